@@ -3,7 +3,9 @@ package com.zenrivo.spawn.server;
 import com.zenrivo.spawn.mixin.accessor.FireBlockAccessor;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnDecoratedPotPatterns;
+import com.zenrivo.spawn.server.data.AnimalVariantManager;
 import com.zenrivo.spawn.server.data.BlockRecipeManager;
+import com.zenrivo.spawn.server.data.BlockVariantManager;
 import com.zenrivo.spawn.server.gui.ScreenShakeEvent;
 import com.zenrivo.spawn.server.network.FlySyncPacket;
 import com.zenrivo.spawn.server.network.FootstepParticlePacket;
@@ -35,6 +37,8 @@ import org.checkerframework.checker.nullness.qual.Nullable;
 public class CommonProxy {
 
     private final BlockRecipeManager blockRecipeManager = new BlockRecipeManager();
+    private final AnimalVariantManager animalVariantManager = new AnimalVariantManager();
+    private final BlockVariantManager blockVariantManager = new BlockVariantManager();
 
     public void init() {}
     
@@ -128,4 +132,6 @@ public class CommonProxy {
     public void footstepParticle(FootstepParticlePacket pkt) {}
 
     public BlockRecipeManager getBlockRecipeManager() { return blockRecipeManager; }
+    public AnimalVariantManager getAnimalVariantManager() { return animalVariantManager; }
+    public BlockVariantManager getBlockVariantManager() { return blockVariantManager; }
 }

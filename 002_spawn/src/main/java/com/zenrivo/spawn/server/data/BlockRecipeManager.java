@@ -9,7 +9,6 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.zenrivo.spawn.Spawn;
-import com.zenrivo.spawn.server.data.util.BlockOrTag;
 import com.zenrivo.spawn.server.network.BlockRecipeSyncPacket;
 
 import java.util.HashMap;

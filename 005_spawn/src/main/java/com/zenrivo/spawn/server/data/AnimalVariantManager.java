@@ -10,7 +10,6 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.zenrivo.spawn.Spawn;
-import com.zenrivo.spawn.registry.SpawnNetwork;
 import com.zenrivo.spawn.server.entity.util.JsonVariantHolder;
 import com.zenrivo.spawn.server.network.AnimalVariantSyncPacket;
 
@@ -34,8 +33,8 @@ import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraftforge.fml.ModList;
-import net.minecraftforge.network.PacketDistributor;
+import net.neoforged.fml.ModList;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Reloads every JSON file under "animal_variants" into DATA. DATA is cleared and refilled on each
@@ -95,9 +94,9 @@ public class AnimalVariantManager extends SimpleJsonResourceReloadListener {
             registryMap.put(uniqueId, data);
         }
         if (player == null) {
-            SpawnNetwork.INSTANCE.send(PacketDistributor.ALL.noArg(), new AnimalVariantSyncPacket(registryMap));
+            PacketDistributor.sendToAllPlayers(new AnimalVariantSyncPacket(registryMap));
         } else {
-            SpawnNetwork.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new AnimalVariantSyncPacket(registryMap));
+            PacketDistributor.sendToPlayer(player, new AnimalVariantSyncPacket(registryMap));
         }
     }
 

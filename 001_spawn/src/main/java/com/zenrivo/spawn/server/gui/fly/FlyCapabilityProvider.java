@@ -14,7 +14,7 @@ import net.minecraft.nbt.Tag;
  * Attachment data holding an entity's flies. It is saved through CODEC as a compound tag with a
  * "Flies" list.
  */
-public class FlyCapabilityProvider {
+public class FlyCapabilityProvider implements IFlyHolder {
 
     /**
      * Each decode builds a fresh provider. Encode and decode both go through the NBT methods.

@@ -1,9 +1,8 @@
 package com.zenrivo.spawn.server.gui.fly;
 
 import com.zenrivo.spawn.Spawn;
-import com.zenrivo.spawn.client.particles.options.OrbitingParticleOptions;
+import com.zenrivo.spawn.client.particles.options.OrbitingFlyParticleOptions;
 import com.zenrivo.spawn.registry.SpawnItems;
-import com.zenrivo.spawn.registry.SpawnParticles;
 import com.zenrivo.spawn.registry.SpawnSoundEvents;
 import com.zenrivo.spawn.server.SpawnServerConfig;
 
@@ -125,7 +124,7 @@ public class FlyData {
             // The chance is per call. For example, 10 flies give 0.02 each tick.
             if (entity.getRandom().nextFloat() < amount * 0.002f) {
                 serverLevel.sendParticles(
-                    new OrbitingParticleOptions(SpawnParticles.ORBITING_FLY.get(), entity.getId()),
+                    new OrbitingFlyParticleOptions(entity.getId()),
                     entity.position().x(), entity.position().y(), entity.position().z(), 1, 0.0, 0.0, 0.0, 0.0
                 );
             }
@@ -135,7 +134,7 @@ public class FlyData {
                 for (int i = 0; i < amount; i++) {
                     if (entity.getRandom().nextFloat() < 0.1f) {
                         serverLevel.sendParticles(
-                            new OrbitingParticleOptions(SpawnParticles.ORBITING_FLY.get(), entity.getId()),
+                            new OrbitingFlyParticleOptions(entity.getId()),
                             entity.position().x(), entity.position().y(), entity.position().z(), 1, 0.0, 0.0, 0.0, 0.0
                         );
                     }

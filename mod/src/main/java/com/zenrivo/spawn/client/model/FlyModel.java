@@ -1,0 +1,39 @@
+package com.zenrivo.spawn.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * The fly drawn on container screens and around carriers: a body with two beating wings.
+ */
+public class FlyModel<T extends Entity> extends EntityModel<T> {
+    private final ModelPart root;
+    private final ModelPart leftWing;
+    private final ModelPart rightWing;
+
+    public FlyModel(ModelPart root) {
+        this.root = root;
+        this.leftWing = root.getChild("left_wing");
+        this.rightWing = root.getChild("right_wing");
+    }
+
+    /**
+     * The entity may be null: the wings beat by the age alone.
+     */
+    @Override
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        float beat = Mth.cos(ageInTicks * 3.0F) * 0.6F;
+        this.leftWing.zRot = beat;
+        this.rightWing.zRot = -beat;
+    }
+
+    @Override
+    public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
+        this.root.render(poseStack, buffer, packedLight, packedOverlay, color);
+    }
+}

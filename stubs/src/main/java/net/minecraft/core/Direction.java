@@ -1,0 +1,95 @@
+// Stand-in for Minecraft's Direction: the six faces, with their axes and offsets.
+package net.minecraft.core;
+
+import com.mojang.serialization.Codec;
+
+import java.util.Arrays;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.util.StringRepresentable;
+
+public enum Direction implements StringRepresentable {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    public static final Codec<Direction> CODEC = StringRepresentable.fromEnum(Direction::values);
+    private final Vec3i normal;
+
+    Direction(int x, int y, int z) {
+        this.normal = new Vec3i(x, y, z);
+    }
+
+    public int getStepX() { return normal.getX(); }
+    public int getStepY() { return normal.getY(); }
+    public int getStepZ() { return normal.getZ(); }
+    public Vec3i getNormal() { return normal; }
+    public Axis getAxis() { return normal.getX() != 0 ? Axis.X : normal.getY() != 0 ? Axis.Y : Axis.Z; }
+    public AxisDirection getAxisDirection() { return normal.getX() + normal.getY() + normal.getZ() > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE; }
+    public String getName() { return name().toLowerCase(); }
+    @Override public String getSerializedName() { return getName(); }
+
+    public Direction getOpposite() {
+        return switch (this) {
+            case DOWN -> UP;
+            case UP -> DOWN;
+            case NORTH -> SOUTH;
+            case SOUTH -> NORTH;
+            case WEST -> EAST;
+            case EAST -> WEST;
+        };
+    }
+
+    public Direction getClockWise() {
+        return switch (this) {
+            case NORTH -> EAST;
+            case EAST -> SOUTH;
+            case SOUTH -> WEST;
+            case WEST -> NORTH;
+            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+        };
+    }
+
+    public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
+    public int get2DDataValue() { return switch (this) { case SOUTH -> 0; case WEST -> 1; case NORTH -> 2; case EAST -> 3; default -> -1; }; }
+    public float toYRot() { return (get2DDataValue() & 3) * 90; }
+
+    public static Direction from2DDataValue(int value) {
+        return switch (Math.floorMod(value, 4)) { case 0 -> SOUTH; case 1 -> WEST; case 2 -> NORTH; default -> EAST; };
+    }
+
+    public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
+
+    public static Direction byName(String name) {
+        return Arrays.stream(values()).filter(d -> d.getName().equals(name)).findFirst().orElse(null);
+    }
+
+    public static Direction getRandom(RandomSource random) { return values()[random.nextInt(values().length)]; }
+
+    public enum Axis implements StringRepresentable {
+        X, Y, Z;
+
+        public boolean isHorizontal() { return this != Y; }
+        public boolean isVertical() { return this == Y; }
+        public String getName() { return name().toLowerCase(); }
+        @Override public String getSerializedName() { return getName(); }
+        public int choose(int x, int y, int z) { return switch (this) { case X -> x; case Y -> y; case Z -> z; }; }
+        public double choose(double x, double y, double z) { return switch (this) { case X -> x; case Y -> y; case Z -> z; }; }
+    }
+
+    public enum AxisDirection {
+        POSITIVE(1), NEGATIVE(-1);
+
+        private final int step;
+        AxisDirection(int step) { this.step = step; }
+        public int getStep() { return step; }
+    }
+
+    public enum Plane {
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+
+        private final Direction[] faces;
+        Plane(Direction... faces) { this.faces = faces; }
+        public Direction getRandomDirection(RandomSource random) { return faces[random.nextInt(faces.length)]; }
+        public java.util.stream.Stream<Direction> stream() { return Arrays.stream(faces); }
+        public java.util.Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's LongTag.
+package net.minecraft.nbt;
+
+public final class LongTag {
+    public static NumericTag valueOf(long value) { return NumericTag.of(Tag.TAG_LONG, value); }
+}

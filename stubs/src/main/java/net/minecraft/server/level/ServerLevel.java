@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's ServerLevel: a level run by the server; sounds and particles go to the
+// players in range as packets on their connections.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server) {
+        super(false, server.registryAccess());
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() { return server; }
+
+    @Override
+    public List<ServerPlayer> players() {
+        List<ServerPlayer> out = new ArrayList<>();
+        for (Entity entity : getAllEntities()) if (entity instanceof ServerPlayer player) out.add(player);
+        return out;
+    }
+
+    @Override
+    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        double range = sound.getRange(volume);
+        for (ServerPlayer player : players()) {
+            if (player != except && player.distanceToSqr(x, y, z) < range * range) {
+                player.connection.send(new ClientboundSoundPacket(sound, source, x, y, z, volume, pitch));
+            }
+        }
+    }
+
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        int sent = 0;
+        for (ServerPlayer player : players()) {
+            if (player.distanceToSqr(x, y, z) < 32 * 32) {
+                player.connection.send(new ClientboundLevelParticlesPacket(particle, x, y, z, count, dx, dy, dz, speed));
+                sent++;
+            }
+        }
+        return sent;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer server;
+    public ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
+    private GameType gameMode = GameType.SURVIVAL;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, profile);
+        this.server = server;
+    }
+
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    public void setGameMode(GameType gameMode) { this.gameMode = gameMode; getAbilities().instabuild = gameMode == GameType.CREATIVE; }
+    public GameType gameMode() { return gameMode; }
+    @Override public boolean isCreative() { return gameMode == GameType.CREATIVE; }
+    @Override public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+}

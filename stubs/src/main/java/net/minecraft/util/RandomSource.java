@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's RandomSource: the game's seeded random numbers.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+    static RandomSource create() { return create(new Random().nextLong()); }
+    static RandomSource m_216327_() { return create(); }
+
+    static RandomSource create(long seed) {
+        Random random = new Random(seed);
+        return new RandomSource() {
+            @Override public void setSeed(long s) { random.setSeed(s); }
+            @Override public int nextInt() { return random.nextInt(); }
+            @Override public int nextInt(int bound) { return random.nextInt(bound); }
+            @Override public long nextLong() { return random.nextLong(); }
+            @Override public boolean nextBoolean() { return random.nextBoolean(); }
+            @Override public float nextFloat() { return random.nextFloat(); }
+            @Override public double nextDouble() { return random.nextDouble(); }
+            @Override public double nextGaussian() { return random.nextGaussian(); }
+            @Override public RandomSource fork() { return create(random.nextLong()); }
+        };
+    }
+
+    void setSeed(long seed);
+    int nextInt();
+    int nextInt(int bound);
+    long nextLong();
+    boolean nextBoolean();
+    float nextFloat();
+    double nextDouble();
+    double nextGaussian();
+    RandomSource fork();
+
+    default int m_188503_(int bound) { return nextInt(bound); }
+    default int nextInt(int min, int max) { return min >= max ? min : min + nextInt(max - min); }
+    default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
+    default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }
+    default float triangle(float center, float spread) { return center + spread * (nextFloat() - nextFloat()); }
+}

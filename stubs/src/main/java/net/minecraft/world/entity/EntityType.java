@@ -1,0 +1,74 @@
+// Stand-in for Minecraft's EntityType: how to make an entity, its size and category.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<net.minecraft.server.level.ServerPlayer> PLAYER = register("player", Builder.<net.minecraft.server.level.ServerPlayer>createNothing(MobCategory.MISC).sized(0.6F, 1.8F));
+    public static final EntityType<net.minecraft.world.entity.item.ItemEntity> ITEM = register("item", Builder.<net.minecraft.world.entity.item.ItemEntity>of(net.minecraft.world.entity.item.ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
+
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final float width;
+    private final float height;
+    private final boolean fireImmune;
+    private final int clientTrackingRange;
+
+    EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune, int clientTrackingRange) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+        this.fireImmune = fireImmune;
+        this.clientTrackingRange = clientTrackingRange;
+    }
+
+    private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
+        return net.minecraft.core.Registry.register(BuiltInRegistries.ENTITY_TYPE, id, builder.build(id));
+    }
+
+    public T create(Level level) { return factory.create(this, level); }
+    public MobCategory getCategory() { return category; }
+    public float getWidth() { return width; }
+    public float getHeight() { return height; }
+    public boolean fireImmune() { return fireImmune; }
+    public int clientTrackingRange() { return clientTrackingRange; }
+    public Holder<EntityType<?>> builtInRegistryHolder() { return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this); }
+    public boolean is(net.minecraft.tags.TagKey<EntityType<?>> tag) { return builtInRegistryHolder().is(tag); }
+    public String getDescriptionId() { return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity"); }
+    @Override public String toString() { return "EntityType[" + BuiltInRegistries.ENTITY_TYPE.getKey(this) + "]"; }
+
+    @FunctionalInterface
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6F;
+        private float height = 1.8F;
+        private boolean fireImmune;
+        private int clientTrackingRange = 5;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>((type, level) -> null, category); }
+        public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
+        public Builder<T> fireImmune() { fireImmune = true; return this; }
+        public Builder<T> clientTrackingRange(int range) { clientTrackingRange = range; return this; }
+        public Builder<T> updateInterval(int interval) { return this; }
+        public Builder<T> eyeHeight(float eyeHeight) { return this; }
+        public Builder<T> ridingOffset(float offset) { return this; }
+        public Builder<T> passengerAttachments(float... offsets) { return this; }
+        public Builder<T> noSummon() { return this; }
+        public Builder<T> canSpawnFarFromPlayer() { return this; }
+        public EntityType<T> build(String id) { return new EntityType<>(factory, category, width, height, fireImmune, clientTrackingRange); }
+    }
+}

@@ -1,0 +1,159 @@
+// Stand-in for Minecraft's ItemStack: an item, a count, and the components set on top of the
+// item's defaults. Saved as {id, count, components}.
+package net.minecraft.world.item;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.ItemLike;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = StreamCodec.of(
+            (buf, stack) -> FriendlyByteBuf.writeNbt(buf, stack.isEmpty() ? null : stack.save(buf.registryAccess())),
+            buf -> Optional.ofNullable(FriendlyByteBuf.readNbt(buf)).map(tag -> parseOptional(buf.registryAccess(), tag)).orElse(EMPTY));
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = OPTIONAL_STREAM_CODEC;
+
+    private final Item item;
+    private int count;
+    private final Map<DataComponentType<?>, Optional<Object>> patch = new IdentityHashMap<>();
+
+    public ItemStack(ItemLike item) { this(item, 1); }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.asItem();
+        this.count = count;
+    }
+
+    public ItemStack(Holder<Item> item, int count) { this(item.value(), count); }
+
+    public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public int getCount() { return isEmpty() ? 0 : count; }
+    public void setCount(int count) { this.count = count; }
+    public void grow(int n) { setCount(count + n); }
+    public void shrink(int n) { grow(-n); }
+    public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
+    public boolean isStackable() { return getMaxStackSize() > 1; }
+
+    public boolean is(Item other) { return getItem() == other; }
+    public boolean is(TagKey<Item> tag) { return getItem().builtInRegistryHolder().is(tag); }
+    public boolean is(Holder<Item> holder) { return getItem() == holder.value(); }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        if (isEmpty()) return null;
+        Optional<Object> patched = patch.get(type);
+        if (patched != null) return (T) patched.orElse(null);
+        return (T) item.components().get(type);
+    }
+
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
+        T value = get(type);
+        return value != null ? value : fallback;
+    }
+
+    public boolean has(DataComponentType<?> type) { return get(type) != null; }
+
+    @SuppressWarnings("unchecked")
+    public <T> T set(DataComponentType<? super T> type, T value) {
+        T old = (T) get(type);
+        if (value == null) return remove((DataComponentType<T>) type);
+        patch.put(type, Optional.of(value));
+        return old;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T remove(DataComponentType<? extends T> type) {
+        T old = (T) get(type);
+        if (item != null && item.components().containsKey(type)) patch.put(type, Optional.empty());
+        else patch.remove(type);
+        return old;
+    }
+
+    public ItemStack copy() {
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = new ItemStack(item, count);
+        copy.patch.putAll(patch);
+        return copy;
+    }
+
+    public ItemStack copyWithCount(int count) {
+        ItemStack copy = copy();
+        if (!copy.isEmpty()) copy.setCount(count);
+        return copy;
+    }
+
+    public Component getHoverName() {
+        Component name = get(DataComponents.CUSTOM_NAME);
+        return name != null ? name : getItem().getName(this);
+    }
+
+    public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
+
+    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.is(b.getItem()); }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || Objects.equals(a.patch, b.patch));
+    }
+
+    public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Tag save(HolderLookup.Provider registries) {
+        CompoundTag tag = new CompoundTag();
+        tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
+        tag.putInt("count", count);
+        CompoundTag components = new CompoundTag();
+        patch.forEach((type, value) -> {
+            ResourceLocation id = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type);
+            if (type.codec() == null || id == null) return;
+            if (value.isEmpty()) components.put("!" + id, new CompoundTag());
+            else ((DataComponentType) type).codec().encodeStart(NbtOps.INSTANCE, value.get()).result().ifPresent(t -> components.put(id.toString(), (Tag) t));
+        });
+        if (!components.isEmpty()) tag.put("components", components);
+        return tag;
+    }
+
+    public Tag saveOptional(HolderLookup.Provider registries) { return isEmpty() ? new CompoundTag() : save(registries); }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {
+        if (!(tag instanceof CompoundTag compound) || !compound.contains("id", Tag.TAG_STRING)) return Optional.empty();
+        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(compound.getString("id")));
+        if (item == null) return Optional.empty();
+        ItemStack stack = new ItemStack(item, compound.contains("count") ? compound.getInt("count") : 1);
+        CompoundTag components = compound.getCompound("components");
+        for (String key : components.getAllKeys()) {
+            boolean removed = key.startsWith("!");
+            DataComponentType type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse(removed ? key.substring(1) : key));
+            if (type == null) continue;
+            if (removed) stack.remove(type);
+            else type.codec().parse(NbtOps.INSTANCE, components.get(key)).result().ifPresent(v -> stack.set(type, v));
+        }
+        return Optional.of(stack);
+    }
+
+    public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
+        return tag.isEmpty() ? EMPTY : parse(registries, tag).orElse(EMPTY);
+    }
+
+    @Override public String toString() { return getCount() + " " + getItem(); }
+}

@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's Block: a block type, its states and its item form.
+package net.minecraft.world.level.block;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    public static final int UPDATE_NEIGHBORS = 1;
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_INVISIBLE = 4;
+    public static final int UPDATE_IMMEDIATE = 8;
+    public static final int UPDATE_KNOWN_SHAPE = 16;
+    public static final int UPDATE_ALL = 3;
+    public static final int UPDATE_ALL_IMMEDIATE = 11;
+    static final Map<Block, Item> ITEMS = new HashMap<>();
+
+    protected final StateDefinition<Block, BlockState> stateDefinition;
+    private BlockState defaultBlockState;
+
+    public Block(Properties properties) {
+        super(properties);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        createBlockStateDefinition(builder);
+        this.stateDefinition = builder.create();
+        registerDefaultState(stateDefinition.any());
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
+
+    protected final void registerDefaultState(BlockState state) { this.defaultBlockState = state; }
+    public final BlockState defaultBlockState() { return defaultBlockState; }
+    public final BlockState m_49966_() { return defaultBlockState(); }
+    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
+    @Override protected Block asBlock() { return this; }
+
+    public static void registerItem(Block block, Item item) { ITEMS.put(block, item); }
+    @Override public Item asItem() { return ITEMS.getOrDefault(this, Items.AIR); }
+
+    public static Block byItem(Item item) {
+        return item instanceof net.minecraft.world.item.BlockItem blockItem ? blockItem.getBlock() : Blocks.AIR;
+    }
+
+    public Holder<Block> builtInRegistryHolder() { return BuiltInRegistries.BLOCK.wrapAsHolder(this); }
+    public String getDescriptionId() { return BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block"); }
+    public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
+
+    public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
+    public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) { return state; }
+    public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {}
+    public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {}
+    public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {}
+    public float getExplosionResistance() { return explosionResistance; }
+    public float getFriction() { return friction; }
+
+    @Override public String toString() { return "Block{" + builtInRegistryHolder().getRegisteredName() + "}"; }
+}

@@ -1,0 +1,217 @@
+// Stand-in for Minecraft's BlockBehaviour: block properties, the overridable block hooks, and the
+// state base that forwards to them.
+package net.minecraft.world.level.block.state;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.ToIntFunction;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+
+public abstract class BlockBehaviour {
+    protected final Properties properties;
+    protected final boolean hasCollision;
+    protected final float explosionResistance;
+    protected final boolean isRandomlyTicking;
+    protected final SoundType soundType;
+    protected final float friction;
+    protected final float speedFactor;
+    protected final float jumpFactor;
+
+    protected BlockBehaviour(Properties properties) {
+        this.properties = properties;
+        this.hasCollision = properties.hasCollision;
+        this.explosionResistance = properties.explosionResistance;
+        this.isRandomlyTicking = properties.isRandomlyTicking;
+        this.soundType = properties.soundType;
+        this.friction = properties.friction;
+        this.speedFactor = properties.speedFactor;
+        this.jumpFactor = properties.jumpFactor;
+    }
+
+    public Properties properties() { return properties; }
+    protected abstract Block asBlock();
+
+    protected boolean isRandomlyTicking(BlockState state) { return isRandomlyTicking; }
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { tick(state, level, pos, random); }
+    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
+    protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {}
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {}
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {}
+    protected BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return state; }
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
+    protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
+    protected boolean isSignalSource(BlockState state) { return false; }
+    protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
+    protected int getDirectSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
+    protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
+    protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) { return 0; }
+    protected PushReaction getPistonPushReaction(BlockState state) { return properties.pushReaction; }
+
+    public abstract static class BlockStateBase {
+        private final Block owner;
+        private final Map<Property<?>, Comparable<?>> values;
+        private final StateDefinition<Block, BlockState> definition;
+
+        protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values, StateDefinition<Block, BlockState> definition) {
+            this.owner = owner;
+            this.values = Collections.unmodifiableMap(values);
+            this.definition = definition;
+        }
+
+        private BlockState self() { return (BlockState) this; }
+
+        public Block getBlock() { return owner; }
+        public boolean is(Block block) { return owner == block; }
+        public boolean is(TagKey<Block> tag) { return owner.builtInRegistryHolder().is(tag); }
+        public boolean m_204336_(TagKey<Block> tag) { return is(tag); }
+        public boolean is(Holder<Block> holder) { return holder.value() == owner; }
+        public boolean isAir() { return owner.properties().isAir; }
+        public Collection<Property<?>> getProperties() { return values.keySet(); }
+        public Map<Property<?>, Comparable<?>> getValues() { return values; }
+        public <T extends Comparable<T>> boolean hasProperty(Property<T> property) { return values.containsKey(property); }
+
+        public <T extends Comparable<T>> T getValue(Property<T> property) {
+            Comparable<?> value = values.get(property);
+            if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+            return property.getValueClass().cast(value);
+        }
+
+        public <T extends Comparable<T>> Optional<T> getOptionalValue(Property<T> property) {
+            return hasProperty(property) ? Optional.of(getValue(property)) : Optional.empty();
+        }
+
+        public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
+            if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+            Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);
+            next.put(property, value);
+            BlockState state = definition.byValues.get(next);
+            if (state == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
+            return state;
+        }
+
+        public <T extends Comparable<T>, V extends T> BlockState trySetValue(Property<T> property, V value) {
+            return hasProperty(property) ? setValue(property, value) : self();
+        }
+
+        public <T extends Comparable<T>> BlockState cycle(Property<T> property) {
+            java.util.List<T> possible = property.getPossibleValues();
+            int i = possible.indexOf(getValue(property));
+            return setValue(property, possible.get((i + 1) % possible.size()));
+        }
+
+        public FluidState getFluidState() { return owner.getFluidState(self()); }
+        public boolean isRandomlyTicking() { return owner.isRandomlyTicking(self()); }
+        public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { owner.randomTick(self(), level, pos, random); }
+        public void tick(ServerLevel level, BlockPos pos, RandomSource random) { owner.tick(self(), level, pos, random); }
+        public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean moved) { owner.onPlace(self(), level, pos, oldState, moved); }
+        public void onRemove(Level level, BlockPos pos, BlockState newState, boolean moved) { owner.onRemove(self(), level, pos, newState, moved); }
+        public void handleNeighborChanged(Level level, BlockPos pos, Block block, BlockPos fromPos, boolean moved) { owner.neighborChanged(self(), level, pos, block, fromPos, moved); }
+        public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return owner.updateShape(self(), direction, neighborState, level, pos, neighborPos); }
+        public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(self(), level, pos); }
+        public boolean isSignalSource() { return owner.isSignalSource(self()); }
+        public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.getSignal(self(), level, pos, direction); }
+        public int getDirectSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.getDirectSignal(self(), level, pos, direction); }
+        public boolean hasAnalogOutputSignal() { return owner.hasAnalogOutputSignal(self()); }
+        public int getAnalogOutputSignal(Level level, BlockPos pos) { return owner.getAnalogOutputSignal(self(), level, pos); }
+        public boolean canBeReplaced() { return owner.properties().replaceable; }
+        public boolean isSolid() { return owner.properties().hasCollision && !owner.properties().replaceable && !isAir() && getFluidState().isEmpty(); }
+        public boolean blocksMotion() { return owner != Blocks.COBWEB && owner.properties().hasCollision && !isAir(); }
+        public boolean liquid() { return owner == Blocks.WATER || owner == Blocks.LAVA; }
+        public boolean isSolidRender(BlockGetter level, BlockPos pos) { return isSolid() && owner.properties().canOcclude; }
+        public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) { return isSolidRender(level, pos); }
+        public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties().destroyTime; }
+        public PushReaction getPistonPushReaction() { return owner.getPistonPushReaction(self()); }
+        public SoundType getSoundType() { return owner.properties().soundType; }
+        public MapColor getMapColor(BlockGetter level, BlockPos pos) { return owner.properties().mapColor; }
+        public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(self()); }
+        public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
+
+        @Override
+        public String toString() {
+            StringBuilder out = new StringBuilder("Block{" + owner.builtInRegistryHolder().getRegisteredName() + "}");
+            if (!values.isEmpty()) {
+                out.append('[');
+                values.forEach((p, v) -> out.append(p.getName()).append('=').append(v).append(','));
+                out.setCharAt(out.length() - 1, ']');
+            }
+            return out.toString();
+        }
+    }
+
+    public static class Properties {
+        boolean hasCollision = true;
+        boolean canOcclude = true;
+        float explosionResistance;
+        float destroyTime;
+        boolean isRandomlyTicking;
+        boolean requiresCorrectToolForDrops;
+        boolean replaceable;
+        boolean isAir;
+        boolean ignitedByLava;
+        SoundType soundType = SoundType.STONE;
+        MapColor mapColor = MapColor.NONE;
+        PushReaction pushReaction = PushReaction.NORMAL;
+        ToIntFunction<BlockState> lightEmission = state -> 0;
+        float friction = 0.6F;
+        float speedFactor = 1.0F;
+        float jumpFactor = 1.0F;
+
+        public static Properties of() { return new Properties(); }
+
+        public static Properties ofFullCopy(BlockBehaviour block) {
+            Properties p = new Properties(), o = block.properties;
+            p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude; p.explosionResistance = o.explosionResistance; p.destroyTime = o.destroyTime;
+            p.isRandomlyTicking = o.isRandomlyTicking; p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops; p.replaceable = o.replaceable;
+            p.isAir = o.isAir; p.ignitedByLava = o.ignitedByLava; p.soundType = o.soundType; p.mapColor = o.mapColor; p.pushReaction = o.pushReaction;
+            p.lightEmission = o.lightEmission; p.friction = o.friction; p.speedFactor = o.speedFactor; p.jumpFactor = o.jumpFactor;
+            return p;
+        }
+
+        public static Properties ofLegacyCopy(BlockBehaviour block) { return ofFullCopy(block); }
+
+        public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
+        public Properties noOcclusion() { canOcclude = false; return this; }
+        public Properties strength(float destroy, float resistance) { destroyTime = destroy; explosionResistance = Math.max(0, resistance); return this; }
+        public Properties strength(float strength) { return strength(strength, strength); }
+        public Properties instabreak() { return strength(0); }
+        public Properties destroyTime(float destroy) { destroyTime = destroy; return this; }
+        public Properties explosionResistance(float resistance) { explosionResistance = resistance; return this; }
+        public Properties randomTicks() { isRandomlyTicking = true; return this; }
+        public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
+        public Properties replaceable() { replaceable = true; return this; }
+        public Properties air() { isAir = true; return this; }
+        public Properties ignitedByLava() { ignitedByLava = true; return this; }
+        public Properties sound(SoundType sound) { soundType = sound; return this; }
+        public Properties mapColor(MapColor color) { mapColor = color; return this; }
+        public Properties pushReaction(PushReaction reaction) { pushReaction = reaction; return this; }
+        public Properties lightLevel(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
+        public Properties friction(float value) { friction = value; return this; }
+        public Properties speedFactor(float value) { speedFactor = value; return this; }
+        public Properties jumpFactor(float value) { jumpFactor = value; return this; }
+        public Properties noLootTable() { return this; }
+        public Properties dynamicShape() { return this; }
+        public Properties forceSolidOn() { return this; }
+        public Properties liquid() { return this; }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's FlowingFluid.
+package net.minecraft.world.level.material;
+
+public class FlowingFluid extends Fluid {
+    public FluidState getSource(boolean falling) { return new FluidState(this, 8, true); }
+    public FluidState getFlowing(int amount, boolean falling) { return new FluidState(this == Fluids.WATER ? Fluids.FLOWING_WATER : this == Fluids.LAVA ? Fluids.FLOWING_LAVA : this, amount, false); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for FML's FMLDedicatedServerSetupEvent.
+package net.neoforged.fml.event.lifecycle;
+
+public class FMLDedicatedServerSetupEvent extends ParallelDispatchEvent {}
