@@ -36,11 +36,19 @@ import org.objectweb.asm.Opcodes;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import com.mojang.authlib.GameProfile;
+
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -55,7 +63,11 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
+import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
@@ -112,7 +124,35 @@ public class Launcher {
 
         server = new MinecraftServer(new RegistryAccess.Frozen());
         ServerLifecycleHooks.setCurrentServer(server);
+        NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        server.reloadResources();
+        NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
+        LOGGER.info("Server started");
+        if (dist.isClient()) joinClient();
         LOGGER.info("Done: {} mod(s) loaded: {}", mods.size(), mods.stream().map(ModContainer::getModId).toList());
+    }
+
+    /**
+     * The client joins its integrated server: a server player and the client's own player and level,
+     * joined so that payloads each side sends reach the other.
+     */
+    private void joinClient() {
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes()), "Dev");
+        ServerPlayer serverPlayer = new ServerPlayer(server, server.overworld(), profile);
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.setSingleplayerServer(server);
+        minecraft.level = new ClientLevel(server.registryAccess());
+        minecraft.player = new LocalPlayer(minecraft.level, profile);
+        minecraft.level.addFreshEntity(minecraft.player);
+        NetworkRegistry.localClientPlayer = player -> player == serverPlayer ? minecraft.player : null;
+        PacketDistributor.localServerPlayer = () -> serverPlayer;
+        server.getPlayerList().placeNewPlayer(serverPlayer);
+        LOGGER.info("Client joined as {}", profile.getName());
+    }
+
+    /** Runs the server for the given number of ticks. */
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) server.tickServer();
     }
 
     private void setup(ParallelDispatchEvent event) {

@@ -1,20 +1,29 @@
-// Stand-in for Minecraft's MinecraftServer: the server's registries, overworld, players, commands
-// and tick loop, run in the same process as the loader.
+// Stand-in for Minecraft's MinecraftServer: the server's registries, overworld, players, data
+// (tags and the mods' reload listeners, read from the class path) and tick loop, run in the same
+// process as the loader. It posts the game events NeoForge posts from these places.
 package net.minecraft.server;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.tags.TagLoader;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
     private final RegistryAccess.Frozen registryAccess;
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList(this);
-    private final List<Runnable> tickListeners = new ArrayList<>();
     private int tickCount;
 
     public MinecraftServer(RegistryAccess.Frozen registryAccess) {
@@ -29,13 +38,20 @@ public class MinecraftServer {
     public int getTickCount() { return tickCount; }
     public boolean isDedicatedServer() { return !net.neoforged.fml.loading.FMLEnvironment.dist.isClient(); }
 
-    /** Hooks the loader runs around each tick (the server tick events). */
-    public void addTickListener(Runnable listener) { tickListeners.add(listener); }
+    /** Loads the tags and runs every reload listener the mods add, then sends the data to the players. */
+    public void reloadResources() {
+        ResourceManager manager = ResourceManager.classPath("data");
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) TagLoader.load(manager, (MappedRegistry<?>) registry);
+        AddReloadListenerEvent event = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent(registryAccess));
+        for (PreparableReloadListener listener : event.getListeners()) listener.reload(manager);
+        NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(playerList, null));
+    }
 
     public void tickServer() {
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         tickCount++;
         overworld.tick();
-        tickListeners.forEach(Runnable::run);
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 
     public List<ServerPlayer> players() { return playerList.getPlayers(); }

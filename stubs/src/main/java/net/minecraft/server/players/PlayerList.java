@@ -6,6 +6,9 @@ import java.util.List;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -17,6 +20,13 @@ public class PlayerList {
 
     public MinecraftServer getServer() { return server; }
     public List<ServerPlayer> getPlayers() { return players; }
-    public void addPlayer(ServerPlayer player) { players.add(player); server.overworld().addFreshEntity(player); }
     public ServerPlayer getPlayerByName(String name) { return players.stream().filter(p -> p.getGameProfile().getName().equals(name)).findFirst().orElse(null); }
+
+    /** A player joins: it enters the overworld, is sent the server's data, then logs in. */
+    public void placeNewPlayer(ServerPlayer player) {
+        players.add(player);
+        server.overworld().addFreshEntity(player);
+        NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(this, player));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
 }
