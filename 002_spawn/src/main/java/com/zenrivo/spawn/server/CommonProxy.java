@@ -23,7 +23,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.ModList;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.NeoForgeMod;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
 import net.neoforged.neoforge.fluids.FluidInteractionRegistry;
 import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
@@ -40,7 +43,19 @@ public class CommonProxy {
     private final AnimalVariantManager animalVariantManager = new AnimalVariantManager();
     private final BlockVariantManager blockVariantManager = new BlockVariantManager();
 
-    public void init() {}
+    public void init() {
+        // The data managers load with the server's data and go to each player on join and reload.
+        NeoForge.EVENT_BUS.addListener((AddReloadListenerEvent event) -> {
+            event.addListener(blockRecipeManager);
+            event.addListener(animalVariantManager);
+            event.addListener(blockVariantManager);
+        });
+        NeoForge.EVENT_BUS.addListener((OnDatapackSyncEvent event) -> {
+            blockRecipeManager.onDatapackSync(event.getPlayer());
+            animalVariantManager.onDatapackSync(event.getPlayer());
+            blockVariantManager.onDatapackSync(event.getPlayer());
+        });
+    }
     
     public void commonSetup() {
         registerFlammables();
