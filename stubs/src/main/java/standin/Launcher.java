@@ -172,7 +172,7 @@ public class Launcher {
             line = line.trim();
             if (line.isEmpty()) continue;
             if (line.equals("stop")) break;
-            LOGGER.info("Unknown command: {}", line);
+            server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line);
         }
         LOGGER.info("Stopping the server");
     }

@@ -5,6 +5,12 @@ package net.minecraft.server;
 
 import java.util.List;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
@@ -14,17 +20,22 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagLoader;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.OnDatapackSyncEvent;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
-public class MinecraftServer {
+public class MinecraftServer implements CommandSource {
+    private static final Logger LOGGER = LoggerFactory.getLogger(MinecraftServer.class);
     private final RegistryAccess.Frozen registryAccess;
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList(this);
     private int tickCount;
+    private Commands commands = new Commands();
 
     public MinecraftServer(RegistryAccess.Frozen registryAccess) {
         this.registryAccess = registryAccess;
@@ -38,8 +49,10 @@ public class MinecraftServer {
     public int getTickCount() { return tickCount; }
     public boolean isDedicatedServer() { return !net.neoforged.fml.loading.FMLEnvironment.dist.isClient(); }
 
-    /** Loads the tags and runs every reload listener the mods add, then sends the data to the players. */
+    /** Loads the tags, the commands and every reload listener the mods add, then sends the data to the players. */
     public void reloadResources() {
+        commands = new Commands();
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
         ResourceManager manager = ResourceManager.classPath("data");
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) TagLoader.load(manager, (MappedRegistry<?>) registry);
         AddReloadListenerEvent event = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent(registryAccess));
@@ -55,4 +68,15 @@ public class MinecraftServer {
     }
 
     public List<ServerPlayer> players() { return playerList.getPlayers(); }
+    public Commands getCommands() { return commands; }
+
+    /** The console: every permission, feedback to the log. */
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(this, Vec3.ZERO, overworld, 4, this, null);
+    }
+
+    @Override
+    public void sendSystemMessage(Component message) {
+        LOGGER.info(message.getString());
+    }
 }

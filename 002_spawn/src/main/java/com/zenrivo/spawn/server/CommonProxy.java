@@ -1,12 +1,15 @@
 package com.zenrivo.spawn.server;
 
 import com.zenrivo.spawn.mixin.accessor.FireBlockAccessor;
+import com.zenrivo.spawn.registry.SpawnAttachments;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnDecoratedPotPatterns;
 import com.zenrivo.spawn.server.data.AnimalVariantManager;
 import com.zenrivo.spawn.server.data.BlockRecipeManager;
 import com.zenrivo.spawn.server.data.BlockVariantManager;
 import com.zenrivo.spawn.server.gui.ScreenShakeEvent;
+import com.zenrivo.spawn.server.gui.command.HandleFlyCommand;
+import com.zenrivo.spawn.server.gui.fly.FlyData;
 import com.zenrivo.spawn.server.network.FlySyncPacket;
 import com.zenrivo.spawn.server.network.FootstepParticlePacket;
 import com.zenrivo.spawn.server.network.OpenHamsterScreenPacket;
@@ -18,6 +21,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -27,6 +31,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.OnDatapackSyncEvent;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import net.neoforged.neoforge.fluids.FluidInteractionRegistry;
 import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
@@ -54,6 +60,13 @@ public class CommonProxy {
             blockRecipeManager.onDatapackSync(event.getPlayer());
             animalVariantManager.onDatapackSync(event.getPlayer());
             blockVariantManager.onDatapackSync(event.getPlayer());
+        });
+        NeoForge.EVENT_BUS.addListener((RegisterCommandsEvent event) -> HandleFlyCommand.register(event.getDispatcher()));
+        // Living entities carrying flies give off fly particles and buzzing as they tick.
+        NeoForge.EVENT_BUS.addListener((EntityTickEvent.Post event) -> {
+            if (!(event.getEntity() instanceof LivingEntity living) || !living.hasData(SpawnAttachments.FLIES)) return;
+            int flies = living.getData(SpawnAttachments.FLIES).getFlies().size();
+            if (flies > 0) FlyData.spawnRandomFlyParticles(living, flies);
         });
     }
     

@@ -3,12 +3,16 @@ package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
-public class ServerPlayer extends Player {
+public class ServerPlayer extends Player implements CommandSource {
     public final MinecraftServer server;
     public ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
     private GameType gameMode = GameType.SURVIVAL;
@@ -19,6 +23,15 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
+
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(this, position(), serverLevel(), server.getPlayerList().isOp(getGameProfile()) ? 4 : 0, server, this);
+    }
+
+    @Override
+    public void sendSystemMessage(Component message) {
+        connection.send(new ClientboundSystemChatPacket(message));
+    }
     public void setGameMode(GameType gameMode) { this.gameMode = gameMode; getAbilities().instabuild = gameMode == GameType.CREATIVE; }
     public GameType gameMode() { return gameMode; }
     @Override public boolean isCreative() { return gameMode == GameType.CREATIVE; }

@@ -24,6 +24,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public abstract class Level implements LevelAccessor {
     public final RandomSource random = RandomSource.create();
@@ -110,6 +112,11 @@ public abstract class Level implements LevelAccessor {
     public void tick() {
         gameTime++;
         dayTime++;
-        for (Entity entity : new ArrayList<>(entities.values())) if (!entity.isRemoved() && !entity.isPassenger()) entity.tick();
+        for (Entity entity : new ArrayList<>(entities.values())) {
+            if (entity.isRemoved() || entity.isPassenger()) continue;
+            NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
+            entity.tick();
+            NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+        }
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
@@ -30,6 +31,7 @@ public abstract class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public GameProfile getGameProfile() { return gameProfile; }
+    @Override public Component getName() { return Component.literal(gameProfile.getName()); }
     public abstract boolean isCreative();
     public abstract boolean isSpectator();
 

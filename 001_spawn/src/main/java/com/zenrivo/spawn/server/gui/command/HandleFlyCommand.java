@@ -32,6 +32,13 @@ public class HandleFlyCommand {
 
                 // /spawnfly add [targets] (count)
                 .then(Commands.literal("add")
+                    .then(Commands.argument("count", IntegerArgumentType.integer(1, 1000))
+                        .executes(ctx -> add(
+                            ctx.getSource(),
+                            List.of(ctx.getSource().getPlayerOrException()),
+                            IntegerArgumentType.getInteger(ctx, "count")
+                        ))
+                    )
                     .then(Commands.argument("targets", EntityArgument.entities())
                         .then(Commands.argument("count", IntegerArgumentType.integer(1, 1000))
                             .executes(ctx -> add(
@@ -44,13 +51,6 @@ public class HandleFlyCommand {
                             ctx.getSource(),
                             EntityArgument.getEntities(ctx, "targets"),
                             1
-                        ))
-                    )
-                    .then(Commands.argument("count", IntegerArgumentType.integer(1, 1000))
-                        .executes(ctx -> add(
-                            ctx.getSource(),
-                            List.of(ctx.getSource().getPlayerOrException()),
-                            IntegerArgumentType.getInteger(ctx, "count")
                         ))
                     )
                 )

@@ -1,0 +1,152 @@
+package com.zenrivo.spawn.server.network;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.client.particles.options.OrbitingFlyParticleOptions;
+import com.zenrivo.spawn.registry.SpawnAttachments;
+import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.registry.SpawnSoundEvents;
+import com.zenrivo.spawn.server.gui.fly.FlyCapabilityProvider;
+import com.zenrivo.spawn.server.gui.fly.FlyData;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * Fly pets on the dedicated server: the /spawnfly command, the fly payloads and the ambience.
+ */
+class FlyServerTest {
+    @TempDir
+    static Path gameDir;
+    static Launcher launcher;
+
+    @BeforeAll
+    static void start() {
+        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
+    }
+
+    static ServerPlayer join(String name) {
+        ServerPlayer player = new ServerPlayer(launcher.server, launcher.server.overworld(), new GameProfile(UUID.randomUUID(), name));
+        launcher.server.getPlayerList().placeNewPlayer(player);
+        return player;
+    }
+
+    static List<FlyData> flies(ServerPlayer player) {
+        return player.getData(SpawnAttachments.FLIES).getFlies();
+    }
+
+    static <T> List<T> sent(ServerPlayer player, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Packet<?> packet : player.connection.sentPackets()) {
+            Object content = packet instanceof ClientboundCustomPayloadPacket custom ? custom.payload() : packet;
+            if (type.isInstance(content)) out.add(type.cast(content));
+        }
+        return out;
+    }
+
+    @Test
+    void spawnflyCommandEditsAndReportsTheTargetsFlies() {
+        ServerPlayer steve = join("Steve");
+        List<String> feedback = new ArrayList<>();
+        CommandSourceStack console = new CommandSourceStack(c -> feedback.add(c.getString()), Vec3.ZERO, launcher.server.overworld(), 4, launcher.server, null);
+        var commands = launcher.server.getCommands();
+
+        commands.performPrefixedCommand(console, "spawnfly add Steve 3");
+        assertEquals(3, flies(steve).size());
+        assertEquals(3, sent(steve, FlySyncPacket.class).getLast().getFlies().size());
+        commands.performPrefixedCommand(console, "spawnfly remove Steve 2");
+        commands.performPrefixedCommand(console, "spawnfly list Steve");
+        assertEquals(1, flies(steve).size());
+        commands.performPrefixedCommand(console, "spawnfly clear Steve");
+        assertEquals(0, flies(steve).size());
+        assertEquals(List.of("Added 3 flies to Steve", "Removed 2 flies from Steve", "Steve has 1 flies", "Removed all flies from Steve"), feedback);
+
+        // A player adds to itself by count alone; counts outside 1 to 1000 and non-operators are refused.
+        launcher.server.getPlayerList().op(steve.getGameProfile());
+        commands.performPrefixedCommand(steve.createCommandSourceStack(), "/spawnfly add 5");
+        commands.performPrefixedCommand(console, "spawnfly add Steve 1001");
+        commands.performPrefixedCommand(console, "spawnfly add Steve 0");
+        assertEquals(5, flies(steve).size());
+        ServerPlayer alex = join("Alex");
+        commands.performPrefixedCommand(alex.createCommandSourceStack(), "spawnfly add 5");
+        assertEquals(0, flies(alex).size());
+    }
+
+    @Test
+    void flyPayloadsCatchReleaseUpdateAndCarry() {
+        ServerPlayer player = join("Catcher");
+        FlyData caught = new FlyData();
+        NetworkRegistry.sendToServer(player, new CatchFlyPacket(caught.toTag()));
+        NetworkRegistry.sendToServer(player, new CatchFlyPacket(new FlyData().toTag()));
+        ItemStack bottle = player.getInventory().items.getFirst();
+        assertTrue(bottle.is(SpawnItems.FLY_BOTTLE.get()));
+        assertEquals(2, bottle.get(DataComponents.CUSTOM_DATA).copyTag().getList("Flies", 10).size());
+
+        FlyData released = new FlyData();
+        NetworkRegistry.sendToServer(player, new ReleaseFlyPacket(released.toTag()));
+        NetworkRegistry.sendToServer(player, new RequestFlySyncPacket(new FlyData().toTag()));
+        assertEquals(4, flies(player).size());
+
+        released.health = 1;
+        NetworkRegistry.sendToServer(player, new UpdateFlyPacket(released.uuid, released.toTag()));
+        caught.dead = true;
+        NetworkRegistry.sendToServer(player, new UpdateFlyPacket(caught.uuid, caught.toTag()));
+        assertEquals(3, flies(player).size());
+        assertEquals(1, flies(player).stream().filter(f -> f.uuid.equals(released.uuid)).findFirst().orElseThrow().health);
+        assertEquals(3, sent(player, FlySyncPacket.class).getLast().getFlies().size());
+
+        NetworkRegistry.sendToServer(player, new ModifyCarriedItemPacket(new ItemStack(Items.NAME_TAG), new ItemStack(Items.GLASS_BOTTLE)));
+        assertTrue(player.containerMenu.getCarried().is(Items.NAME_TAG));
+        assertTrue(player.getInventory().items.get(1).is(Items.GLASS_BOTTLE));
+    }
+
+    @Test
+    void fliesSurviveSaveAndLoad() {
+        ServerPlayer player = join("Keeper");
+        FlyData named = new FlyData();
+        named.customName = Component.literal("Buzz");
+        flies(player).add(named);
+        CompoundTag saved = player.saveWithoutId(new CompoundTag());
+
+        ServerPlayer loaded = new ServerPlayer(launcher.server, launcher.server.overworld(), player.getGameProfile());
+        loaded.load(saved);
+        FlyCapabilityProvider flies = loaded.getData(SpawnAttachments.FLIES);
+        assertEquals(named.uuid, flies.getFlies().getFirst().uuid);
+        assertEquals("Buzz", flies.getFlies().getFirst().customName.getString());
+    }
+
+    @Test
+    void carriersGiveOffOrbitingFliesAndBuzz() {
+        ServerPlayer carrier = join("Carrier");
+        for (int i = 0; i < 1000; i++) flies(carrier).add(new FlyData());
+        launcher.tick(500);
+        assertTrue(sent(carrier, ClientboundLevelParticlesPacket.class).stream().anyMatch(p -> p.particle() instanceof OrbitingFlyParticleOptions o && o.entityId() == carrier.getId()));
+        assertTrue(sent(carrier, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.FLY_BUZZ.get()));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CommandSource: where a command's feedback goes.
+package net.minecraft.commands;
+
+import net.minecraft.network.chat.Component;
+
+public interface CommandSource {
+    void sendSystemMessage(Component message);
+}
