@@ -1,0 +1,84 @@
+package com.zenrivo.spawn.server.network;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zenrivo.spawn.client.events.ClientEvents;
+import com.zenrivo.spawn.registry.SpawnParticles;
+import com.zenrivo.spawn.registry.SpawnSoundEvents;
+
+import java.nio.file.Path;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * Payloads the server sends reach the client proxy of the client that joined its integrated server.
+ */
+class ClientPayloadTest {
+    @TempDir
+    static Path gameDir;
+    static Launcher launcher;
+    static ServerPlayer player;
+    static ClientLevel level;
+
+    @BeforeAll
+    static void start() {
+        launcher = Launcher.start(Dist.CLIENT, gameDir);
+        player = launcher.server.getPlayerList().getPlayers().getFirst();
+        level = Minecraft.getInstance().level;
+    }
+
+    @Test
+    void volcanoEventsPlayTheirSoundAndShakeTheCamera() {
+        PacketDistributor.sendToPlayer(player, new VolcanoEventPacket(new BlockPos(3, 60, 4), VolcanoEventPacket.EventType.RUMBLE_AWOKEN, Vec3.ZERO));
+        ClientLevel.LocalSound sound = level.sounds.getLast();
+        assertEquals(SpawnSoundEvents.VOLCANO_ACTIVE_RUMBLE.get(), sound.sound());
+        assertEquals(3.75F, sound.volume());
+        assertEquals(new Vec3(3.5, 60, 4.5), ClientEvents.SCREEN_SHAKE_EVENTS.getLast().position);
+
+        PacketDistributor.sendToPlayer(player, new VolcanoEventPacket(new BlockPos(3, 80, 4), VolcanoEventPacket.EventType.FLARE, Vec3.ZERO));
+        assertEquals(SpawnParticles.VOLCANO_FLARE.get(), level.particles.getLast().particle());
+        assertTrue(level.particles.getLast().alwaysVisible());
+    }
+
+    @Test
+    void footstepsShowTheBootOrBoobyPrint() {
+        PacketDistributor.sendToPlayer(player, new FootstepParticlePacket(1, 2, 3, 0.5, -0.5, true, false));
+        ClientLevel.ShownParticle print = level.particles.getLast();
+        assertEquals(SpawnParticles.BLUE_FOOTED_BOOT_FOOTSTEP.get(), print.particle());
+        assertEquals(1.0, print.dy());
+        assertEquals(-0.5, print.dz());
+    }
+
+    @Test
+    void openingAContainerSyncsTheFliesToTheScreen() {
+        launcher.server.getCommands().performPrefixedCommand(launcher.server.createCommandSourceStack(), "spawnfly add Dev 1");
+        AbstractContainerScreen<?> screen = new AbstractContainerScreen<>(player.inventoryMenu, player.getInventory(), Component.empty()) {};
+        NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(null, screen));
+
+        // A synced fly waits just off one corner of the screen; a click on it is taken by the fly.
+        int w = Minecraft.getInstance().getWindow().getGuiScaledWidth(), h = Minecraft.getInstance().getWindow().getGuiScaledHeight();
+        int taken = 0;
+        for (double[] corner : new double[][]{{-20, -20}, {w + 20, -20}, {-20, h + 20}, {w + 20, h + 20}}) {
+            if (NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, corner[0], corner[1], 0)).isCanceled()) taken++;
+        }
+        assertEquals(1, taken);
+    }
+}

@@ -1,0 +1,97 @@
+package com.zenrivo.spawn.server.network;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.registry.SpawnEntityType;
+import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.registry.SpawnSoundEvents;
+import com.zenrivo.spawn.server.entity.accessor.PlayerChargedJumpAccessor;
+import com.zenrivo.spawn.server.entity.mob.Seal;
+
+import java.nio.file.Path;
+import java.util.UUID;
+
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * The jumps the client asks the server for: the blue-footed boots' charged jump and the seal's.
+ */
+class JumpServerTest {
+    @TempDir
+    static Path gameDir;
+    static Launcher launcher;
+
+    @BeforeAll
+    static void start() {
+        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
+    }
+
+    static ServerPlayer join() {
+        ServerPlayer player = new ServerPlayer(launcher.server, launcher.server.overworld(), new GameProfile(UUID.randomUUID(), "Jumper"));
+        launcher.server.getPlayerList().placeNewPlayer(player);
+        player.setOnGround(true);
+        return player;
+    }
+
+    static void hold(ServerPlayer player, int times) {
+        for (int i = 0; i < times; i++) NetworkRegistry.sendToServer(player, new ChargedJumpPacket(true));
+    }
+
+    @Test
+    void fullyChargedBootsLaunchThePlayerUpAndForward() {
+        ServerPlayer player = join();
+        player.setItemSlot(EquipmentSlot.FEET, new ItemStack(SpawnItems.BLUE_FOOTED_BOOTS.get()));
+        hold(player, 30);
+        assertEquals(25, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
+        NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
+
+        Vec3 motion = player.getDeltaMovement();
+        assertEquals(0.555, motion.y, 1e-6);
+        assertEquals(1.05, motion.horizontalDistance(), 1e-6);
+        assertTrue(player.hurtMarked);
+        assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
+        assertTrue(FlyServerTest.sent(player, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.BLUE_FOOTED_BOOTS_JUMP.get() && p.volume() == 1.5F));
+    }
+
+    @Test
+    void theChargeDropsWithoutBootsOrOffTheGround() {
+        ServerPlayer player = join();
+        hold(player, 5);
+        assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
+
+        player.setItemSlot(EquipmentSlot.FEET, new ItemStack(SpawnItems.BLUE_FOOTED_BOOTS.get()));
+        hold(player, 5);
+        player.setOnGround(false);
+        NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
+        assertEquals(Vec3.ZERO, player.getDeltaMovement());
+        assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
+    }
+
+    @Test
+    void theRiderOfASurfingSealMakesItJump() {
+        ServerPlayer player = join();
+        Seal seal = SpawnEntityType.SEAL.get().create(launcher.server.overworld());
+        launcher.server.overworld().addFreshEntity(seal);
+        player.startRiding(seal);
+
+        NetworkRegistry.sendToServer(player, new SealJumpPacket(seal.getId(), 100));
+        assertEquals(Vec3.ZERO, seal.getDeltaMovement());
+        seal.setSurfing(true);
+        NetworkRegistry.sendToServer(player, new SealJumpPacket(seal.getId(), 100));
+        assertTrue(seal.getDeltaMovement().y > 0.8);
+    }
+}
