@@ -62,6 +62,12 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.AddPackFindersEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
@@ -121,6 +127,7 @@ public class Launcher {
         postToMods(new RegisterPayloadHandlersEvent());
         setup(new FMLCommonSetupEvent());
         if (dist.isClient()) setup(new FMLClientSetupEvent());
+        if (dist.isClient()) registerClient();
 
         server = new MinecraftServer(new RegistryAccess.Frozen());
         ServerLifecycleHooks.setCurrentServer(server);
@@ -150,9 +157,12 @@ public class Launcher {
         LOGGER.info("Client joined as {}", profile.getName());
     }
 
-    /** Runs the server for the given number of ticks. */
+    /** Runs the server for the given number of ticks, and on the client the client's ticks with them. */
     public void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) server.tickServer();
+        for (int i = 0; i < ticks; i++) {
+            server.tickServer();
+            if (dist.isClient()) Minecraft.getInstance().tick();
+        }
     }
 
     private void setup(ParallelDispatchEvent event) {
@@ -316,5 +326,21 @@ public class Launcher {
             }
         }
         return classes;
+    }
+
+    /**
+     * The client's registration events, fired as the game builds its client: pack finders, colour
+     * handlers, particle providers, entity model layers and renderers, tooltip components, menu screens.
+     */
+    private void registerClient() {
+        postToMods(new AddPackFindersEvent());
+        postToMods(new RegisterColorHandlersEvent.Block());
+        postToMods(new RegisterColorHandlersEvent.Item());
+        postToMods(new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
+        postToMods(new EntityRenderersEvent.RegisterLayerDefinitions());
+        postToMods(new EntityRenderersEvent.RegisterRenderers());
+        postToMods(new RegisterClientTooltipComponentFactoriesEvent());
+        postToMods(new RegisterMenuScreensEvent());
+        LOGGER.info("Ran the client registration events");
     }
 }

@@ -2,15 +2,25 @@
 // drawn; the parts the mod's client code reads are kept as plain state.
 package net.minecraft.client;
 
+import java.util.List;
+
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderFrameEvent;
+import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
+import net.neoforged.neoforge.client.event.ViewportEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -40,4 +50,37 @@ public class Minecraft {
     public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
     public void setSingleplayerServer(MinecraftServer server) { singleplayerServer = server; }
     public void setScreen(Screen screen) { this.screen = screen; }
+
+    public final ParticleEngine particleEngine = new ParticleEngine();
+    private final Camera camera = new Camera();
+    private static final List<ResourceLocation> GUI_LAYERS = List.of(ResourceLocation.withDefaultNamespace("crosshair"), ResourceLocation.withDefaultNamespace("hotbar"));
+
+    public Camera getCamera() { return camera; }
+
+    /** One client tick: the tick events around the particles' tick. */
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+        particleEngine.tick();
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+    }
+
+    /**
+     * One frame at the given partial tick: the frame events around the camera set from the player
+     * and the angles ViewportEvent leaves, the particles drawn into the render buffers, and the
+     * GUI layers.
+     */
+    public void renderFrame(float partialTick) {
+        timer.setPartialTick(partialTick);
+        NeoForge.EVENT_BUS.post(new RenderFrameEvent.Pre(timer));
+        if (player != null) {
+            ViewportEvent.ComputeCameraAngles angles = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(partialTick, player.getYRot(), player.getXRot(), 0));
+            camera.setup(player.getEyePosition(), angles.getYaw(), angles.getPitch(), angles.getRoll());
+            particleEngine.render(renderBuffers.bufferSource(), camera, partialTick);
+            GuiGraphics gui = new GuiGraphics();
+            for (ResourceLocation layer : GUI_LAYERS) {
+                if (!NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(gui, layer)).isCanceled()) NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(gui, layer));
+            }
+        }
+        NeoForge.EVENT_BUS.post(new RenderFrameEvent.Post(timer));
+    }
 }

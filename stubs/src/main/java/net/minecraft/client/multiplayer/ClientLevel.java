@@ -1,10 +1,12 @@
 // Stand-in for the client's ClientLevel: the level as the client sees it. Local sounds and
-// particles are kept, in order, as what the player would hear and see.
+// particles are kept, in order, as what the player would hear and see; particles also go to the
+// client's particle engine.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
@@ -45,10 +47,12 @@ public class ClientLevel extends Level {
     @Override
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(new ShownParticle(particle, false, x, y, z, dx, dy, dz));
+        Minecraft.getInstance().particleEngine.createParticle(particle, x, y, z, dx, dy, dz);
     }
 
     @Override
     public void addAlwaysVisibleParticle(ParticleOptions particle, boolean ignoreRange, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(new ShownParticle(particle, true, x, y, z, dx, dy, dz));
+        Minecraft.getInstance().particleEngine.createParticle(particle, x, y, z, dx, dy, dz);
     }
 }

@@ -119,4 +119,7 @@ public abstract class Level implements LevelAccessor {
             NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
         }
     }
+
+    /** The level is kept whole in memory: every column is loaded. */
+    public boolean hasChunkAt(int x, int z) { return true; }
 }

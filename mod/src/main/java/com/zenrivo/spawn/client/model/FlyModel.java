@@ -5,6 +5,10 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 
@@ -35,5 +39,16 @@ public class FlyModel<T extends Entity> extends EntityModel<T> {
     @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
         this.root.render(poseStack, buffer, packedLight, packedOverlay, color);
+    }
+
+    /**
+     * The FLY layer. Its geometry is art no file holds: a blank placeholder with the two wings the
+     * model turns.
+     */
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition mesh = new MeshDefinition();
+        mesh.getRoot().addOrReplaceChild("left_wing", CubeListBuilder.create(), PartPose.ZERO);
+        mesh.getRoot().addOrReplaceChild("right_wing", CubeListBuilder.create(), PartPose.ZERO);
+        return LayerDefinition.create(mesh, 16, 16);
     }
 }

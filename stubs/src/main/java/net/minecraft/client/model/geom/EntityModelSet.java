@@ -1,19 +1,20 @@
-// Stand-in for the client's EntityModelSet: the baked layers, from the layer definitions registered
-// by the mod.
+// Stand-in for the client's EntityModelSet: the layer definitions registered by the mod, baked
+// into a fresh model root on each request.
 package net.minecraft.client.model.geom;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
+
+import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-    private final Map<ModelLayerLocation, Supplier<ModelPart>> roots = new HashMap<>();
+    private final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
 
-    public void register(ModelLayerLocation location, Supplier<ModelPart> root) { roots.put(location, root); }
+    public void register(ModelLayerLocation location, LayerDefinition layer) { roots.put(location, layer); }
 
     public ModelPart bakeLayer(ModelLayerLocation location) {
-        Supplier<ModelPart> root = roots.get(location);
-        if (root == null) throw new IllegalArgumentException("No model for layer " + location);
-        return root.get();
+        LayerDefinition layer = roots.get(location);
+        if (layer == null) throw new IllegalArgumentException("No model for layer " + location);
+        return layer.bakeRoot();
     }
 }

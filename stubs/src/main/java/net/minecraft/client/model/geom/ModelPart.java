@@ -6,6 +6,9 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.stream.Stream;
+
+import org.joml.Vector3f;
 
 public class ModelPart {
     public float x, y, z;
@@ -41,4 +44,20 @@ public class ModelPart {
     }
 
     public void render(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) { render(poseStack, buffer, light, overlay, -1); }
+
+    /** The pose the part was baked with, which resetPose goes back to. */
+    private PartPose initialPose = PartPose.ZERO;
+
+    public void setInitialPose(PartPose pose) { initialPose = pose; }
+
+    public void resetPose() {
+        setPos(initialPose.x(), initialPose.y(), initialPose.z());
+        setRotation(initialPose.xRot(), initialPose.yRot(), initialPose.zRot());
+        xScale = yScale = zScale = 1;
+    }
+
+    public Stream<ModelPart> getAllParts() { return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts)); }
+    public void offsetPos(Vector3f offset) { x += offset.x; y += offset.y; z += offset.z; }
+    public void offsetRotation(Vector3f offset) { xRot += offset.x; yRot += offset.y; zRot += offset.z; }
+    public void offsetScale(Vector3f offset) { xScale += offset.x; yScale += offset.y; zScale += offset.z; }
 }

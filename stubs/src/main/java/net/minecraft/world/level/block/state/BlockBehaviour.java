@@ -146,6 +146,8 @@ public abstract class BlockBehaviour {
         public MapColor getMapColor(BlockGetter level, BlockPos pos) { return owner.properties().mapColor; }
         public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(self()); }
         public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
+        /** A block with collision stops things in its whole space. */
+        public net.minecraft.world.phys.shapes.VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return owner.properties().hasCollision ? net.minecraft.world.phys.shapes.Shapes.block() : net.minecraft.world.phys.shapes.Shapes.empty(); }
 
         @Override
         public String toString() {

@@ -1,0 +1,33 @@
+// Stand-in for the client's PartDefinition: a model part's pose and named children, baked into a
+// ModelPart.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+
+public class PartDefinition {
+    private final PartPose partPose;
+    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+
+    PartDefinition(PartPose partPose) {
+        this.partPose = partPose;
+    }
+
+    public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose partPose) {
+        PartDefinition child = new PartDefinition(partPose);
+        children.put(name, child);
+        return child;
+    }
+
+    public ModelPart bake(int textureWidth, int textureHeight) {
+        Map<String, ModelPart> baked = new LinkedHashMap<>();
+        children.forEach((name, child) -> baked.put(name, child.bake(textureWidth, textureHeight)));
+        ModelPart part = new ModelPart(baked);
+        part.setInitialPose(partPose);
+        part.resetPose();
+        return part;
+    }
+}
