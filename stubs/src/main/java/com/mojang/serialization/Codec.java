@@ -143,4 +143,38 @@ public interface Codec<A> {
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         return optionalFieldOf(name).xmap(o -> o.orElse(defaultValue), a -> a.equals(defaultValue) ? Optional.empty() : Optional.of(a));
     }
+
+    default <E> Codec<E> dispatch(Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
+        return dispatch("type", type, codec);
+    }
+
+    /** A value written as a map holding its type (under typeKey) beside the fields of that type's codec. */
+    @SuppressWarnings("unchecked")
+    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
+        Codec<A> self = this;
+        return new Codec<>() {
+            @Override
+            public <T> DataResult<E> parse(DynamicOps<T> ops, T input) {
+                return ops.getMap(input).flatMap(map -> {
+                    T key = map.get(typeKey);
+                    if (key == null) return DataResult.error(() -> "No key " + typeKey + " in " + map.keySet());
+                    return self.parse(ops, key).flatMap(t -> {
+                        MapCodec<? extends E> c = codec.apply(t);
+                        if (c == null) return DataResult.error(() -> "Unknown " + typeKey + ": " + t);
+                        return ((MapCodec<E>) c).decode(ops, map);
+                    });
+                });
+            }
+
+            @Override
+            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, E input) {
+                A t = type.apply(input);
+                return self.encodeStart(ops, t).flatMap(key -> {
+                    Map<String, T> map = new LinkedHashMap<>();
+                    map.put(typeKey, key);
+                    return ((MapCodec<E>) codec.apply(t)).encode(input, ops, map).map(ops::createMap);
+                });
+            }
+        };
+    }
 }

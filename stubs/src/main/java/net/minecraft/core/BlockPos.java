@@ -79,5 +79,6 @@ public class BlockPos extends Vec3i {
         public MutableBlockPos move(Direction d, int n) { return set(mx + d.getStepX() * n, my + d.getStepY() * n, mz + d.getStepZ() * n); }
         public MutableBlockPos move(int x, int y, int z) { return set(mx + x, my + y, mz + z); }
         @Override public BlockPos immutable() { return new BlockPos(mx, my, mz); }
+        public MutableBlockPos move(Vec3i offset) { return move(offset.getX(), offset.getY(), offset.getZ()); }
     }
 }

@@ -83,7 +83,7 @@ public enum Direction implements StringRepresentable {
         public int getStep() { return step; }
     }
 
-    public enum Plane {
+    public enum Plane implements Iterable<Direction> {
         HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
 
         private final Direction[] faces;

@@ -31,7 +31,8 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public Holder.Reference<T> register(ResourceKey<T> key, T value) {
         if (byLocation.containsKey(key.location())) throw new IllegalStateException("Adding duplicate key '" + key + "' to registry");
-        Holder.Reference<T> holder = new Holder.Reference<>(key, value);
+        Holder.Reference<T> holder = unbound.containsKey(key.location()) ? unbound.remove(key.location()) : new Holder.Reference<>(key, value);
+        holder.bindValue(value);
         byId.add(holder);
         byLocation.put(key.location(), holder);
         byValue.put(value, holder);
@@ -69,5 +70,21 @@ public class MappedRegistry<T> implements Registry<T> {
         tags.putAll(newTags);
         byId.forEach(h -> h.tags.clear());
         newTags.forEach((tag, holders) -> holders.forEach(h -> { if (h instanceof Holder.Reference<T> r) r.tags.add(tag); }));
+    }
+
+    private final Map<ResourceLocation, Holder.Reference<T>> unbound = new LinkedHashMap<>();
+    private boolean frozen;
+
+    /** The entry, or, until the registry is frozen, a holder that the entry's registration fills. */
+    public Optional<Holder.Reference<T>> getOrCreateHolder(ResourceKey<T> key) {
+        Optional<Holder.Reference<T>> holder = getHolder(key);
+        if (holder.isPresent() || frozen) return holder;
+        return Optional.of(unbound.computeIfAbsent(key.location(), l -> new Holder.Reference<>(key, null)));
+    }
+
+    /** Ends the loading; an entry named but never registered is an error. */
+    public void freeze() {
+        frozen = true;
+        if (!unbound.isEmpty()) throw new IllegalStateException("Unbound values in registry " + key.location() + ": " + unbound.keySet());
     }
 }

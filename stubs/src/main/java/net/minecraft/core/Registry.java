@@ -57,4 +57,30 @@ public interface Registry<T> extends IdMap<T> {
     static <T> T register(Registry<? super T> registry, String id, T value) {
         return register(registry, ResourceLocation.parse(id), value);
     }
+
+    default HolderSet.Named<T> getOrCreateTag(TagKey<T> tag) {
+        return new HolderSet.Named<>(tag, () -> {
+            java.util.List<Holder<T>> holders = new java.util.ArrayList<>();
+            getTagOrEmpty(tag).forEach(holders::add);
+            return holders;
+        });
+    }
+
+    /** The tag's entries, or nothing when it has none. */
+    default Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) {
+        HolderSet.Named<T> set = getOrCreateTag(tag);
+        return set.size() == 0 ? Optional.empty() : Optional.of(set);
+    }
+
+    default HolderGetter<T> asLookup() { return this::getHolder; }
+
+    /** The entries as holders, numbered like the values. */
+    default IdMap<Holder<T>> asHolderIdMap() {
+        Registry<T> self = this;
+        return new IdMap<>() {
+            @Override public int getId(Holder<T> holder) { return self.getId(holder.value()); }
+            @Override public Holder<T> byId(int id) { return self.wrapAsHolder(self.byId(id)); }
+            @Override public java.util.Iterator<Holder<T>> iterator() { return self.stream().map(self::wrapAsHolder).iterator(); }
+        };
+    }
 }

@@ -39,5 +39,7 @@ public interface RegistryAccess extends HolderLookup.Provider {
             Registry<E> data = (Registry<E>) dataRegistries.get(key);
             return data != null ? Optional.of(data) : RegistryAccess.super.registry(key);
         }
+
+        public java.util.Collection<Registry<?>> dataRegistries() { return dataRegistries.values(); }
     }
 }

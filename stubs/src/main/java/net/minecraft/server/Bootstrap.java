@@ -7,6 +7,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.levelgen.placement.PlacementModifierType;
+import net.minecraft.world.level.levelgen.structure.placement.StructurePlacementType;
+import net.neoforged.neoforge.common.world.BiomeModifiers;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public class Bootstrap {
@@ -15,6 +18,7 @@ public class Bootstrap {
     public static synchronized void bootStrap() {
         if (done) return;
         done = true;
-        Object[] loaded = {DataComponents.CUSTOM_DATA, SoundEvents.EMPTY, Fluids.EMPTY, Blocks.AIR, Items.AIR, EntityType.PLAYER, NeoForgeRegistries.ATTACHMENT_TYPES};
+        Object[] loaded = {DataComponents.CUSTOM_DATA, SoundEvents.EMPTY, Fluids.EMPTY, Blocks.AIR, Items.AIR, EntityType.PLAYER, NeoForgeRegistries.ATTACHMENT_TYPES,
+                PlacementModifierType.COUNT, StructurePlacementType.RANDOM_SPREAD, BiomeModifiers.ADD_FEATURES};
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's MinecraftServer: the server's registries, overworld, players, data
-// (tags and the mods' reload listeners, read from the class path) and tick loop, run in the same
+// (world-gen registries, tags and the mods' reload listeners, read from the class path; the biome
+// modifiers are applied once the tags are in) and tick loop, run in the same
 // process as the loader. It posts the game events NeoForge posts from these places.
 package net.minecraft.server;
 
@@ -15,6 +16,7 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
@@ -28,6 +30,8 @@ import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.OnDatapackSyncEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 public class MinecraftServer implements CommandSource {
     private static final Logger LOGGER = LoggerFactory.getLogger(MinecraftServer.class);
@@ -39,6 +43,7 @@ public class MinecraftServer implements CommandSource {
 
     public MinecraftServer(RegistryAccess.Frozen registryAccess) {
         this.registryAccess = registryAccess;
+        RegistryDataLoader.load(ResourceManager.classPath("data"), registryAccess);
         this.overworld = new ServerLevel(this);
     }
 
@@ -55,6 +60,9 @@ public class MinecraftServer implements CommandSource {
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
         ResourceManager manager = ResourceManager.classPath("data");
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) TagLoader.load(manager, (MappedRegistry<?>) registry);
+        for (Registry<?> registry : registryAccess.dataRegistries()) TagLoader.load(manager, (MappedRegistry<?>) registry);
+        if (!biomesModified) ServerLifecycleHooks.runModifiers(this);
+        biomesModified = true;
         AddReloadListenerEvent event = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent(registryAccess));
         for (PreparableReloadListener listener : event.getListeners()) listener.reload(manager);
         NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(playerList, null));
@@ -79,4 +87,9 @@ public class MinecraftServer implements CommandSource {
     public void sendSystemMessage(Component message) {
         LOGGER.info(message.getString());
     }
+
+    private final StructureTemplateManager structureManager = new StructureTemplateManager(ResourceManager.classPath("data"));
+    private boolean biomesModified;
+
+    public StructureTemplateManager getStructureManager() { return structureManager; }
 }

@@ -38,6 +38,11 @@ public class SpawnBlocks {
     public static final DeferredBlock<Block> HELIOSTONE = BLOCKS.registerSimpleBlock("heliostone", BlockBehaviour.Properties.ofFullCopy(Blocks.STONE).mapColor(MapColor.FIRE));
     public static final DeferredBlock<Block> BLASTED_SAND = BLOCKS.registerSimpleBlock("blasted_sand", BlockBehaviour.Properties.ofFullCopy(Blocks.SAND));
 
+    // worldgen: blocks the features, islands and surface rules place
+    public static final DeferredBlock<Block> REEFSTONE = BLOCKS.registerSimpleBlock("reefstone", BlockBehaviour.Properties.ofFullCopy(Blocks.STONE));
+    public static final DeferredBlock<Block> ALGAL_SAND = BLOCKS.registerSimpleBlock("algal_sand", BlockBehaviour.Properties.ofFullCopy(Blocks.SAND));
+    public static final DeferredBlock<TallFlowerBlock> ZOMBIFIED_FLOWER = BLOCKS.registerBlock("zombified_flower", TallFlowerBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noCollission().instabreak().sound(SoundType.GRASS));
+
     private static BlockBehaviour.Properties rottenWood() {
         return BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).strength(1.0F).sound(SoundType.WOOD).ignitedByLava();
     }

@@ -34,6 +34,8 @@ public final class BuiltInRegistries {
     public static final Registry<net.minecraft.world.item.CreativeModeTab> CREATIVE_MODE_TAB = add(Registries.CREATIVE_MODE_TAB);
     public static final Registry<net.minecraft.advancements.CriterionTrigger<?>> TRIGGER_TYPES = add(Registries.TRIGGER_TYPE);
 
+    public static final Registry<net.minecraft.world.level.levelgen.placement.PlacementModifierType<?>> PLACEMENT_MODIFIER_TYPE = add(Registries.PLACEMENT_MODIFIER_TYPE);
+
     /** Registers a registry of its own, as NeoForge does for the ones it adds. */
     public static <T> Registry<T> add(ResourceKey<? extends Registry<T>> key) {
         MappedRegistry<T> registry = new MappedRegistry<>(key);

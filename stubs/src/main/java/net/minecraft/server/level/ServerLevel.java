@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's ServerLevel: a level run by the server; sounds and particles go to the
-// players in range as packets on their connections.
+// players in range as packets on their connections. It is also the level features and structures
+// generate into, with seed 0.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -14,8 +15,9 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
 
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
 
     public ServerLevel(MinecraftServer server) {
@@ -52,4 +54,10 @@ public class ServerLevel extends Level {
         }
         return sent;
     }
+
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
+
+    @Override public ServerLevel getLevel() { return this; }
+    @Override public long getSeed() { return 0L; }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
-public interface BlockGetter {
+public interface BlockGetter extends LevelHeightAccessor {
     BlockState getBlockState(BlockPos pos);
     BlockEntity getBlockEntity(BlockPos pos);
 

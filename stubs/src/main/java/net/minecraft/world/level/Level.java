@@ -13,6 +13,7 @@ import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -23,6 +24,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
@@ -47,7 +49,7 @@ public abstract class Level implements LevelAccessor {
     @Override public boolean isClientSide() { return isClientSide; }
     @Override public RegistryAccess registryAccess() { return registryAccess; }
     @Override public RandomSource getRandom() { return random; }
-    @Override public Holder<Biome> getBiome(BlockPos pos) { return biome; }
+    @Override public Holder<Biome> getBiome(BlockPos pos) { LevelChunk chunk = chunks.get(ChunkPos.asLong(pos.getX() >> 4, pos.getZ() >> 4)); return chunk == null || isOutsideBuildHeight(pos) ? biome : chunk.getNoiseBiome(pos.getX(), pos.getY(), pos.getZ()); }
     public void setBiome(Holder<Biome> biome) { this.biome = biome; }
     public int m_151558_() { return getMaxBuildHeight(); }
     public int m_141937_() { return getMinBuildHeight(); }
@@ -119,4 +121,15 @@ public abstract class Level implements LevelAccessor {
             NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
         }
     }
+
+    private final Map<Long, LevelChunk> chunks = new HashMap<>();
+    private final GameRules gameRules = new GameRules();
+
+    /** The chunk, made on first use with the level's biome in every cell. */
+    @Override
+    public LevelChunk getChunk(int x, int z) {
+        return chunks.computeIfAbsent(ChunkPos.asLong(x, z), k -> new LevelChunk(new ChunkPos(x, z), this, registryAccess.registryOrThrow(Registries.BIOME), biome));
+    }
+
+    public GameRules getGameRules() { return gameRules; }
 }

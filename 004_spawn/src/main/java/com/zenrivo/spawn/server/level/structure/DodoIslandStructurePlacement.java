@@ -36,7 +36,7 @@ public class DodoIslandStructurePlacement extends StructurePlacement {
     @Override
     protected boolean isPlacementChunk(@NotNull ChunkGeneratorStructureState state, int x, int z) {
         if (this.cachedChunk == null) {
-            this.cachedChunk = DodoIslandSavedData.findIslandChunk(state.getLevelSeed(), state.randomState().sampler(), ((ChunkGeneratorStructureStateAccessor) state).getBiomeSource(), true);
+            this.cachedChunk = DodoIslandSavedData.findIslandChunk(state.getLevelSeed(), state.randomState().sampler(), ((ChunkGeneratorStructureStateAccessor) state).getBiomeSource(), state);
         }
         // Only the cached chunk qualifies; every other chunk is rejected.
         return x == this.cachedChunk.x && z == this.cachedChunk.z;

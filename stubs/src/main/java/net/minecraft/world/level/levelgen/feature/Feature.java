@@ -1,5 +1,34 @@
-// Stand-in for Minecraft's Feature.
+// Stand-in for Minecraft's Feature: a kind of world-gen feature; data configures it ("config") and
+// the configured feature places it at an origin.
 package net.minecraft.world.level.levelgen.feature;
 
-public abstract class Feature<FC> {
+import java.util.Optional;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+
+public abstract class Feature<FC extends FeatureConfiguration> {
+    private final MapCodec<ConfiguredFeature<FC, Feature<FC>>> configuredCodec;
+
+    public Feature(Codec<FC> codec) {
+        this.configuredCodec = codec.fieldOf("config").xmap(config -> new ConfiguredFeature<>(this, config), ConfiguredFeature::config);
+    }
+
+    public MapCodec<ConfiguredFeature<FC, Feature<FC>>> configuredCodec() { return configuredCodec; }
+
+    public abstract boolean place(FeaturePlaceContext<FC> context);
+
+    public boolean place(FC config, WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
+        return place(new FeaturePlaceContext<>(Optional.empty(), level, generator, random, origin, config));
+    }
+
+    public static boolean isDirt(BlockState state) { return state.is(BlockTags.DIRT); }
 }

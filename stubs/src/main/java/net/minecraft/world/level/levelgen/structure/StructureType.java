@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's StructureType.
+// Stand-in for Minecraft's StructureType: a kind of structure, by the codec that reads it.
 package net.minecraft.world.level.levelgen.structure;
 
-public interface StructureType<S> {
+import com.mojang.serialization.MapCodec;
+
+public interface StructureType<S extends Structure> {
+    MapCodec<S> codec();
 }

@@ -1,0 +1,192 @@
+package com.zenrivo.spawn.server.level;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zenrivo.spawn.registry.SpawnBiomes;
+import com.zenrivo.spawn.registry.SpawnBlocks;
+import com.zenrivo.spawn.registry.SpawnFeatures;
+import com.zenrivo.spawn.registry.SpawnTags;
+import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig;
+import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig.IslandSpawnEntry;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.BaseCoralWallFanBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.api.distmarker.Dist;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * The mod's features from their data, placed on the stand-in overworld.
+ */
+class FeaturesTest {
+    @TempDir
+    static Path gameDir;
+    static ServerLevel level;
+    static ChunkGenerator generator;
+
+    @BeforeAll
+    static void start() {
+        level = Launcher.start(Dist.DEDICATED_SERVER, gameDir).server.overworld();
+        generator = level.getChunkSource().getGenerator();
+    }
+
+    static void fill(int x0, int y0, int z0, int x1, int y1, int z1, Block block) {
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(x0, y0, z0), new BlockPos(x1, y1, z1))) level.setBlock(pos, block.defaultBlockState(), 2);
+    }
+
+    /** A sea floor of stone at y 40 under water up to sea level, around (x, z). */
+    static void sea(int x, int z, int radius) {
+        fill(x - radius, 40, z - radius, x + radius, 40, z + radius, Blocks.STONE);
+        fill(x - radius, 41, z - radius, x + radius, 62, z + radius, Blocks.WATER);
+    }
+
+    static boolean place(String feature, BlockPos origin, long seed) {
+        return level.registryAccess().registryOrThrow(Registries.CONFIGURED_FEATURE).get(ResourceLocation.fromNamespaceAndPath("spawn", feature)).place(level, generator, RandomSource.create(seed), origin);
+    }
+
+    @Test
+    void deepCoralShapesGrowOverWaterWithCoralsAndFansFromTheirTags() {
+        sea(1000, 0, 12);
+        BlockPos tree = new BlockPos(1000, 41, 0), cup = tree.offset(8, 0, 0), urchin = tree.offset(-8, 0, 0);
+        level.setBlock(tree.offset(0, 3, 0), Blocks.STONE.defaultBlockState(), 2);
+        assertTrue(place("deep_coral_tree", tree, 1) && place("deep_coral_cup", cup, 2) && place("deep_coral_urchin", urchin, 3));
+
+        Block trunk = level.getBlockState(tree).getBlock();
+        assertTrue(trunk.defaultBlockState().is(SpawnTags.DEEP_CORAL_BLOCKS));
+        for (BlockPos pos : List.of(tree.above(), tree.offset(2, 0, 1), tree.offset(-1, 4, -1), tree.above(5))) assertEquals(trunk, level.getBlockState(pos).getBlock(), pos.toString());
+        // Only water and sea plants are written over.
+        assertEquals(Blocks.STONE, level.getBlockState(tree.offset(0, 3, 0)).getBlock());
+        assertFalse(level.getBlockState(tree.offset(2, 0, 2)).is(SpawnTags.DEEP_CORAL_BLOCKS));
+
+        for (BlockPos pos : List.of(cup, cup.offset(1, 1, 0), cup.offset(1, 3, 1), cup.offset(0, 5, -2))) assertTrue(level.getBlockState(pos).is(SpawnTags.DEEP_CORAL_BLOCKS), pos.toString());
+        assertFalse(level.getBlockState(cup.offset(0, 1, 0)).is(SpawnTags.DEEP_CORAL_BLOCKS));
+        for (BlockPos pos : List.of(urchin.above(2), urchin.offset(2, 0, 1), urchin.offset(-1, 3, 1), urchin.offset(1, 2, 2))) assertTrue(level.getBlockState(pos).is(SpawnTags.DEEP_CORAL_BLOCKS), pos.toString());
+        assertFalse(level.getBlockState(urchin).is(SpawnTags.DEEP_CORAL_BLOCKS) || level.getBlockState(urchin.offset(2, 0, 2)).is(SpawnTags.DEEP_CORAL_BLOCKS));
+
+        // Corals stand on coral blocks, and each fan faces away from the coral block it hangs on.
+        int corals = 0, fans = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(988, 41, -12), new BlockPos(1012, 50, 12))) {
+            BlockState state = level.getBlockState(pos);
+            if (state.is(SpawnTags.DEEP_CORALS)) {
+                corals++;
+                assertTrue(level.getBlockState(pos.below()).is(SpawnTags.DEEP_CORAL_BLOCKS));
+            } else if (state.is(SpawnTags.DEEP_WALL_CORALS)) {
+                fans++;
+                assertTrue(level.getBlockState(pos.relative(state.getValue(BaseCoralWallFanBlock.FACING).getOpposite())).is(SpawnTags.DEEP_CORAL_BLOCKS));
+            }
+        }
+        assertTrue(corals > 0 && fans > 0, corals + " corals, " + fans + " fans");
+    }
+
+    @Test
+    void biomeModifiersGiveTheDeepWarmOceanItsCorals() {
+        Holder<Biome> old = level.getBiome(BlockPos.ZERO);
+        level.setBiome(level.registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(SpawnBiomes.DEEP_WARM_OCEAN));
+        var chunk = level.getChunk(125, 0);
+        level.setBiome(old);
+        sea(2008, 8, 8);
+
+        generator.applyBiomeDecoration(level, chunk, new StructureManager());
+        int coral = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(2000, 41, 0), new BlockPos(2015, 50, 15))) if (level.getBlockState(pos).is(SpawnTags.DEEP_CORAL_BLOCKS)) coral++;
+        assertTrue(coral > 0);
+    }
+
+    @Test
+    void zombifiedFlowersGrowOnDirtTurnedPartlyToPodzol() {
+        fill(2990, 70, -10, 3010, 70, 10, Blocks.DIRT);
+        BlockPos origin = new BlockPos(3000, 71, 0);
+        assertTrue(place("zombified_flower", origin, 5));
+
+        int flowers = 0, podzol = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(origin.offset(-3, -1, -3), origin.offset(3, -1, 3))) {
+            if (level.getBlockState(pos).is(Blocks.PODZOL)) podzol++;
+            BlockState above = level.getBlockState(pos.above());
+            if (above.is(SpawnBlocks.ZOMBIFIED_FLOWER.get())) {
+                flowers++;
+                assertEquals(DoubleBlockHalf.LOWER, above.getValue(BlockStateProperties.DOUBLE_BLOCK_HALF));
+                assertEquals(DoubleBlockHalf.UPPER, level.getBlockState(pos.above(2)).getValue(BlockStateProperties.DOUBLE_BLOCK_HALF));
+            }
+        }
+        assertTrue(flowers >= 1 && flowers <= 2 && podzol > 0, flowers + " flowers, " + podzol + " podzol");
+    }
+
+    @Test
+    void surfaceStructurePlacesItsTemplateOnTheLowestSurfaceAndPaintsItsBiome() {
+        fill(3990, 80, -8, 4010, 80, 8, Blocks.STONE);
+        fill(4001, 81, -8, 4010, 82, 8, Blocks.STONE);
+        BlockPos origin = new BlockPos(4000, 81, 0);
+        assertTrue(place("villager_head", origin, 7));
+
+        // The head stands on the lower ground: one block of the template rises above y 80 there.
+        List<BlockPos> raised = new ArrayList<>();
+        for (BlockPos pos : BlockPos.betweenClosed(origin.offset(-4, 0, -4), new BlockPos(4000, 81, 4))) if (!level.getBlockState(pos).isAir()) raised.add(pos);
+        assertEquals(1, raised.size(), raised.toString());
+        assertTrue(level.getBiome(raised.get(0)).is(SpawnBiomes.DODO_ISLAND));
+        assertFalse(level.getBiome(origin.offset(96, 0, 0)).is(SpawnBiomes.DODO_ISLAND));
+    }
+
+    @Test
+    void islandMobsSpawnInWeightedGroupsOnOpenGroundOnlyWithMobSpawning() {
+        EntityType<Islander> type = EntityType.Builder.of(Islander::new, MobCategory.CREATURE).sized(0.6F, 0.6F).build("islander");
+        Registry.register(BuiltInRegistries.ENTITY_TYPE, "spawn:islander", type);
+        fill(4990, 70, -12, 5010, 70, 12, Blocks.STONE);
+        BlockPos origin = new BlockPos(5000, 71, 0);
+        List<IslandSpawnEntry> spawns = List.of(new IslandSpawnEntry(ResourceLocation.withDefaultNamespace("player"), 0, 1, 1), new IslandSpawnEntry(ResourceLocation.parse("spawn:islander"), 1, 2, 3));
+        IslandMobSpawnConfig config = new IslandMobSpawnConfig(3, 6, spawns);
+        AABB area = new AABB(4980, 60, -20, 5020, 90, 20);
+
+        level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(false);
+        assertFalse(SpawnFeatures.ISLAND_MOB_SPAWN.get().place(config, level, generator, RandomSource.create(9), origin));
+        assertTrue(level.getEntitiesOfClass(Islander.class, area).isEmpty());
+
+        level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(true);
+        assertTrue(SpawnFeatures.ISLAND_MOB_SPAWN.get().place(config, level, generator, RandomSource.create(9), origin));
+        List<Islander> islanders = level.getEntitiesOfClass(Islander.class, area);
+        assertTrue(islanders.size() >= 6 && islanders.size() <= 9, islanders.size() + " islanders");
+        for (Islander islander : islanders) assertEquals(71.01, islander.getY(), 1.0E-6);
+    }
+
+    static class Islander extends Mob {
+        Islander(EntityType<? extends Mob> type, Level level) {
+            super(type, level);
+        }
+
+        @Override protected void readAdditionalSaveData(CompoundTag tag) {}
+        @Override protected void addAdditionalSaveData(CompoundTag tag) {}
+    }
+}

@@ -1,0 +1,103 @@
+package com.zenrivo.spawn.server.level;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zenrivo.spawn.registry.SpawnBlocks;
+
+import java.nio.file.Path;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
+import net.minecraft.world.level.levelgen.structure.StructureStart;
+import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
+import net.neoforged.api.distmarker.Dist;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * The island structures from their data, laid out and placed on the stand-in overworld's sea.
+ */
+class IslandStructuresTest {
+    @TempDir
+    static Path gameDir;
+    static ServerLevel level;
+    static ChunkGenerator generator;
+
+    @BeforeAll
+    static void start() {
+        level = Launcher.start(Dist.DEDICATED_SERVER, gameDir).server.overworld();
+        generator = level.getChunkSource().getGenerator();
+    }
+
+    /**
+     * Lays the island out from the chunk and places its middle chunk on a sea floor at y 50: the
+     * island rises above the sea, its biome is painted there, and its open tops are dressed.
+     */
+    static BlockPos placeIsland(String id, ChunkPos chunk, Set<Block> tops) {
+        var structure = level.registryAccess().registryOrThrow(Registries.STRUCTURE).get(ResourceLocation.fromNamespaceAndPath("spawn", id));
+        StructureStart start = structure.generate(level.registryAccess(), generator, level.getSeed(), chunk);
+        assertTrue(start.isValid());
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(chunk.getMinBlockX() - 1, 50, chunk.getMinBlockZ() - 1), new BlockPos(chunk.getMaxBlockX() + 1, 62, chunk.getMaxBlockZ() + 1))) {
+            level.setBlock(pos, pos.getY() == 50 ? Blocks.STONE.defaultBlockState() : Blocks.WATER.defaultBlockState(), 2);
+        }
+        BoundingBox chunkBox = new BoundingBox(chunk.getMinBlockX(), level.getMinBuildHeight(), chunk.getMinBlockZ(), chunk.getMaxBlockX(), level.getMaxBuildHeight(), chunk.getMaxBlockZ());
+        start.placeInChunk(level, new StructureManager(), generator, RandomSource.create(1), chunkBox, chunk);
+
+        BlockPos middle = new BlockPos(chunk.getMiddleBlockX(), 63, chunk.getMiddleBlockZ());
+        assertTrue(level.getBiome(middle).is(ResourceLocation.fromNamespaceAndPath("spawn", id)), id);
+        int dry = 0;
+        for (int x = chunk.getMinBlockX(); x <= chunk.getMaxBlockX(); x++) {
+            for (int z = chunk.getMinBlockZ(); z <= chunk.getMaxBlockZ(); z++) {
+                BlockPos top = new BlockPos(x, level.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.WORLD_SURFACE, x, z) - 1, z);
+                if (level.getBlockState(top).is(Blocks.WATER)) continue;
+                if (top.getY() >= 63) dry++;
+                assertTrue(tops.contains(level.getBlockState(top).getBlock()), id + " top at " + top + ": " + level.getBlockState(top));
+            }
+        }
+        assertTrue(dry > 0, id + " stays under the sea");
+        return middle;
+    }
+
+    @Test
+    void islandsRiseWithTheirBiomeAndTheirDressing() {
+        placeIsland("sandy_island", new ChunkPos(0, 400), Set.of(Blocks.SAND, Blocks.LIGHT_GRAY_TERRACOTTA));
+        placeIsland("tropical_island", new ChunkPos(40, 400), Set.of(Blocks.GRASS_BLOCK, Blocks.SAND, Blocks.SANDSTONE));
+        placeIsland("tide_pool", new ChunkPos(80, 400), Set.of(SpawnBlocks.REEFSTONE.get()));
+        placeIsland("cold_island", new ChunkPos(120, 400), Set.of(SpawnBlocks.REEFSTONE.get()));
+    }
+
+    @Test
+    void savedPiecesLoadBackWithTheirShapeAndBiome() {
+        var structure = level.registryAccess().registryOrThrow(Registries.STRUCTURE).get(ResourceLocation.fromNamespaceAndPath("spawn", "tropical_island"));
+        PiecesContainer pieces = structure.generate(level.registryAccess(), generator, level.getSeed(), new ChunkPos(0, -400)).getPieces();
+        StructurePieceSerializationContext context = new StructurePieceSerializationContext(level.registryAccess());
+
+        ListTag saved = (ListTag) pieces.save(context);
+        PiecesContainer loaded = PiecesContainer.load(saved, context);
+        assertEquals(pieces.pieces().size(), loaded.pieces().size());
+        for (int i = 0; i < saved.size(); i++) {
+            StructurePiece piece = loaded.pieces().get(i);
+            assertEquals(pieces.pieces().get(i).getClass(), piece.getClass());
+            assertEquals(saved.getCompound(i), piece.createTag(context));
+        }
+        assertEquals("spawn:tropical_island", saved.getCompound(0).getString("Biome"));
+    }
+}

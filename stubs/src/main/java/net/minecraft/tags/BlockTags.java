@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's BlockTags: the vanilla block tags the mod's code names, filled from data.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public final class BlockTags {
+    public static final TagKey<Block> DIRT = create("dirt");
+    public static final TagKey<Block> BASE_STONE_OVERWORLD = create("base_stone_overworld");
+
+    private static TagKey<Block> create(String name) {
+        return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name));
+    }
+}

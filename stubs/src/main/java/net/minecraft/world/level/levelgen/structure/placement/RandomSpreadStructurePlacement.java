@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's RandomSpreadStructurePlacement: one start in each grid cell of spacing
+// chunks, at least separation chunks apart, salted per set.
+package net.minecraft.world.level.levelgen.structure.placement;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public class RandomSpreadStructurePlacement extends StructurePlacement {
+    public static final MapCodec<RandomSpreadStructurePlacement> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+            Codec.intRange(0, 4096).fieldOf("spacing").forGetter(p -> p.spacing),
+            Codec.intRange(0, 4096).fieldOf("separation").forGetter(p -> p.separation),
+            Codec.intRange(0, Integer.MAX_VALUE).fieldOf("salt").forGetter(p -> p.salt)
+    ).apply(i, RandomSpreadStructurePlacement::new));
+    private final int spacing;
+    private final int separation;
+    private final int salt;
+
+    public RandomSpreadStructurePlacement(int spacing, int separation, int salt) {
+        this.spacing = spacing;
+        this.separation = separation;
+        this.salt = salt;
+    }
+
+
+    @Override public StructurePlacementType<?> type() { return StructurePlacementType.RANDOM_SPREAD; }
+}
