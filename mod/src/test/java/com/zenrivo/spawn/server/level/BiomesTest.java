@@ -82,5 +82,12 @@ class BiomesTest {
         assertTrue(MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(vanilla)).getNoiseBiome(0, 0, 0, deepWarmWater).is(SpawnBiomes.DEEP_WARM_OCEAN));
         // ...but one sharing fewer than eight of its biomes is no overworld, and is left as it is.
         assertTrue(MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(vanilla.subList(0, 7))).getNoiseBiome(0, 0, 0, deepWarmWater).is(Biomes.WARM_OCEAN));
+
+        // With Expanded Ecosphere, the deep part of the host's own warm ocean becomes ours.
+        Climate.Sampler vanillaDeepWarmWater = (x, y, z) -> Climate.target(0.8F, 0.0F, -0.8F, 0.0F, 0.0F, -0.5F);
+        assertTrue(MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(vanilla)).getNoiseBiome(0, 0, 0, vanillaDeepWarmWater).is(Biomes.WARM_OCEAN));
+        System.setProperty("standin.mods", "terrablender,expanded_ecosphere");
+        assertTrue(MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(vanilla)).getNoiseBiome(0, 0, 0, vanillaDeepWarmWater).is(SpawnBiomes.DEEP_WARM_OCEAN));
+        System.setProperty("standin.mods", "terrablender");
     }
 }
