@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Level: the blocks, block entities and entities of one dimension, kept
-// in memory. Unset positions read as air. The 1.20.1 names the older code calls sit beside the
+// in memory. Unset positions read as air. A chunk, once made, keeps the biomes of its cells; elsewhere
+// the level has one biome. The 1.20.1 names the older code calls sit beside the
 // mapped ones.
 package net.minecraft.world.level;
 

@@ -30,6 +30,5 @@ public class Biome {
         this.generationSettings = new BiomeGenerationSettings(features);
     }
 
-    public float getBaseTemperature() { return temperature; }
     public BiomeGenerationSettings getGenerationSettings() { return generationSettings; }
 }

@@ -26,7 +26,6 @@ public class ChunkAccess {
     public int getSectionYFromSectionIndex(int index) { return minSection + index; }
     public int getSectionIndex(int y) { return (y >> 4) - minSection; }
     public void setUnsaved(boolean unsaved) { this.unsaved = unsaved; }
-    public boolean isUnsaved() { return unsaved; }
 
     /** The biome of the 4x4x4 cell holding the block. */
     public Holder<Biome> getNoiseBiome(int x, int y, int z) {

@@ -29,7 +29,6 @@ public class PalettedContainer<T> implements PalettedContainerRO<T> {
     }
 
     public static class Strategy {
-        public static final Strategy SECTION_STATES = new Strategy(16);
         public static final Strategy SECTION_BIOMES = new Strategy(4);
         final int size;
 

@@ -41,9 +41,6 @@ public abstract class Structure {
         return StructureSettings.CODEC.forGetter(s -> s.settings);
     }
 
-    public HolderSet<Biome> biomes() { return settings.biomes(); }
-    public GenerationStep.Decoration step() { return settings.step(); }
-
     public abstract Optional<GenerationStub> findGenerationPoint(GenerationContext context);
     public abstract StructureType<?> type();
 

@@ -45,5 +45,4 @@ public abstract class StructurePiece {
     public abstract void postProcess(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator, RandomSource random, BoundingBox chunkBox, ChunkPos chunkPos, BlockPos pos);
 
     public BoundingBox getBoundingBox() { return boundingBox; }
-    public StructurePieceType getType() { return type; }
 }

@@ -14,20 +14,15 @@ import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
 public class StructureStart {
     public static final StructureStart INVALID_START = new StructureStart(null, new ChunkPos(0, 0), 0, new PiecesContainer(List.of()));
     private final Structure structure;
-    private final ChunkPos chunkPos;
     private final PiecesContainer pieces;
 
     public StructureStart(Structure structure, ChunkPos chunkPos, int references, PiecesContainer pieces) {
         this.structure = structure;
-        this.chunkPos = chunkPos;
         this.pieces = pieces;
     }
 
     public boolean isValid() { return !pieces.isEmpty(); }
-    public Structure getStructure() { return structure; }
-    public ChunkPos getChunkPos() { return chunkPos; }
     public PiecesContainer getPieces() { return pieces; }
-    public BoundingBox getBoundingBox() { return pieces.calculateBoundingBox(); }
 
     /** Post-processes the pieces that reach into the chunk box, then lets the structure finish the chunk. */
     public void placeInChunk(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator, RandomSource random, BoundingBox chunkBox, ChunkPos chunkPos) {
