@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Level: the blocks, block entities and entities of one dimension, kept
-// in memory. Unset positions read as air. The 1.20.1 names the older code calls sit beside the
+// in memory. Unset positions read as air. A chunk, once made, keeps the biomes of its cells; elsewhere
+// the level has one biome. The 1.20.1 names the older code calls sit beside the
 // mapped ones.
 package net.minecraft.world.level;
 
@@ -13,6 +14,7 @@ import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -23,6 +25,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
@@ -47,7 +50,7 @@ public abstract class Level implements LevelAccessor {
     @Override public boolean isClientSide() { return isClientSide; }
     @Override public RegistryAccess registryAccess() { return registryAccess; }
     @Override public RandomSource getRandom() { return random; }
-    @Override public Holder<Biome> getBiome(BlockPos pos) { return biome; }
+    @Override public Holder<Biome> getBiome(BlockPos pos) { LevelChunk chunk = chunks.get(ChunkPos.asLong(pos.getX() >> 4, pos.getZ() >> 4)); return chunk == null || isOutsideBuildHeight(pos) ? biome : chunk.getNoiseBiome(pos.getX(), pos.getY(), pos.getZ()); }
     public void setBiome(Holder<Biome> biome) { this.biome = biome; }
     public int m_151558_() { return getMaxBuildHeight(); }
     public int m_141937_() { return getMinBuildHeight(); }
@@ -122,4 +125,14 @@ public abstract class Level implements LevelAccessor {
 
     /** The level is kept whole in memory: every column is loaded. */
     public boolean hasChunkAt(int x, int z) { return true; }
+    private final Map<Long, LevelChunk> chunks = new HashMap<>();
+    private final GameRules gameRules = new GameRules();
+
+    /** The chunk, made on first use with the level's biome in every cell. */
+    @Override
+    public LevelChunk getChunk(int x, int z) {
+        return chunks.computeIfAbsent(ChunkPos.asLong(x, z), k -> new LevelChunk(new ChunkPos(x, z), this, registryAccess.registryOrThrow(Registries.BIOME), biome));
+    }
+
+    public GameRules getGameRules() { return gameRules; }
 }
