@@ -47,6 +47,11 @@ public class BlockPos extends Vec3i {
     public BlockPos atY(int y) { return new BlockPos(getX(), y, getZ()); }
     public BlockPos immutable() { return this; }
     public Vec3 getCenter() { return Vec3.atCenterOf(this); }
+    public BlockPos m_121945_(Direction d) { return relative(d); }
+    public BlockPos m_5484_(Direction d, int n) { return relative(d, n); }
+    public BlockPos m_7494_() { return above(); }
+    public BlockPos m_7918_(int x, int y, int z) { return offset(x, y, z); }
+    public static Iterable<BlockPos> m_121990_(BlockPos a, BlockPos b) { return betweenClosed(a, b); }
 
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         List<BlockPos> out = new ArrayList<>();

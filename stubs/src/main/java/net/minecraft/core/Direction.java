@@ -63,6 +63,11 @@ public enum Direction implements StringRepresentable {
     }
 
     public static Direction getRandom(RandomSource random) { return values()[random.nextInt(values().length)]; }
+    public Direction m_122424_() { return getOpposite(); }
+    public int m_122429_() { return getStepX(); }
+    public int m_122430_() { return getStepY(); }
+    public int m_122431_() { return getStepZ(); }
+    public Axis m_122434_() { return getAxis(); }
 
     public enum Axis implements StringRepresentable {
         X, Y, Z;
@@ -83,13 +88,13 @@ public enum Direction implements StringRepresentable {
         public int getStep() { return step; }
     }
 
-    public enum Plane {
+    public enum Plane implements Iterable<Direction> {
         HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
 
         private final Direction[] faces;
         Plane(Direction... faces) { this.faces = faces; }
         public Direction getRandomDirection(RandomSource random) { return faces[random.nextInt(faces.length)]; }
         public java.util.stream.Stream<Direction> stream() { return Arrays.stream(faces); }
-        public java.util.Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
+        @Override public java.util.Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
     }
 }

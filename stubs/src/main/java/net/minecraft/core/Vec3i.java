@@ -30,6 +30,8 @@ public class Vec3i implements Comparable<Vec3i> {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public double m_123331_(Vec3i other) { return distSqr(other); }
+
     public int distManhattan(Vec3i other) {
         return Math.abs(other.getX() - getX()) + Math.abs(other.getY() - getY()) + Math.abs(other.getZ() - getZ());
     }

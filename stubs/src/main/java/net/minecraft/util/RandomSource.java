@@ -33,6 +33,10 @@ public interface RandomSource {
     RandomSource fork();
 
     default int m_188503_(int bound) { return nextInt(bound); }
+    default double m_188500_() { return nextDouble(); }
+    default float m_188501_() { return nextFloat(); }
+    default long m_188505_() { return nextLong(); }
+    default double m_188583_() { return nextGaussian(); }
     default int nextInt(int min, int max) { return min >= max ? min : min + nextInt(max - min); }
     default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
     default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }

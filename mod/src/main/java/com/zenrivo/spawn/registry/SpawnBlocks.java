@@ -1,9 +1,19 @@
 package com.zenrivo.spawn.registry;
 
+import com.zenrivo.spawn.server.block.BarnacleBlock;
+import com.zenrivo.spawn.server.block.BarnacleClusterBlock;
+import com.zenrivo.spawn.server.block.DateLogBlock;
+import com.zenrivo.spawn.server.block.DateSaplingBlock;
+import com.zenrivo.spawn.server.block.DaytimeGemBlock;
+import com.zenrivo.spawn.server.block.DeadSeaUrchinBlock;
+import com.zenrivo.spawn.server.block.ZombifiedFlowerBlock;
+import com.zenrivo.spawn.server.data.BlockRecipeManager;
+
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FenceBlock;
 import net.minecraft.world.level.block.FenceGateBlock;
+import net.minecraft.world.level.block.HugeMushroomBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.SoundType;
@@ -37,6 +47,26 @@ public class SpawnBlocks {
 
     public static final DeferredBlock<Block> HELIOSTONE = BLOCKS.registerSimpleBlock("heliostone", BlockBehaviour.Properties.ofFullCopy(Blocks.STONE).mapColor(MapColor.FIRE));
     public static final DeferredBlock<Block> BLASTED_SAND = BLOCKS.registerSimpleBlock("blasted_sand", BlockBehaviour.Properties.ofFullCopy(Blocks.SAND));
+
+    // blocks
+    public static final DeferredBlock<BarnacleBlock> BARNACLE = BLOCKS.registerBlock("barnacle", BarnacleBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5F).sound(SoundType.STONE).noOcclusion());
+    public static final DeferredBlock<BarnacleClusterBlock> BARNACLE_CLUSTER = BLOCKS.registerBlock("barnacle_cluster", BarnacleClusterBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(1.5F).sound(SoundType.STONE).randomTicks());
+    public static final DeferredBlock<DeadSeaUrchinBlock> DEAD_SEA_URCHIN = BLOCKS.registerBlock("dead_sea_urchin", DeadSeaUrchinBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(0.5F).noOcclusion());
+    public static final DeferredBlock<HugeMushroomBlock> STRIPPED_DATE_LOG = BLOCKS.registerBlock("stripped_date_log", HugeMushroomBlock::new, dateWood());
+    public static final DeferredBlock<DateLogBlock> DATE_LOG = BLOCKS.register("date_log", () -> new DateLogBlock(STRIPPED_DATE_LOG.get().defaultBlockState(), dateWood()));
+    public static final DeferredBlock<Block> DATE_LEAVES = BLOCKS.registerSimpleBlock("date_leaves", BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).strength(0.2F).sound(SoundType.GRASS).noOcclusion().ignitedByLava());
+    public static final DeferredBlock<DateSaplingBlock> DATE_SAPLING = BLOCKS.registerBlock("date_sapling", DateSaplingBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noCollission().randomTicks().instabreak().sound(SoundType.GRASS));
+    public static final DeferredBlock<DaytimeGemBlock> SUNSTONE = BLOCKS.register("sunstone", () -> new DaytimeGemBlock(gem(MapColor.FIRE), BlockRecipeManager.SUNSTONE, SpawnSoundEvents.SUNSTONE_CONVERT.get()));
+    public static final DeferredBlock<DaytimeGemBlock> MOONSTONE = BLOCKS.register("moonstone", () -> new DaytimeGemBlock(gem(MapColor.WATER), BlockRecipeManager.MOONSTONE, SpawnSoundEvents.MOONSTONE_CONVERT.get()));
+    public static final DeferredBlock<ZombifiedFlowerBlock> ZOMBIFIED_FLOWER = BLOCKS.registerBlock("zombified_flower", ZombifiedFlowerBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noOcclusion().instabreak().sound(SoundType.GRASS));
+
+    private static BlockBehaviour.Properties dateWood() {
+        return BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).strength(2.0F).sound(SoundType.WOOD).ignitedByLava();
+    }
+
+    private static BlockBehaviour.Properties gem(MapColor color) {
+        return BlockBehaviour.Properties.of().mapColor(color).strength(1.0F).sound(SoundType.STONE).noOcclusion().randomTicks().lightLevel(state -> 7);
+    }
 
     private static BlockBehaviour.Properties rottenWood() {
         return BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).strength(1.0F).sound(SoundType.WOOD).ignitedByLava();

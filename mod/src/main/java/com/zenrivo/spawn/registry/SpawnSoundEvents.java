@@ -21,6 +21,14 @@ public class SpawnSoundEvents {
     public static final DeferredHolder<SoundEvent, SoundEvent> VOLCANO_ERUPTING_RUMBLE = register("block.volcano.erupting_rumble");
     public static final DeferredHolder<SoundEvent, SoundEvent> VOLCANO_ERUPT = register("block.volcano.erupt");
 
+    // blocks
+    public static final DeferredHolder<SoundEvent, SoundEvent> BARNACLE_NOTE = register("block.barnacle.note");
+    public static final DeferredHolder<SoundEvent, SoundEvent> SUNSTONE_CONVERT = register("block.sunstone.convert");
+    public static final DeferredHolder<SoundEvent, SoundEvent> MOONSTONE_CONVERT = register("block.moonstone.convert");
+    public static final DeferredHolder<SoundEvent, SoundEvent> DRIED_HAMSTER_AMBIENT = register("block.dried_hamster.ambient");
+    public static final DeferredHolder<SoundEvent, SoundEvent> DRIED_HAMSTER_REVIVE = register("block.dried_hamster.revive");
+    public static final DeferredHolder<SoundEvent, SoundEvent> MORAY_CREVICE_CATCH = register("block.moray_crevice.catch");
+
     private static DeferredHolder<SoundEvent, SoundEvent> register(String name) {
         return SOUND_EVENTS.register(name, () -> SoundEvent.createVariableRangeEvent(ResourceLocation.fromNamespaceAndPath("spawn", name)));
     }

@@ -52,4 +52,8 @@ public class ServerLevel extends Level {
         }
         return sent;
     }
+
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+    public ServerChunkCache m_7726_() { return getChunkSource(); }
 }

@@ -50,4 +50,11 @@ public abstract class LivingEntity extends Entity {
     public boolean isFallFlying() { return false; }
     public float getJumpBoostPower() { return 0.0F; }
     public boolean isBaby() { return false; }
+
+    private final java.util.Map<net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect>, net.minecraft.world.effect.MobEffectInstance> activeEffects = new java.util.HashMap<>();
+    public boolean hasEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { return activeEffects.containsKey(effect); }
+    public boolean addEffect(net.minecraft.world.effect.MobEffectInstance effect) { activeEffects.put(effect.getEffect(), effect); return true; }
+    public ItemStack m_21120_(InteractionHand hand) { return getItemInHand(hand); }
+    /** Shows a hand's item breaking: client effects only, so nothing here. */
+    public void m_21190_(InteractionHand hand) {}
 }

@@ -23,6 +23,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.UseOnContext;
+import java.util.function.Consumer;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
@@ -153,6 +156,22 @@ public final class ItemStack {
 
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
         return tag.isEmpty() ? EMPTY : parse(registries, tag).orElse(EMPTY);
+    }
+
+    public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
+    public Item m_41720_() { return getItem(); }
+    public boolean m_150930_(Item other) { return is(other); }
+
+    /** Wears a damageable stack by amount (not in creative); when worn out it breaks, is used up, and onBroken runs. */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+        if (!has(DataComponents.MAX_DAMAGE) || entity instanceof net.minecraft.world.entity.player.Player player && player.getAbilities().instabuild) return;
+        int damage = getOrDefault(DataComponents.DAMAGE, 0) + amount;
+        set(DataComponents.DAMAGE, damage);
+        if (damage >= get(DataComponents.MAX_DAMAGE)) {
+            onBroken.accept(entity);
+            shrink(1);
+            set(DataComponents.DAMAGE, 0);
+        }
     }
 
     @Override public String toString() { return getCount() + " " + getItem(); }

@@ -15,4 +15,7 @@ public interface BlockGetter {
     default int getMaxBuildHeight() { return 320; }
     default int getHeight() { return getMaxBuildHeight() - getMinBuildHeight(); }
     default boolean isOutsideBuildHeight(BlockPos pos) { return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight(); }
+    default BlockState m_8055_(BlockPos pos) { return getBlockState(pos); }
+    default FluidState m_6425_(BlockPos pos) { return getFluidState(pos); }
+    default BlockEntity m_7702_(BlockPos pos) { return getBlockEntity(pos); }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Level: the blocks, block entities and entities of one dimension, kept
-// in memory. Unset positions read as air. The 1.20.1 names the older code calls sit beside the
-// mapped ones.
+// in memory. Unset positions read as air. Setting a block updates its neighbours and their shapes,
+// places and removes block entities; a tick runs block events, random ticks, entities and block
+// entity tickers. The 1.20.1 names the older code calls sit beside the mapped ones.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -20,7 +21,16 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -29,6 +39,7 @@ public abstract class Level implements LevelAccessor {
     public final RandomSource random = RandomSource.create();
     public final RandomSource f_46441_ = random;
     public final boolean isClientSide;
+    public final boolean f_46443_;
     private final RegistryAccess registryAccess;
     private final Map<Long, BlockState> blocks = new HashMap<>();
     private final Map<Long, BlockEntity> blockEntities = new HashMap<>();
@@ -39,6 +50,7 @@ public abstract class Level implements LevelAccessor {
 
     protected Level(boolean isClientSide, RegistryAccess registryAccess) {
         this.isClientSide = isClientSide;
+        this.f_46443_ = isClientSide;
         this.registryAccess = registryAccess;
     }
 
@@ -52,23 +64,64 @@ public abstract class Level implements LevelAccessor {
     public long getGameTime() { return gameTime; }
     public long getDayTime() { return dayTime; }
     public void setDayTime(long time) { dayTime = time; }
+    public DimensionType dimensionType() { return DimensionType.OVERWORLD; }
 
     @Override public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos.asLong(), Blocks.AIR.defaultBlockState()); }
 
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        if (isOutsideBuildHeight(pos)) return false;
+        if (isOutsideBuildHeight(pos) || shapeUpdateDepth > 512) return false;
+        pos = pos.immutable();
         BlockState old = getBlockState(pos);
         if (old == state) return false;
         if (state.isAir()) blocks.remove(pos.asLong());
         else blocks.put(pos.asLong(), state);
+        if (!isClientSide) old.onRemove(this, pos, state, false);
+        BlockEntity blockEntity = getBlockEntity(pos);
+        if (blockEntity != null && (!state.hasBlockEntity() || !old.is(state.getBlock()))) {
+            removeBlockEntity(pos);
+            blockEntity = null;
+        }
+        if (blockEntity != null) {
+            blockEntity.setBlockState(state);
+            updateTicker(blockEntity);
+        } else if (state.hasBlockEntity()) {
+            BlockEntity created = ((EntityBlock) state.getBlock()).newBlockEntity(pos, state);
+            if (created != null) setBlockEntity(created);
+        }
+        if (!isClientSide) state.onPlace(this, pos, old, false);
+        if ((flags & Block.UPDATE_NEIGHBORS) != 0) updateNeighborsAt(pos, old.getBlock());
+        if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
+            shapeUpdateDepth++;
+            try {
+                for (Direction direction : Direction.values()) {
+                    BlockPos neighborPos = pos.relative(direction);
+                    BlockState neighbor = getBlockState(neighborPos);
+                    Block.updateOrDestroy(neighbor, neighbor.updateShape(direction.getOpposite(), state, this, neighborPos, pos), this, neighborPos, flags & -34);
+                }
+            } finally {
+                shapeUpdateDepth--;
+            }
+        }
         return true;
     }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
     @Override public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos.asLong()); }
-    public void setBlockEntity(BlockEntity blockEntity) { blockEntities.put(blockEntity.getBlockPos().asLong(), blockEntity); }
-    public void removeBlockEntity(BlockPos pos) { blockEntities.remove(pos.asLong()); }
+    public void setBlockEntity(BlockEntity blockEntity) {
+        blockEntity.setLevel(this);
+        blockEntity.clearRemoved();
+        BlockEntity old = blockEntities.put(blockEntity.getBlockPos().asLong(), blockEntity);
+        if (old != null && old != blockEntity) old.setRemoved();
+        updateTicker(blockEntity);
+        blockEntity.onLoad();
+    }
+
+    public void removeBlockEntity(BlockPos pos) {
+        BlockEntity old = blockEntities.remove(pos.asLong());
+        tickers.remove(pos.asLong());
+        if (old != null) old.setRemoved();
+    }
 
     public boolean addFreshEntity(Entity entity) {
         entity.setLevel(this);
@@ -106,10 +159,125 @@ public abstract class Level implements LevelAccessor {
     @Override public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
     public void addAlwaysVisibleParticle(ParticleOptions particle, boolean ignoreRange, double x, double y, double z, double dx, double dy, double dz) {}
 
-    /** Advances the level clock and ticks every entity once. */
+    /**
+     * Advances the level clock, then on the server runs the queued block events and the random
+     * ticks (three a tick in each 16-block cube, so 3/4096 a block), then ticks every entity (and
+     * the blocks it is inside) and every block entity ticker.
+     */
     public void tick() {
         gameTime++;
         dayTime++;
-        for (Entity entity : new ArrayList<>(entities.values())) if (!entity.isRemoved() && !entity.isPassenger()) entity.tick();
+        if (!isClientSide) {
+            List<BlockEvent> events = new ArrayList<>(blockEvents);
+            blockEvents.clear();
+            for (BlockEvent e : events) if (getBlockState(e.pos()).is(e.block())) getBlockState(e.pos()).triggerEvent(this, e.pos(), e.id(), e.param());
+            for (Map.Entry<Long, BlockState> entry : new ArrayList<>(blocks.entrySet())) {
+                if (entry.getValue().isRandomlyTicking() && random.nextInt(4096) < 3 && getBlockState(BlockPos.of(entry.getKey())) == entry.getValue()) {
+                    entry.getValue().randomTick((net.minecraft.server.level.ServerLevel) this, BlockPos.of(entry.getKey()), random);
+                }
+            }
+        }
+        for (Entity entity : new ArrayList<>(entities.values())) {
+            if (entity.isRemoved() || entity.isPassenger()) continue;
+            entity.tick();
+            AABB box = entity.getBoundingBox().deflate(1.0E-7);
+            for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
+                if (!entity.isRemoved()) getBlockState(pos).entityInside(this, pos, entity);
+            }
+        }
+        for (Map.Entry<Long, BlockEntityTicker<BlockEntity>> entry : new ArrayList<>(tickers.entrySet())) {
+            BlockEntity blockEntity = blockEntities.get(entry.getKey());
+            if (blockEntity != null && !blockEntity.isRemoved() && tickers.get(entry.getKey()) == entry.getValue()) {
+                entry.getValue().tick(this, blockEntity.getBlockPos(), blockEntity.getBlockState(), blockEntity);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void updateTicker(BlockEntity blockEntity) {
+        BlockEntityTicker<BlockEntity> ticker = blockEntity.getBlockState().getTicker(this, (BlockEntityType<BlockEntity>) blockEntity.getType());
+        if (ticker != null) tickers.put(blockEntity.getBlockPos().asLong(), ticker);
+        else tickers.remove(blockEntity.getBlockPos().asLong());
+    }
+
+    private record BlockEvent(BlockPos pos, Block block, int id, int param) {}
+    private final List<BlockEvent> blockEvents = new ArrayList<>();
+    private final Map<Long, BlockEntityTicker<BlockEntity>> tickers = new LinkedHashMap<>();
+    private int shapeUpdateDepth;
+
+    /** Queues a block event, which runs the block's triggerEvent at the start of the next tick. */
+    public void blockEvent(BlockPos pos, Block block, int id, int param) { if (!isClientSide) blockEvents.add(new BlockEvent(pos.immutable(), block, id, param)); }
+    public void m_7696_(BlockPos pos, Block block, int id, int param) { blockEvent(pos, block, id, param); }
+
+    /** Tells the six neighbours that the block at pos changed. */
+    public void updateNeighborsAt(BlockPos pos, Block block) {
+        for (Direction direction : Direction.values()) {
+            BlockPos neighborPos = pos.relative(direction);
+            getBlockState(neighborPos).handleNeighborChanged(this, neighborPos, block, pos, false);
+        }
+    }
+
+    /** Breaks the block, leaving its fluid, and drops it as an item when asked. */
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+        BlockState state = getBlockState(pos);
+        if (state.isAir()) return false;
+        if (dropBlock) Block.dropResources(state, this, pos);
+        return setBlock(pos, state.getFluidState().createLegacyBlock(), 3);
+    }
+
+    /** The redstone signal the block at pos sends towards direction; a full block carries the strong power it receives. */
+    public int getSignal(BlockPos pos, Direction direction) {
+        BlockState state = getBlockState(pos);
+        int signal = state.getSignal(this, pos, direction);
+        return state.isSolidRender(this, pos) ? Math.max(signal, getDirectSignalTo(pos)) : signal;
+    }
+
+    public int getDirectSignalTo(BlockPos pos) {
+        int signal = 0;
+        for (Direction direction : Direction.values()) signal = Math.max(signal, getBlockState(pos.relative(direction)).getDirectSignal(this, pos.relative(direction), direction));
+        return signal;
+    }
+
+    public int getBestNeighborSignal(BlockPos pos) {
+        int signal = 0;
+        for (Direction direction : Direction.values()) signal = Math.max(signal, getSignal(pos.relative(direction), direction));
+        return signal;
+    }
+
+    public int m_277086_(BlockPos pos) { return getBestNeighborSignal(pos); }
+    public boolean hasNeighborSignal(BlockPos pos) { return getBestNeighborSignal(pos) > 0; }
+
+    /** Sky light only: 15 where nothing solid stands above, else 0. */
+    public int getMaxLocalRawBrightness(BlockPos pos) { return canSeeSky(pos) ? 15 : 0; }
+    public int m_46803_(BlockPos pos) { return getMaxLocalRawBrightness(pos); }
+
+    public boolean canSeeSky(BlockPos pos) {
+        for (Map.Entry<Long, BlockState> entry : blocks.entrySet()) {
+            BlockPos at = BlockPos.of(entry.getKey());
+            if (at.getX() == pos.getX() && at.getZ() == pos.getZ() && at.getY() > pos.getY() && entry.getValue().isSolidRender(this, at)) return false;
+        }
+        return true;
+    }
+
+    public boolean isLoaded(BlockPos pos) { return !isOutsideBuildHeight(pos); }
+    public boolean isAreaLoaded(BlockPos pos, int radius) { return true; }
+    public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(player, pos, sound, source, 1.0F, 1.0F); }
+    public void m_247517_(Player player, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(player, pos, sound, source); }
+    public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) {}
+    public void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context context) { gameEvent(event, pos, context); }
+
+    /** The first block collision shape on the segment, or a miss. */
+    public BlockHitResult clip(ClipContext context) {
+        Vec3 from = context.getFrom(), to = context.getTo();
+        BlockHitResult best = BlockHitResult.miss(to, Direction.UP, BlockPos.containing(to));
+        double bestT = 2;
+        for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(from), BlockPos.containing(to))) {
+            double[] hit = getBlockState(pos).getCollisionShape(this, pos).clip(from, to, pos);
+            if (hit != null && hit[0] < bestT) {
+                bestT = hit[0];
+                best = new BlockHitResult(from.add(to.subtract(from).scale(bestT)), Direction.values()[(int) hit[1]], pos.immutable(), false);
+            }
+        }
+        return best;
     }
 }

@@ -39,4 +39,9 @@ public class UseOnContext {
     public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : Direction.fromYRot(player.getYRot()); }
     public boolean isSecondaryUseActive() { return player != null && player.isShiftKeyDown(); }
     protected BlockHitResult getHitResult() { return hitResult; }
+    public Direction m_43719_() { return getClickedFace(); }
+    public ItemStack m_43722_() { return getItemInHand(); }
+    public boolean m_7078_() { return isSecondaryUseActive(); }
+    public Level m_43725_() { return getLevel(); }
+    public BlockPos m_8083_() { return getClickedPos(); }
 }

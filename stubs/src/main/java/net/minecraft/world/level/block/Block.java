@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -19,9 +20,12 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1;
@@ -34,13 +38,15 @@ public class Block extends BlockBehaviour implements ItemLike {
     static final Map<Block, Item> ITEMS = new HashMap<>();
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
+    protected final StateDefinition<Block, BlockState> f_49792_;
     private BlockState defaultBlockState;
 
     public Block(Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-        createBlockStateDefinition(builder);
+        m_7926_(builder);
         this.stateDefinition = builder.create();
+        this.f_49792_ = stateDefinition;
         registerDefaultState(stateDefinition.any());
     }
 
@@ -71,6 +77,31 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {}
     public float getExplosionResistance() { return explosionResistance; }
     public float getFriction() { return friction; }
+
+    public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) { return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
+    public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) { return box(x1, y1, z1, x2, y2, z2); }
+    protected final void m_49959_(BlockState state) { registerDefaultState(state); }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { createBlockStateDefinition(builder); }
+    public BlockState m_5573_(BlockPlaceContext context) { return getStateForPlacement(context); }
+    public Item m_5456_() { return asItem(); }
+
+    /** Drops a stack as an item entity at the block, on the server. */
+    public static void popResource(Level level, BlockPos pos, ItemStack stack) {
+        if (level.isClientSide() || stack.isEmpty()) return;
+        level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+    }
+
+    /** The block's drops: its own item, as the plain self-dropping loot table gives. */
+    public static void dropResources(BlockState state, Level level, BlockPos pos) {
+        if (state.getBlock().asItem() != Items.AIR) popResource(level, pos, new ItemStack(state.getBlock()));
+    }
+
+    /** Replaces a state by what a shape update made of it, destroying the block when that is air. */
+    public static void updateOrDestroy(BlockState old, BlockState state, LevelAccessor level, BlockPos pos, int flags) {
+        if (state == old) return;
+        if (state.isAir() && level instanceof Level l) l.destroyBlock(pos, (flags & 32) == 0);
+        else level.setBlock(pos, state, flags & ~32);
+    }
 
     @Override public String toString() { return "Block{" + builtInRegistryHolder().getRegisteredName() + "}"; }
 }

@@ -3,6 +3,8 @@ package net.minecraft.world.level.material;
 
 public abstract class Fluid {
     public FluidState defaultFluidState() { return new FluidState(this, 0, false); }
+    public int getTickDelay(net.minecraft.world.level.LevelReader level) { return family() == Fluids.LAVA ? 30 : 5; }
+    public int m_6718_(net.minecraft.world.level.LevelReader level) { return getTickDelay(level); }
 
     public boolean isSame(Fluid other) {
         return other == this || family() != null && family() == other.family();

@@ -8,6 +8,8 @@ import net.minecraft.tags.TagKey;
 public record FluidState(Fluid getType, int getAmount, boolean isSource) {
     public boolean isEmpty() { return getType == Fluids.EMPTY; }
     public boolean is(Fluid fluid) { return getType == fluid; }
+    public boolean m_192917_(Fluid fluid) { return is(fluid); }
+    public Fluid m_76152_() { return getType; }
 
     public boolean is(TagKey<Fluid> tag) {
         if (tag == FluidTags.WATER) return getType == Fluids.WATER || getType == Fluids.FLOWING_WATER;

@@ -12,6 +12,19 @@ import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -67,6 +80,35 @@ public abstract class BlockBehaviour {
     protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
     protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) { return 0; }
     protected PushReaction getPistonPushReaction(BlockState state) { return properties.pushReaction; }
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
+    protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return hasCollision ? state.getShape(level, pos, context) : Shapes.empty(); }
+    protected boolean triggerEvent(BlockState state, Level level, BlockPos pos, int id, int param) { return false; }
+    protected boolean canBeReplaced(BlockState state, BlockPlaceContext context) { return state.canBeReplaced() && (context.getItemInHand().isEmpty() || !context.getItemInHand().is(asBlock().asItem())); }
+    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION; }
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {}
+    protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
+    protected BlockState mirror(BlockState state, Mirror mirror) { return state; }
+
+    // The 1.20.1 names of the hooks, which the older blocks override: the state calls these, and
+    // each runs its mapped hook unless overridden.
+    public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { randomTick(state, level, pos, random); }
+    public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) { neighborChanged(state, level, pos, neighborBlock, neighborPos, movedByPiston); }
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return updateShape(state, direction, neighborState, level, pos, neighborPos); }
+    public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return canSurvive(state, level, pos); }
+    public FluidState m_5888_(BlockState state) { return getFluidState(state); }
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return getShape(state, level, pos, context); }
+    public boolean m_8133_(BlockState state, Level level, BlockPos pos, int id, int param) { return triggerEvent(state, level, pos, id, param); }
+    public boolean m_6864_(BlockState state, BlockPlaceContext context) { return canBeReplaced(state, context); }
+    public BlockState m_6843_(BlockState state, Rotation rotation) { return rotate(state, rotation); }
+    public BlockState m_6943_(BlockState state, Mirror mirror) { return mirror(state, mirror); }
+
+    /** A player's use of a block: the held item's use first, then the empty-handed use. */
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        ItemInteractionResult result = useItemOn(player.getItemInHand(hand), state, level, pos, player, hand, hit);
+        if (result == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == InteractionHand.MAIN_HAND) return useWithoutItem(state, level, pos, player, hit);
+        return result.result();
+    }
 
     public abstract static class BlockStateBase {
         private final Block owner;
@@ -120,25 +162,32 @@ public abstract class BlockBehaviour {
             return setValue(property, possible.get((i + 1) % possible.size()));
         }
 
-        public FluidState getFluidState() { return owner.getFluidState(self()); }
+        public FluidState getFluidState() { return owner.m_5888_(self()); }
         public boolean isRandomlyTicking() { return owner.isRandomlyTicking(self()); }
-        public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { owner.randomTick(self(), level, pos, random); }
+        public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { owner.m_213898_(self(), level, pos, random); }
         public void tick(ServerLevel level, BlockPos pos, RandomSource random) { owner.tick(self(), level, pos, random); }
         public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean moved) { owner.onPlace(self(), level, pos, oldState, moved); }
         public void onRemove(Level level, BlockPos pos, BlockState newState, boolean moved) { owner.onRemove(self(), level, pos, newState, moved); }
-        public void handleNeighborChanged(Level level, BlockPos pos, Block block, BlockPos fromPos, boolean moved) { owner.neighborChanged(self(), level, pos, block, fromPos, moved); }
-        public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return owner.updateShape(self(), direction, neighborState, level, pos, neighborPos); }
-        public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(self(), level, pos); }
+        public void handleNeighborChanged(Level level, BlockPos pos, Block block, BlockPos fromPos, boolean moved) { owner.m_6861_(self(), level, pos, block, fromPos, moved); }
+        public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return owner.m_7417_(self(), direction, neighborState, level, pos, neighborPos); }
+        public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.m_7898_(self(), level, pos); }
         public boolean isSignalSource() { return owner.isSignalSource(self()); }
         public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.getSignal(self(), level, pos, direction); }
         public int getDirectSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.getDirectSignal(self(), level, pos, direction); }
         public boolean hasAnalogOutputSignal() { return owner.hasAnalogOutputSignal(self()); }
         public int getAnalogOutputSignal(Level level, BlockPos pos) { return owner.getAnalogOutputSignal(self(), level, pos); }
         public boolean canBeReplaced() { return owner.properties().replaceable; }
-        public boolean isSolid() { return owner.properties().hasCollision && !owner.properties().replaceable && !isAir() && getFluidState().isEmpty(); }
+        /** As the game reckons it: a collision shape whose bounds are large or a full block tall. */
+        public boolean isSolid() {
+            VoxelShape shape = getCollisionShape(null, BlockPos.ZERO);
+            return !isAir() && !owner.properties().replaceable && !shape.isEmpty() && (shape.bounds().getSize() >= 0.7291666666666666 || shape.bounds().getYsize() >= 1.0);
+        }
         public boolean blocksMotion() { return owner != Blocks.COBWEB && owner.properties().hasCollision && !isAir(); }
         public boolean liquid() { return owner == Blocks.WATER || owner == Blocks.LAVA; }
-        public boolean isSolidRender(BlockGetter level, BlockPos pos) { return isSolid() && owner.properties().canOcclude; }
+        public boolean isSolidRender(BlockGetter level, BlockPos pos) {
+            VoxelShape shape = getShape(level, pos);
+            return owner.properties().canOcclude && !isAir() && !shape.isEmpty() && shape.bounds().getSize() >= 1.0;
+        }
         public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) { return isSolidRender(level, pos); }
         public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties().destroyTime; }
         public PushReaction getPistonPushReaction() { return owner.getPistonPushReaction(self()); }
@@ -146,6 +195,26 @@ public abstract class BlockBehaviour {
         public MapColor getMapColor(BlockGetter level, BlockPos pos) { return owner.properties().mapColor; }
         public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(self()); }
         public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
+        public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
+        public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.m_5940_(self(), level, pos, context); }
+        public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return getCollisionShape(level, pos, CollisionContext.empty()); }
+        public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getCollisionShape(self(), level, pos, context); }
+        public boolean triggerEvent(Level level, BlockPos pos, int id, int param) { return owner.m_8133_(self(), level, pos, id, param); }
+        public boolean canBeReplaced(BlockPlaceContext context) { return owner.m_6864_(self(), context); }
+        public void entityInside(Level level, BlockPos pos, Entity entity) { owner.entityInside(self(), level, pos, entity); }
+        public BlockState rotate(Rotation rotation) { return owner.m_6843_(self(), rotation); }
+        public BlockState mirror(Mirror mirror) { return owner.m_6943_(self(), mirror); }
+        public <T extends net.minecraft.world.level.block.entity.BlockEntity> net.minecraft.world.level.block.entity.BlockEntityTicker<T> getTicker(Level level, net.minecraft.world.level.block.entity.BlockEntityType<T> type) {
+            return owner instanceof net.minecraft.world.level.block.EntityBlock entityBlock ? entityBlock.getTicker(level, self(), type) : null;
+        }
+        public Block m_60734_() { return getBlock(); }
+        public boolean m_60713_(Block block) { return is(block); }
+        public <T extends Comparable<T>> T m_61143_(Property<T> property) { return getValue(property); }
+        public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) { return setValue(property, value); }
+        public <T extends Comparable<T>> boolean m_61138_(Property<T> property) { return hasProperty(property); }
+        public Collection<Property<?>> m_61147_() { return getProperties(); }
+        public boolean m_280296_() { return isSolid(); }
+        public boolean m_60710_(LevelReader level, BlockPos pos) { return canSurvive(level, pos); }
 
         @Override
         public String toString() {

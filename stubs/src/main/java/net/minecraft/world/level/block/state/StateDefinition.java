@@ -41,6 +41,7 @@ public class StateDefinition<O, S> {
 
     public List<S> getPossibleStates() { return states; }
     public S any() { return states.get(0); }
+    public S m_61090_() { return any(); }
     public O getOwner() { return owner; }
     public Collection<Property<?>> getProperties() { return properties.values(); }
     public Property<?> getProperty(String name) { return properties.get(name); }
@@ -61,6 +62,8 @@ public class StateDefinition<O, S> {
             for (Property<?> property : toAdd) properties.put(property.getName(), property);
             return this;
         }
+
+        public Builder<O, S> m_61104_(Property<?>... toAdd) { return add(toAdd); }
 
         @SuppressWarnings("unchecked")
         public StateDefinition<O, S> create() {

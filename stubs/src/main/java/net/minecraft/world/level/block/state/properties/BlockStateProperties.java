@@ -29,4 +29,8 @@ public class BlockStateProperties {
     public static final IntegerProperty STAGE = IntegerProperty.create("stage", 0, 1);
     public static final IntegerProperty POWER = IntegerProperty.create("power", 0, 15);
     public static final IntegerProperty LEVEL = IntegerProperty.create("level", 0, 15);
+    public static final BooleanProperty f_61362_ = WATERLOGGED;
+    public static final DirectionProperty f_61372_ = FACING;
+    public static final IntegerProperty f_61406_ = AGE_2;
+    public static final BooleanProperty f_61448_ = POWERED;
 }

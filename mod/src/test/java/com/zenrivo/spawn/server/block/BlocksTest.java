@@ -1,0 +1,130 @@
+package com.zenrivo.spawn.server.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.registry.SpawnBlocks;
+import com.zenrivo.spawn.registry.SpawnItems;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BrushableBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * The mod's blocks in the server's world, placed and used as a player would.
+ */
+class BlocksTest {
+    @TempDir
+    static Path gameDir;
+    static Launcher launcher;
+    static ServerLevel level;
+    static ServerPlayer player;
+
+    @BeforeAll
+    static void start() {
+        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
+        level = launcher.server.overworld();
+        player = new ServerPlayer(launcher.server, level, new GameProfile(UUID.randomUUID(), "Tester"));
+        launcher.server.getPlayerList().placeNewPlayer(player);
+    }
+
+    static void use(ItemStack stack, BlockPos pos, Direction face) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        new ServerPlayerGameMode(player).useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false));
+    }
+
+    static List<Float> pitchesHeard() {
+        List<Float> pitches = player.connection.sentPackets().stream().filter(p -> p instanceof ClientboundSoundPacket).map(p -> ((ClientboundSoundPacket) p).pitch()).toList();
+        player.connection.sentPackets().clear();
+        return pitches;
+    }
+
+    @Test
+    void barnaclesStackPlayTheirChordOnARisingSignalAndDropWithTheirSupport() {
+        BlockPos stone = new BlockPos(0, 64, 0), barnacle = stone.north();
+        player.setPos(0, 64, 0);
+        level.setBlockAndUpdate(stone, Blocks.STONE.defaultBlockState());
+        use(new ItemStack(SpawnItems.BARNACLE.get(), 4), stone, Direction.NORTH);
+        for (int i = 0; i < 3; i++) use(new ItemStack(SpawnItems.BARNACLE.get()), barnacle, Direction.NORTH);
+        BlockState state = level.getBlockState(barnacle);
+        assertEquals(Direction.NORTH, state.getValue(BarnacleBlock.FACING));
+        assertEquals(4, state.getValue(BarnacleBlock.BARNACLES));
+
+        level.setBlockAndUpdate(barnacle, state.setValue(BarnacleBlock.BARNACLES, 3));
+        level.setBlockAndUpdate(stone.above(), Blocks.LEVER.defaultBlockState());
+        pitchesHeard();
+        use(ItemStack.EMPTY, stone.above(), Direction.UP);
+        launcher.tick(1);
+        // Signal 15: root note 14, a minor triad in air.
+        assertEquals(List.of(semitone(14), semitone(17), semitone(21)), pitchesHeard());
+        launcher.tick(1);
+        assertEquals(List.of(), pitchesHeard());
+
+        use(ItemStack.EMPTY, stone.above(), Direction.UP);
+        level.setBlockAndUpdate(barnacle, level.getBlockState(barnacle).setValue(BarnacleBlock.WATERLOGGED, true));
+        use(ItemStack.EMPTY, stone.above(), Direction.UP);
+        launcher.tick(1);
+        assertEquals(List.of(semitone(14), semitone(18), semitone(21)), pitchesHeard());
+
+        level.setBlockAndUpdate(stone, Blocks.AIR.defaultBlockState());
+        assertTrue(level.getBlockState(barnacle).is(Blocks.WATER));
+        assertFalse(level.getEntitiesOfClass(ItemEntity.class, new AABB(barnacle).inflate(1), e -> e.getItem().is(SpawnItems.BARNACLE.get())).isEmpty());
+    }
+
+    static float semitone(int note) {
+        return (float) Math.pow(2.0, (note - 12) / 12.0);
+    }
+
+    @Test
+    void aClusterWakesBesideWaterAndSeedsAndGrowsBarnaclesAround() {
+        BlockPos cluster = new BlockPos(100, 61, 0);
+        for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) level.setBlockAndUpdate(cluster.offset(x, -1, z), Blocks.STONE.defaultBlockState());
+        use(new ItemStack(SpawnItems.BARNACLE_CLUSTER.get()), cluster.below(), Direction.UP);
+        assertFalse(level.getBlockState(cluster).getValue(BarnacleClusterBlock.ACTIVE));
+        for (BlockPos pos : BlockPos.betweenClosed(cluster.offset(-3, 0, -3), cluster.offset(3, 3, 3))) {
+            if (level.getBlockState(pos).isAir()) level.setBlockAndUpdate(pos, Blocks.WATER.defaultBlockState());
+        }
+        assertTrue(level.getBlockState(cluster).getValue(BarnacleClusterBlock.ACTIVE));
+
+        RandomSource random = RandomSource.create(1);
+        for (int i = 0; i < 400; i++) level.getBlockState(cluster).randomTick(level, cluster, random);
+        int barnacles = 0, grown = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(cluster.offset(-4, -4, -4), cluster.offset(4, 4, 4))) {
+            BlockState state = level.getBlockState(pos);
+            if (state.getBlock() instanceof BarnacleBlock) {
+                barnacles++;
+                if (state.getValue(BarnacleBlock.BARNACLES) > 1) grown++;
+                assertTrue(state.getValue(BarnacleBlock.WATERLOGGED));
+                assertTrue(state.getValue(BarnacleBlock.BARNACLES) <= BarnacleClusterBlock.getMaxBarnacles(level, pos));
+            }
+        }
+        assertTrue(barnacles > 0 && grown > 0, barnacles + " barnacles, " + grown + " grown");
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BlockTags: the vanilla block tags the code tests.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public final class BlockTags {
+    public static final TagKey<Block> DIRT = create("dirt");
+    public static final TagKey<Block> SAND = create("sand");
+    public static final TagKey<Block> f_13029_ = SAND;
+
+    private static TagKey<Block> create(String name) { return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name)); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's MobEffects: the vanilla effects the code applies, registered under minecraft.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+
+public class MobEffects {
+    public static final Holder<MobEffect> CONFUSION = register("nausea");
+
+    private static Holder<MobEffect> register(String id) {
+        return BuiltInRegistries.MOB_EFFECT.wrapAsHolder(Registry.register(BuiltInRegistries.MOB_EFFECT, id, new MobEffect()));
+    }
+}
