@@ -14,18 +14,21 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BrushableBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -126,5 +129,96 @@ class BlocksTest {
             }
         }
         assertTrue(barnacles > 0 && grown > 0, barnacles + " barnacles, " + grown + " grown");
+    }
+
+    @Test
+    void anAxeStripsTheDateLogAndTheSaplingGrowsWithLightOrBoneMeal() {
+        BlockPos log = new BlockPos(200, 64, 0);
+        level.setBlockAndUpdate(log, SpawnBlocks.DATE_LOG.get().defaultBlockState());
+        ItemStack axe = new ItemStack(Items.IRON_AXE);
+        use(axe, log, Direction.UP);
+        assertEquals(SpawnBlocks.STRIPPED_DATE_LOG.get().defaultBlockState(), level.getBlockState(log));
+        assertEquals(1, axe.get(DataComponents.DAMAGE));
+
+        BlockPos lit = new BlockPos(210, 64, 0), dark = new BlockPos(220, 64, 0), fed = new BlockPos(230, 64, 0);
+        for (BlockPos pos : List.of(lit, dark, fed)) {
+            level.setBlockAndUpdate(pos.below(), Blocks.SAND.defaultBlockState());
+            use(new ItemStack(SpawnItems.DATE_SEED.get()), pos.below(), Direction.UP);
+            assertTrue(level.getBlockState(pos).is(SpawnBlocks.DATE_SAPLING.get()));
+        }
+        level.setBlockAndUpdate(dark.above(3), Blocks.STONE.defaultBlockState());
+        RandomSource random = RandomSource.create(2);
+        for (int i = 0; i < 200; i++) {
+            for (BlockPos pos : List.of(lit, dark)) if (level.getBlockState(pos).is(SpawnBlocks.DATE_SAPLING.get())) level.getBlockState(pos).randomTick(level, pos, random);
+        }
+        assertTrue(level.getBlockState(lit).is(SpawnBlocks.DATE_LOG.get()) && level.getBlockState(lit.above(5)).is(SpawnBlocks.DATE_LOG.get()));
+        assertEquals(0, level.getBlockState(dark).getValue(DateSaplingBlock.AGE));
+
+        use(new ItemStack(Items.BONE_MEAL, 3), fed, Direction.UP);
+        assertEquals(1, level.getBlockState(fed).getValue(DateSaplingBlock.AGE));
+        use(player.getMainHandItem(), fed, Direction.UP);
+        use(player.getMainHandItem(), fed, Direction.UP);
+        assertTrue(level.getBlockState(fed).is(SpawnBlocks.DATE_LOG.get()));
+        assertTrue(player.getMainHandItem().isEmpty());
+    }
+
+    @Test
+    void gemsConvertTheBlocksBehindThemByTheirProcessorsRecipes() {
+        BlockPos sunstone = new BlockPos(300, 64, 0), moonstone = new BlockPos(320, 64, 0);
+        for (BlockPos gem : List.of(sunstone, moonstone)) {
+            for (BlockPos pos : BlockPos.betweenClosed(gem.offset(-2, -4, -2), gem.offset(2, -1, 2))) level.setBlockAndUpdate(pos, Blocks.SAND.defaultBlockState());
+        }
+        use(new ItemStack(SpawnItems.SUNSTONE.get()), sunstone.below(), Direction.UP);
+        use(new ItemStack(SpawnItems.MOONSTONE.get()), moonstone.below(), Direction.UP);
+        assertEquals(Direction.UP, level.getBlockState(sunstone).getValue(DaytimeGemBlock.FACING));
+        RandomSource random = RandomSource.create(3);
+        player.setPos(310, 64, 0);
+        pitchesHeard();
+        for (int i = 0; i < 30; i++) {
+            level.getBlockState(sunstone).randomTick(level, sunstone, random);
+            level.getBlockState(moonstone).randomTick(level, moonstone, random);
+        }
+        assertFalse(pitchesHeard().isEmpty());
+        int blasted = 0, suspicious = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(sunstone.offset(-2, -4, -2), sunstone.offset(2, -1, 2))) if (level.getBlockState(pos).is(SpawnBlocks.BLASTED_SAND.get())) blasted++;
+        for (BlockPos pos : BlockPos.betweenClosed(moonstone.offset(-2, -4, -2), moonstone.offset(2, -1, 2))) {
+            if (level.getBlockState(pos).is(Blocks.SUSPICIOUS_SAND)) {
+                suspicious++;
+                assertEquals("minecraft:archaeology/desert_pyramid", ((BrushableBlockEntity) level.getBlockEntity(pos)).getLootTable().location().toString());
+            }
+        }
+        assertTrue(blasted > 0 && suspicious > 0, blasted + " blasted, " + suspicious + " suspicious");
+        assertTrue(level.getBlockState(sunstone.offset(3, -1, 0)).isAir() && level.getBlockState(sunstone.offset(2, -4, 2)).is(Blocks.SAND), "outside the planes");
+    }
+
+    @Test
+    void aDeadSeaUrchinTakesItsFaceAndWaterAndFallsWithItsSupport() {
+        BlockPos stone = new BlockPos(400, 64, 0), urchin = stone.east();
+        level.setBlockAndUpdate(stone, Blocks.STONE.defaultBlockState());
+        level.setBlockAndUpdate(urchin, Blocks.WATER.defaultBlockState());
+        use(new ItemStack(SpawnItems.DEAD_SEA_URCHIN.get()), stone, Direction.EAST);
+        assertEquals(Direction.EAST, level.getBlockState(urchin).getValue(DeadSeaUrchinBlock.FACING));
+        assertTrue(level.getBlockState(urchin).getValue(DeadSeaUrchinBlock.WATERLOGGED));
+        level.setBlockAndUpdate(stone, Blocks.AIR.defaultBlockState());
+        assertTrue(level.getBlockState(urchin).is(Blocks.WATER));
+    }
+
+    @Test
+    void theZombifiedFlowerSickensTheLivingInsideItAndBoneMealDropsAnother() {
+        BlockPos flower = new BlockPos(500, 64, 0);
+        level.setBlockAndUpdate(flower.below(), Blocks.DIRT.defaultBlockState());
+        use(new ItemStack(SpawnItems.ZOMBIFIED_FLOWER.get()), flower.below(), Direction.UP);
+        assertEquals(DoubleBlockHalf.UPPER, level.getBlockState(flower.above()).getValue(ZombifiedFlowerBlock.HALF));
+
+        player.setPos(flower.getX() + 0.5, flower.getY(), flower.getZ() + 0.5);
+        launcher.tick(100);
+        assertTrue(player.hasEffect(MobEffects.CONFUSION));
+
+        for (int i = 0; i < 40 && level.getEntitiesOfClass(ItemEntity.class, new AABB(flower).inflate(1), e -> e.getItem().is(SpawnItems.ZOMBIFIED_FLOWER.get())).isEmpty(); i++) {
+            use(new ItemStack(Items.BONE_MEAL), flower, Direction.UP);
+        }
+        assertFalse(level.getEntitiesOfClass(ItemEntity.class, new AABB(flower).inflate(1), e -> e.getItem().is(SpawnItems.ZOMBIFIED_FLOWER.get())).isEmpty());
+        assertTrue(level.getBlockState(flower).is(SpawnBlocks.ZOMBIFIED_FLOWER.get()));
+        player.setPos(0, 64, 0);
     }
 }
