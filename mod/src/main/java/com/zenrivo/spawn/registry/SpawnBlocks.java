@@ -6,6 +6,8 @@ import com.zenrivo.spawn.server.block.DateLogBlock;
 import com.zenrivo.spawn.server.block.DateSaplingBlock;
 import com.zenrivo.spawn.server.block.DaytimeGemBlock;
 import com.zenrivo.spawn.server.block.DeadSeaUrchinBlock;
+import com.zenrivo.spawn.server.block.SeaLifeDecoBlock;
+import com.zenrivo.spawn.server.block.SeaUrchinBlock;
 import com.zenrivo.spawn.server.block.ZombifiedFlowerBlock;
 import com.zenrivo.spawn.server.data.BlockRecipeManager;
 
@@ -59,9 +61,16 @@ public class SpawnBlocks {
     public static final DeferredBlock<DaytimeGemBlock> SUNSTONE = BLOCKS.register("sunstone", () -> new DaytimeGemBlock(gem(MapColor.FIRE), BlockRecipeManager.SUNSTONE, SpawnSoundEvents.SUNSTONE_CONVERT.get()));
     public static final DeferredBlock<DaytimeGemBlock> MOONSTONE = BLOCKS.register("moonstone", () -> new DaytimeGemBlock(gem(MapColor.WATER), BlockRecipeManager.MOONSTONE, SpawnSoundEvents.MOONSTONE_CONVERT.get()));
     public static final DeferredBlock<ZombifiedFlowerBlock> ZOMBIFIED_FLOWER = BLOCKS.registerBlock("zombified_flower", ZombifiedFlowerBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noOcclusion().instabreak().sound(SoundType.GRASS));
+    public static final DeferredBlock<SeaUrchinBlock> SEA_URCHIN = BLOCKS.register("sea_urchin", () -> new SeaUrchinBlock(seaLife(), SpawnBlockEntityTypes.SEA_URCHIN));
+    public static final DeferredBlock<SeaUrchinBlock> SEA_STAR = BLOCKS.register("sea_star", () -> new SeaUrchinBlock(seaLife(), SpawnBlockEntityTypes.SEA_STAR));
+    public static final DeferredBlock<SeaLifeDecoBlock> SEA_BUNNY = BLOCKS.register("sea_bunny", () -> new SeaLifeDecoBlock(seaLife(), SpawnBlockEntityTypes.SEA_BUNNY));
 
     private static BlockBehaviour.Properties dateWood() {
         return BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).strength(2.0F).sound(SoundType.WOOD).ignitedByLava();
+    }
+
+    private static BlockBehaviour.Properties seaLife() {
+        return BlockBehaviour.Properties.of().mapColor(MapColor.WATER).instabreak().noCollission().noOcclusion();
     }
 
     private static BlockBehaviour.Properties gem(MapColor color) {

@@ -159,9 +159,9 @@ public class SpawnItems {
     public static final DeferredItem<BlockItem> ROTTEN_STAIRS = block(SpawnBlocks.ROTTEN_STAIRS);
     public static final DeferredItem<Item> ROTTEN_TRAPDOOR = ITEMS.registerSimpleItem("rotten_trapdoor");
     public static final DeferredItem<BlockItem> ROTTEN_WOOD = block(SpawnBlocks.ROTTEN_WOOD);
-    public static final DeferredItem<Item> SEA_BUNNY = ITEMS.registerSimpleItem("sea_bunny");
-    public static final DeferredItem<Item> SEA_STAR = ITEMS.registerSimpleItem("sea_star");
-    public static final DeferredItem<Item> SEA_URCHIN = ITEMS.registerSimpleItem("sea_urchin");
+    public static final DeferredItem<BlockItem> SEA_BUNNY = block(SpawnBlocks.SEA_BUNNY);
+    public static final DeferredItem<BlockItem> SEA_STAR = block(SpawnBlocks.SEA_STAR);
+    public static final DeferredItem<BlockItem> SEA_URCHIN = block(SpawnBlocks.SEA_URCHIN);
     public static final DeferredItem<Item> SHELL_FRAGMENTS = ITEMS.registerSimpleItem("shell_fragments");
     public static final DeferredItem<Item> SHORT_WINDSWEPT_GRASS = ITEMS.registerSimpleItem("short_windswept_grass");
     public static final DeferredItem<Item> SMOOTH_BLASTED_SANDSTONE = ITEMS.registerSimpleItem("smooth_blasted_sandstone");

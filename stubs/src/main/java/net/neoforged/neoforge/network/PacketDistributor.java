@@ -42,4 +42,12 @@ public final class PacketDistributor {
         if (entity instanceof ServerPlayer player) sendToPlayer(player, payload, payloads);
         sendToPlayersTrackingEntity(entity, payload, payloads);
     }
+
+    /** To the players within the server's view distance (10 chunks) of the chunk. */
+    public static void sendToPlayersTrackingChunk(ServerLevel level, net.minecraft.world.level.ChunkPos chunk, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+        for (ServerPlayer player : level.players()) {
+            net.minecraft.world.level.ChunkPos at = new net.minecraft.world.level.ChunkPos(player.blockPosition());
+            if (Math.abs(at.x - chunk.x) <= 10 && Math.abs(at.z - chunk.z) <= 10) sendToPlayer(player, payload, payloads);
+        }
+    }
 }

@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.authlib.GameProfile;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.server.block.entity.SeaStarBlockEntity;
+import com.zenrivo.spawn.server.block.entity.SeaUrchinBlockEntity;
+import com.zenrivo.spawn.server.network.BlockEntitySyncPacket;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -15,6 +18,9 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -25,6 +31,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BrushableBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -220,5 +227,38 @@ class BlocksTest {
         assertFalse(level.getEntitiesOfClass(ItemEntity.class, new AABB(flower).inflate(1), e -> e.getItem().is(SpawnItems.ZOMBIFIED_FLOWER.get())).isEmpty());
         assertTrue(level.getBlockState(flower).is(SpawnBlocks.ZOMBIFIED_FLOWER.get()));
         player.setPos(0, 64, 0);
+    }
+
+    @Test
+    void aSeaUrchinKeepsItsItemsVariantAndNameAndWearsAHat() {
+        BlockPos stone = new BlockPos(600, 64, 0), urchin = stone.south();
+        level.setBlockAndUpdate(stone, Blocks.STONE.defaultBlockState());
+        level.setBlockAndUpdate(urchin, Blocks.WATER.defaultBlockState());
+        ItemStack item = new ItemStack(SpawnItems.SEA_URCHIN.get());
+        CompoundTag data = new CompoundTag();
+        data.putString("Variant", "spawn:dawn");
+        item.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(data));
+        item.set(DataComponents.CUSTOM_NAME, Component.literal("bolt"));
+        use(item, stone, Direction.SOUTH);
+        assertEquals(Direction.SOUTH, level.getBlockState(urchin).getValue(SeaUrchinBlock.FACING));
+        assertTrue(level.getBlockState(urchin).getValue(SeaLifeDecoBlock.WATERLOGGED));
+        SeaUrchinBlockEntity blockEntity = (SeaUrchinBlockEntity) level.getBlockEntity(urchin);
+        assertEquals("spawn:dawn", blockEntity.getVariant().toString());
+        assertEquals("bolt", blockEntity.getCustomName().getString());
+
+        player.setPos(600, 64, 0);
+        player.connection.sentPackets().clear();
+        use(new ItemStack(Items.NAME_TAG), urchin, Direction.SOUTH);
+        assertTrue(blockEntity.getHatItem().is(Items.NAME_TAG));
+        CompoundTag synced = player.connection.sentPackets().stream().filter(p -> p instanceof ClientboundCustomPayloadPacket c && c.payload() instanceof BlockEntitySyncPacket)
+                .map(p -> ((BlockEntitySyncPacket) ((ClientboundCustomPayloadPacket) p).payload()).tag()).findFirst().orElseThrow();
+        assertEquals("minecraft:name_tag", synced.getCompound("HatItem").getString("id"));
+        use(ItemStack.EMPTY, urchin, Direction.SOUTH);
+        assertTrue(blockEntity.getHatItem().isEmpty() && player.getInventory().items.stream().anyMatch(stack -> stack.is(Items.NAME_TAG)));
+
+        use(new ItemStack(SpawnItems.SEA_STAR.get()), stone, Direction.UP);
+        assertEquals("spawn:strawberry", ((SeaStarBlockEntity) level.getBlockEntity(stone.above())).getVariant().toString());
+        level.setBlockAndUpdate(stone, Blocks.AIR.defaultBlockState());
+        assertTrue(level.getBlockState(urchin).is(Blocks.WATER) && level.getBlockEntity(urchin) == null && level.getBlockState(stone.above()).isAir());
     }
 }
