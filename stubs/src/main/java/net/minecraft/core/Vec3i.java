@@ -31,6 +31,7 @@ public class Vec3i implements Comparable<Vec3i> {
     }
 
     public double m_123331_(Vec3i other) { return distSqr(other); }
+    public boolean closerThan(Vec3i other, double distance) { return distSqr(other) < distance * distance; }
 
     public int distManhattan(Vec3i other) {
         return Math.abs(other.getX() - getX()) + Math.abs(other.getY() - getY()) + Math.abs(other.getZ() - getZ());

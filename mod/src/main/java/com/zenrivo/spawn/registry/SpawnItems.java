@@ -23,11 +23,11 @@ public class SpawnItems {
     public static final DeferredItem<Item> SPADE_POTTERY_SHERD = ITEMS.registerSimpleItem("spade_pottery_sherd");
 
     // blocks: the block items, and the plain items
-    public static final DeferredItem<Item> ALGAL_REEFSTONE = ITEMS.registerSimpleItem("algal_reefstone");
+    public static final DeferredItem<BlockItem> ALGAL_REEFSTONE = block(SpawnBlocks.ALGAL_REEFSTONE);
     public static final DeferredItem<Item> ALGAL_REEFSTONE_SLAB = ITEMS.registerSimpleItem("algal_reefstone_slab");
     public static final DeferredItem<Item> ALGAL_REEFSTONE_STAIRS = ITEMS.registerSimpleItem("algal_reefstone_stairs");
     public static final DeferredItem<Item> ALGAL_REEFSTONE_WALL = ITEMS.registerSimpleItem("algal_reefstone_wall");
-    public static final DeferredItem<Item> ALGAL_SAND = ITEMS.registerSimpleItem("algal_sand");
+    public static final DeferredItem<BlockItem> ALGAL_SAND = block(SpawnBlocks.ALGAL_SAND);
     public static final DeferredItem<Item> ANGLER_FISH = ITEMS.registerSimpleItem("angler_fish");
     public static final DeferredItem<Item> ANTHILL = ITEMS.registerSimpleItem("anthill");
     public static final DeferredItem<Item> ANT_FARM = ITEMS.registerSimpleItem("ant_farm");
@@ -35,10 +35,10 @@ public class SpawnItems {
     public static final DeferredItem<Item> ANT_PUPA = ITEMS.registerSimpleItem("ant_pupa");
     public static final DeferredItem<BlockItem> BARNACLE = block(SpawnBlocks.BARNACLE);
     public static final DeferredItem<BlockItem> BARNACLE_CLUSTER = block(SpawnBlocks.BARNACLE_CLUSTER);
-    public static final DeferredItem<Item> BIG_SEA_PICKLE = ITEMS.registerSimpleItem("big_sea_pickle");
+    public static final DeferredItem<BlockItem> BIG_SEA_PICKLE = block(SpawnBlocks.BIG_SEA_PICKLE);
     public static final DeferredItem<Item> BIG_SNAIL_SHELL = ITEMS.registerSimpleItem("big_snail_shell");
     public static final DeferredItem<BlockItem> BLASTED_SAND = block(SpawnBlocks.BLASTED_SAND);
-    public static final DeferredItem<Item> BLASTED_SANDSTONE = ITEMS.registerSimpleItem("blasted_sandstone");
+    public static final DeferredItem<BlockItem> BLASTED_SANDSTONE = block(SpawnBlocks.BLASTED_SANDSTONE);
     public static final DeferredItem<Item> BLASTED_SANDSTONE_SLAB = ITEMS.registerSimpleItem("blasted_sandstone_slab");
     public static final DeferredItem<Item> BLASTED_SANDSTONE_STAIRS = ITEMS.registerSimpleItem("blasted_sandstone_stairs");
     public static final DeferredItem<Item> BLASTED_SANDSTONE_WALL = ITEMS.registerSimpleItem("blasted_sandstone_wall");
@@ -98,25 +98,25 @@ public class SpawnItems {
     public static final DeferredItem<Item> DEAD_WAX_CORAL_BLOCK = ITEMS.registerSimpleItem("dead_wax_coral_block");
     public static final DeferredItem<Item> DEAD_WAX_CORAL_FAN = ITEMS.registerSimpleItem("dead_wax_coral_fan");
     public static final DeferredItem<Item> DODO = ITEMS.registerSimpleItem("dodo");
-    public static final DeferredItem<Item> DRIED_HAMSTER = ITEMS.registerSimpleItem("dried_hamster");
+    public static final DeferredItem<BlockItem> DRIED_HAMSTER = block(SpawnBlocks.DRIED_HAMSTER);
     public static final DeferredItem<Item> ESCARGOT = ITEMS.registerSimpleItem("escargot");
     public static final DeferredItem<BlockItem> FALLEN_LEAVES = block(SpawnBlocks.FALLEN_LEAVES);
-    public static final DeferredItem<Item> FALL_DRAGON_REEDS = ITEMS.registerSimpleItem("fall_dragon_reeds");
+    public static final DeferredItem<BlockItem> FALL_DRAGON_REEDS = block(SpawnBlocks.FALL_DRAGON_REEDS);
     public static final DeferredItem<Item> GHOSTLY_MUCUS_BLOCK = ITEMS.registerSimpleItem("ghostly_mucus_block");
-    public static final DeferredItem<Item> HAMSTER_WHEEL = ITEMS.registerSimpleItem("hamster_wheel");
+    public static final DeferredItem<BlockItem> HAMSTER_WHEEL = block(SpawnBlocks.HAMSTER_WHEEL);
     public static final DeferredItem<BlockItem> HAZY_ALGAE_BLOCK = block(SpawnBlocks.HAZY_ALGAE_BLOCK);
     public static final DeferredItem<Item> HEART_CORAL = ITEMS.registerSimpleItem("heart_coral");
     public static final DeferredItem<Item> HEART_CORAL_BLOCK = ITEMS.registerSimpleItem("heart_coral_block");
     public static final DeferredItem<Item> HEART_CORAL_FAN = ITEMS.registerSimpleItem("heart_coral_fan");
-    public static final DeferredItem<Item> HEART_OF_THE_SUN = ITEMS.registerSimpleItem("heart_of_the_sun");
+    public static final DeferredItem<BlockItem> HEART_OF_THE_SUN = block(SpawnBlocks.HEART_OF_THE_SUN);
     public static final DeferredItem<BlockItem> HELIOSTONE = block(SpawnBlocks.HELIOSTONE);
     public static final DeferredItem<Item> HERRING = ITEMS.registerSimpleItem("herring");
-    public static final DeferredItem<Item> IGUANA_EGG = ITEMS.registerSimpleItem("iguana_egg");
-    public static final DeferredItem<Item> ITEM_IN_A_BOTTLE = ITEMS.registerSimpleItem("item_in_a_bottle");
-    public static final DeferredItem<Item> MAGMATIC_SPLATTER = ITEMS.registerSimpleItem("magmatic_splatter");
-    public static final DeferredItem<Item> MARINE_IGUANA_EGG = ITEMS.registerSimpleItem("marine_iguana_egg");
+    public static final DeferredItem<BlockItem> IGUANA_EGG = block(SpawnBlocks.IGUANA_EGG);
+    public static final DeferredItem<BlockItem> ITEM_IN_A_BOTTLE = block(SpawnBlocks.ITEM_IN_A_BOTTLE);
+    public static final DeferredItem<BlockItem> MAGMATIC_SPLATTER = block(SpawnBlocks.MAGMATIC_SPLATTER);
+    public static final DeferredItem<BlockItem> MARINE_IGUANA_EGG = block(SpawnBlocks.MARINE_IGUANA_EGG);
     public static final DeferredItem<BlockItem> MOONSTONE = block(SpawnBlocks.MOONSTONE);
-    public static final DeferredItem<Item> MORAY_CREVICE = ITEMS.registerSimpleItem("moray_crevice");
+    public static final DeferredItem<BlockItem> MORAY_CREVICE = block(SpawnBlocks.MORAY_CREVICE);
     public static final DeferredItem<Item> MUCUS = ITEMS.registerSimpleItem("mucus");
     public static final DeferredItem<Item> MUCUS_BLOCK = ITEMS.registerSimpleItem("mucus_block");
     public static final DeferredItem<Item> MUSIC_DISC_BARBARIC = ITEMS.registerSimpleItem("music_disc_barbaric");
@@ -134,7 +134,7 @@ public class SpawnItems {
     public static final DeferredItem<Item> REED_CORAL = ITEMS.registerSimpleItem("reed_coral");
     public static final DeferredItem<Item> REED_CORAL_BLOCK = ITEMS.registerSimpleItem("reed_coral_block");
     public static final DeferredItem<Item> REED_CORAL_FAN = ITEMS.registerSimpleItem("reed_coral_fan");
-    public static final DeferredItem<Item> REEFSTONE = ITEMS.registerSimpleItem("reefstone");
+    public static final DeferredItem<BlockItem> REEFSTONE = block(SpawnBlocks.REEFSTONE);
     public static final DeferredItem<Item> REEFSTONE_SLAB = ITEMS.registerSimpleItem("reefstone_slab");
     public static final DeferredItem<Item> REEFSTONE_STAIRS = ITEMS.registerSimpleItem("reefstone_stairs");
     public static final DeferredItem<Item> REEFSTONE_TILES = ITEMS.registerSimpleItem("reefstone_tiles");
@@ -175,11 +175,11 @@ public class SpawnItems {
     public static final DeferredItem<Item> SPIKE_CORAL = ITEMS.registerSimpleItem("spike_coral");
     public static final DeferredItem<Item> SPIKE_CORAL_BLOCK = ITEMS.registerSimpleItem("spike_coral_block");
     public static final DeferredItem<Item> SPIKE_CORAL_FAN = ITEMS.registerSimpleItem("spike_coral_fan");
-    public static final DeferredItem<Item> SPRING_DRAGON_REEDS = ITEMS.registerSimpleItem("spring_dragon_reeds");
+    public static final DeferredItem<BlockItem> SPRING_DRAGON_REEDS = block(SpawnBlocks.SPRING_DRAGON_REEDS);
     public static final DeferredItem<BlockItem> STRIPPED_DATE_LOG = block(SpawnBlocks.STRIPPED_DATE_LOG);
     public static final DeferredItem<BlockItem> STRIPPED_ROTTEN_LOG = block(SpawnBlocks.STRIPPED_ROTTEN_LOG);
     public static final DeferredItem<BlockItem> STRIPPED_ROTTEN_WOOD = block(SpawnBlocks.STRIPPED_ROTTEN_WOOD);
-    public static final DeferredItem<Item> SUMMER_DRAGON_REEDS = ITEMS.registerSimpleItem("summer_dragon_reeds");
+    public static final DeferredItem<BlockItem> SUMMER_DRAGON_REEDS = block(SpawnBlocks.SUMMER_DRAGON_REEDS);
     public static final DeferredItem<BlockItem> SUNFLOWER = block(SpawnBlocks.SUNFLOWER);
     public static final DeferredItem<Item> SUNFLOWER_SEEDS = ITEMS.registerSimpleItem("sunflower_seeds");
     public static final DeferredItem<BlockItem> SUNSTONE = block(SpawnBlocks.SUNSTONE);
@@ -190,11 +190,11 @@ public class SpawnItems {
     public static final DeferredItem<Item> TROPICAL_WILDFLOWERS = ITEMS.registerSimpleItem("tropical_wildflowers");
     public static final DeferredItem<Item> TUNA_CHUNK = ITEMS.registerSimpleItem("tuna_chunk");
     public static final DeferredItem<Item> TUNA_SANDWICH = ITEMS.registerSimpleItem("tuna_sandwich");
-    public static final DeferredItem<Item> UNSTABLE_HELIOSTONE = ITEMS.registerSimpleItem("unstable_heliostone");
+    public static final DeferredItem<BlockItem> UNSTABLE_HELIOSTONE = block(SpawnBlocks.UNSTABLE_HELIOSTONE);
     public static final DeferredItem<Item> WAX_CORAL = ITEMS.registerSimpleItem("wax_coral");
     public static final DeferredItem<Item> WAX_CORAL_BLOCK = ITEMS.registerSimpleItem("wax_coral_block");
     public static final DeferredItem<Item> WAX_CORAL_FAN = ITEMS.registerSimpleItem("wax_coral_fan");
-    public static final DeferredItem<Item> WINTER_DRAGON_REEDS = ITEMS.registerSimpleItem("winter_dragon_reeds");
+    public static final DeferredItem<BlockItem> WINTER_DRAGON_REEDS = block(SpawnBlocks.WINTER_DRAGON_REEDS);
     public static final DeferredItem<BlockItem> ZOMBIFIED_FLOWER = block(SpawnBlocks.ZOMBIFIED_FLOWER);
 
     // spawn eggs and mob buckets: become their kind when the entity types land

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor {
     private final MinecraftServer server;
 
     public ServerLevel(MinecraftServer server) {
@@ -56,4 +56,12 @@ public class ServerLevel extends Level {
     private final ServerChunkCache chunkSource = new ServerChunkCache();
     public ServerChunkCache getChunkSource() { return chunkSource; }
     public ServerChunkCache m_7726_() { return getChunkSource(); }
+    private final net.minecraft.world.level.GameRules gameRules = new net.minecraft.world.level.GameRules();
+    @Override public ServerLevel getLevel() { return this; }
+    public net.minecraft.world.level.GameRules getGameRules() { return gameRules; }
+
+    public Entity getEntity(java.util.UUID uuid) {
+        for (Entity entity : getAllEntities()) if (entity.getUUID().equals(uuid)) return entity;
+        return null;
+    }
 }

@@ -57,4 +57,5 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return getItemInHand(hand); }
     /** Shows a hand's item breaking: client effects only, so nothing here. */
     public void m_21190_(InteractionHand hand) {}
+    @Override public boolean isPushable() { return isAlive(); }
 }

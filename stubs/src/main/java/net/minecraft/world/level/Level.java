@@ -139,6 +139,8 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
+    public List<Entity> getEntities(Entity except, AABB area) { return getEntities(except, area, e -> true); }
+
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {
         List<T> out = new ArrayList<>();
         for (Entity e : entities.values()) if (type.isInstance(e) && area.intersects(e.getBoundingBox()) && filter.test(type.cast(e))) out.add(type.cast(e));
