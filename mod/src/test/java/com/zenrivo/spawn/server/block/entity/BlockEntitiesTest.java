@@ -1,0 +1,196 @@
+package com.zenrivo.spawn.server.block.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.registry.SpawnBlocks;
+import com.zenrivo.spawn.registry.SpawnEntityType;
+import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.registry.SpawnSoundEvents;
+import com.zenrivo.spawn.server.block.HamsterWheelBlock;
+import com.zenrivo.spawn.server.block.HeartOfTheSunBlock;
+import com.zenrivo.spawn.server.block.MorayCreviceBlock;
+import com.zenrivo.spawn.server.block.state.properties.CaptureState;
+import com.zenrivo.spawn.server.entity.mob.Firekeeper;
+import com.zenrivo.spawn.server.entity.mob.Hamster;
+import com.zenrivo.spawn.server.entity.mob.Sunfish;
+import com.zenrivo.spawn.server.network.VolcanoEventPacket;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.FallingBlockEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeverBlock;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * The mod's ticking block entities in the server's world.
+ */
+class BlockEntitiesTest {
+    @TempDir
+    static Path gameDir;
+    static Launcher launcher;
+    static ServerLevel level;
+    static ServerPlayer player;
+
+    @BeforeAll
+    static void start() {
+        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
+        level = launcher.server.overworld();
+        player = new ServerPlayer(launcher.server, level, new GameProfile(UUID.randomUUID(), "Tester"));
+        launcher.server.getPlayerList().placeNewPlayer(player);
+    }
+
+    static void use(ItemStack stack, BlockPos pos, Direction face) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        new ServerPlayerGameMode(player).useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false));
+    }
+
+    static <T> List<T> sent(Class<T> type) {
+        return player.connection.sentPackets().stream().map(p -> p instanceof ClientboundCustomPayloadPacket c ? c.payload() : p).filter(type::isInstance).map(type::cast).toList();
+    }
+
+    @Test
+    void aDriedHamsterRevivesInWaterOnly() {
+        BlockPos wet = new BlockPos(0, 64, 0), dry = new BlockPos(4, 64, 0);
+        player.setPos(2, 64, 0);
+        level.setBlockAndUpdate(wet.below(), Blocks.STONE.defaultBlockState());
+        level.setBlockAndUpdate(dry.below(), Blocks.STONE.defaultBlockState());
+        level.setBlockAndUpdate(wet, Blocks.WATER.defaultBlockState());
+        for (BlockPos pos : List.of(wet, dry)) {
+            ItemStack item = new ItemStack(SpawnItems.DRIED_HAMSTER.get());
+            CompoundTag hamster = new CompoundTag();
+            hamster.putString("id", "spawn:hamster");
+            item.set(DataComponents.ENTITY_DATA, CustomData.of(hamster));
+            use(item, pos.below(), Direction.UP);
+        }
+        for (int i = 0; i < 2000 && level.getBlockState(wet).is(SpawnBlocks.DRIED_HAMSTER.get()); i++) launcher.tick(1);
+        assertTrue(level.getBlockState(wet).is(Blocks.WATER));
+        assertEquals(1, level.getEntitiesOfClass(Hamster.class, new AABB(wet)).size());
+        assertTrue(sent(ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.DRIED_HAMSTER_REVIVE.get()));
+        assertTrue(level.getBlockState(dry).is(SpawnBlocks.DRIED_HAMSTER.get()));
+    }
+
+    @Test
+    void aHamsterRunningTheWheelPowersRedstoneUntilItLeaves() {
+        BlockPos wheel = new BlockPos(20, 64, 0), crevice = wheel.east();
+        level.setBlockAndUpdate(wheel, SpawnBlocks.HAMSTER_WHEEL.get().defaultBlockState());
+        level.setBlockAndUpdate(crevice, SpawnBlocks.MORAY_CREVICE.get().defaultBlockState());
+        Hamster hamster = SpawnEntityType.HAMSTER.get().spawn(level, wheel, null);
+        launcher.tick(20);
+        assertTrue(level.getBlockState(wheel).getValue(HamsterWheelBlock.POWERED));
+        assertEquals(15, level.getSignal(wheel, Direction.WEST));
+        assertTrue(level.getBlockState(crevice).getValue(MorayCreviceBlock.POWERED));
+        HamsterWheelBlockEntity blockEntity = (HamsterWheelBlockEntity) level.getBlockEntity(wheel);
+        assertTrue(blockEntity.isOccupiedBy(hamster.getUUID()) && blockEntity.speed > 0);
+
+        hamster.setPos(30, 64, 0);
+        launcher.tick(1);
+        assertFalse(level.getBlockState(wheel).getValue(HamsterWheelBlock.POWERED));
+        assertFalse(level.getBlockState(crevice).getValue(MorayCreviceBlock.POWERED));
+        assertTrue(blockEntity.isFree());
+    }
+
+    @Test
+    void aSubmergedMorayCrevicePouncesOnABabyAndKeepsItInABucketUnlessPowered() {
+        BlockPos reef = new BlockPos(40, 64, 0), crevice = reef.above();
+        for (int x = 0; x <= 4; x++) level.setBlockAndUpdate(reef.relative(Direction.EAST, x), Blocks.STONE.defaultBlockState());
+        for (int x = 1; x <= 4; x++) level.setBlockAndUpdate(crevice.relative(Direction.EAST, x), Blocks.WATER.defaultBlockState());
+        player.setPos(38, 65, 0);
+        player.setYRot(90);
+        use(new ItemStack(SpawnItems.MORAY_CREVICE.get()), reef, Direction.UP);
+        assertEquals(Direction.EAST, level.getBlockState(crevice).getValue(MorayCreviceBlock.FACING));
+        assertTrue(level.getBlockState(crevice).getValue(MorayCreviceBlock.SUBMERGED));
+
+        Sunfish adult = SpawnEntityType.SUNFISH.get().spawn(level, crevice.relative(Direction.EAST, 2), null);
+        launcher.tick(5);
+        assertFalse(adult.isRemoved() || level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE) == CaptureState.POUNCING);
+        adult.discard();
+
+        level.setBlockAndUpdate(crevice.above(), Blocks.LEVER.defaultBlockState().setValue(LeverBlock.POWERED, true));
+        Sunfish baby = SpawnEntityType.SUNFISH.get().create(level);
+        baby.setBaby(true);
+        baby.moveTo(crevice.getX() + 2.5, crevice.getY(), crevice.getZ() + 0.5);
+        level.addFreshEntity(baby);
+        assertTrue(level.getBlockState(crevice).getValue(MorayCreviceBlock.POWERED));
+        launcher.tick(5);
+        assertFalse(baby.isRemoved() || level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE) == CaptureState.POUNCING);
+
+        level.setBlockAndUpdate(crevice.above(), Blocks.AIR.defaultBlockState());
+        launcher.tick(2);
+        assertEquals(CaptureState.POUNCING, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
+        launcher.tick(MorayCreviceBlockEntity.POUNCE_DURATION + 1);
+        assertEquals(CaptureState.FULL, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
+        assertTrue(baby.isRemoved());
+        use(ItemStack.EMPTY, crevice, Direction.EAST);
+        ItemStack bucket = player.getInventory().items.stream().filter(stack -> stack.is(SpawnItems.BABY_SUNFISH_BUCKET.get())).findFirst().orElseThrow();
+        assertTrue(bucket.get(DataComponents.BUCKET_ENTITY_DATA).copyTag().getBoolean("IsBaby"));
+        assertEquals(CaptureState.READY, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
+    }
+
+    @Test
+    void theHeartOfTheSunRunsItsCycleUnderLavaAndErupts() {
+        BlockPos heart = new BlockPos(100, 64, 0);
+        for (BlockPos pos : BlockPos.betweenClosed(heart.offset(-16, -1, -16), heart.offset(16, -1, 16))) level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
+        level.setBlockAndUpdate(heart, SpawnBlocks.HEART_OF_THE_SUN.get().defaultBlockState());
+        HeartOfTheSunBlockEntity blockEntity = (HeartOfTheSunBlockEntity) level.getBlockEntity(heart);
+        launcher.tick(3);
+        assertEquals(0, blockEntity.saveWithoutMetadata(level.registryAccess()).getInt("StateTime"), "dormant without lava");
+        level.setBlockAndUpdate(heart.above(), Blocks.LAVA.defaultBlockState());
+        assertTrue(level.getBlockState(heart).getValue(HeartOfTheSunBlock.ACTIVE));
+
+        for (HeartOfTheSunBlockEntity.VolcanoState next : List.of(HeartOfTheSunBlockEntity.VolcanoState.AWAKENING, HeartOfTheSunBlockEntity.VolcanoState.ERUPTING, HeartOfTheSunBlockEntity.VolcanoState.DORMANT)) {
+            CompoundTag tag = blockEntity.saveWithoutMetadata(level.registryAccess());
+            tag.putInt("StateTime", tag.getInt("NextStateTime"));
+            blockEntity.loadWithComponents(tag, level.registryAccess());
+            launcher.tick(1);
+            assertEquals(next, blockEntity.getState());
+        }
+
+        player.setPos(heart.getX() + 5, heart.getY(), heart.getZ());
+        player.connection.sentPackets().clear();
+        for (int i = 0; i < 60 && level.getEntitiesOfClass(Firekeeper.class, new AABB(heart).inflate(64)).isEmpty(); i++) {
+            player.setDeltaMovement(Vec3.ZERO);
+            CompoundTag tag = blockEntity.saveWithoutMetadata(level.registryAccess());
+            tag.putString("State", "ERUPTING");
+            tag.putInt("StateTime", 599);
+            blockEntity.loadWithComponents(tag, level.registryAccess());
+            launcher.tick(1);
+        }
+        List<VolcanoEventPacket.EventType> events = sent(VolcanoEventPacket.class).stream().map(VolcanoEventPacket::eventType).toList();
+        assertTrue(events.contains(VolcanoEventPacket.EventType.ERUPT) && events.contains(VolcanoEventPacket.EventType.FLARE), events.toString());
+        assertFalse(level.getEntitiesOfClass(Firekeeper.class, new AABB(heart).inflate(64)).isEmpty());
+        assertTrue(player.getDeltaMovement().y >= 0.5 && player.getDeltaMovement().x > 0, player.getDeltaMovement().toString());
+        List<Entity> bombs = level.getEntities(null, new AABB(heart).inflate(64), e -> e instanceof FallingBlockEntity f && f.getBlockState().is(SpawnBlocks.UNSTABLE_HELIOSTONE.get()));
+        assertTrue(!bombs.isEmpty() && bombs.stream().allMatch(e -> e.getDeltaMovement().y >= 1.2));
+        int splatters = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(heart.offset(-16, 0, -16), heart.offset(16, 3, 16))) if (level.getBlockState(pos).is(SpawnBlocks.MAGMATIC_SPLATTER.get())) splatters++;
+        assertTrue(splatters > 0);
+    }
+}
