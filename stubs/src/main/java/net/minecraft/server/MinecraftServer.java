@@ -42,6 +42,7 @@ public class MinecraftServer {
     public void reloadResources() {
         ResourceManager manager = ResourceManager.classPath("data");
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) TagLoader.load(manager, (MappedRegistry<?>) registry);
+        recipeManager.reload(manager);
         AddReloadListenerEvent event = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent(registryAccess));
         for (PreparableReloadListener listener : event.getListeners()) listener.reload(manager);
         NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(playerList, null));
@@ -55,4 +56,7 @@ public class MinecraftServer {
     }
 
     public List<ServerPlayer> players() { return playerList.getPlayers(); }
+
+    private final net.minecraft.world.item.crafting.RecipeManager recipeManager = new net.minecraft.world.item.crafting.RecipeManager();
+    public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() { return recipeManager; }
 }

@@ -30,6 +30,7 @@ public class EntityType<T extends Entity> {
         return net.minecraft.core.Registry.register(BuiltInRegistries.ENTITY_TYPE, id, builder.build(id));
     }
 
+    public static net.minecraft.resources.ResourceLocation getKey(EntityType<?> type) { return BuiltInRegistries.ENTITY_TYPE.getKey(type); }
     public T create(Level level) { return factory.create(this, level); }
 
     /** Makes an entity of this type standing at pos and adds it to the level. */
