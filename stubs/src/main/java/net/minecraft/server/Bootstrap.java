@@ -16,5 +16,6 @@ public class Bootstrap {
         if (done) return;
         done = true;
         Object[] loaded = {DataComponents.CUSTOM_DATA, SoundEvents.EMPTY, Fluids.EMPTY, Blocks.AIR, Items.AIR, EntityType.PLAYER, NeoForgeRegistries.ATTACHMENT_TYPES};
+        net.minecraft.world.item.CreativeModeTabs.bootstrap();
     }
 }

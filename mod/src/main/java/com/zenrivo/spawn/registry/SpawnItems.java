@@ -1,7 +1,10 @@
 package com.zenrivo.spawn.registry;
 
+import com.zenrivo.spawn.server.item.SpawnCatchableMobBucketItem;
+
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -197,6 +200,9 @@ public class SpawnItems {
     public static final DeferredItem<BlockItem> WINTER_DRAGON_REEDS = block(SpawnBlocks.WINTER_DRAGON_REEDS);
     public static final DeferredItem<BlockItem> ZOMBIFIED_FLOWER = block(SpawnBlocks.ZOMBIFIED_FLOWER);
 
+    // the bucket of a mob the blocks make
+    public static final DeferredItem<SpawnCatchableMobBucketItem> BABY_SUNFISH_BUCKET = ITEMS.register("baby_sunfish_bucket", () -> new SpawnCatchableMobBucketItem(SpawnEntityType.SUNFISH, Fluids.WATER, new Item.Properties().stacksTo(1)));
+
     // spawn eggs and mob buckets: become their kind when the entity types land
     public static final DeferredItem<Item> ANGLER_FISH_BUCKET = ITEMS.registerSimpleItem("angler_fish_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> ANGLER_FISH_SPAWN_EGG = ITEMS.registerSimpleItem("angler_fish_spawn_egg");
@@ -204,7 +210,6 @@ public class SpawnItems {
     public static final DeferredItem<Item> BABY_FLUKESHROOM_BUCKET = ITEMS.registerSimpleItem("baby_flukeshroom_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> BABY_SEAL_BUCKET = ITEMS.registerSimpleItem("baby_seal_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> BABY_SEA_COW_BUCKET = ITEMS.registerSimpleItem("baby_sea_cow_bucket", new Item.Properties().stacksTo(1));
-    public static final DeferredItem<Item> BABY_SUNFISH_BUCKET = ITEMS.registerSimpleItem("baby_sunfish_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> BARBED_SPAWN_EGG = ITEMS.registerSimpleItem("barbed_spawn_egg");
     public static final DeferredItem<Item> BARRACUDA_SPAWN_EGG = ITEMS.registerSimpleItem("barracuda_spawn_egg");
     public static final DeferredItem<Item> BLENNY_BUCKET = ITEMS.registerSimpleItem("blenny_bucket", new Item.Properties().stacksTo(1));

@@ -29,12 +29,17 @@ public class CreativeModeTab {
     public ItemStack getIconItem() { return iconGenerator.get(); }
     public List<ItemStack> getDisplayItems() { return displayItems; }
 
-    /** Fills the tab from its generator, as the game does when the creative screen opens. */
+    /**
+     * Fills the tab from its generator, as the game does when the creative screen opens, then lets
+     * the mods add to it (BuildCreativeModeTabContentsEvent).
+     */
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();
         displayItemsGenerator.accept(parameters, new Output() {
             @Override public void accept(ItemStack stack, TabVisibility visibility) { displayItems.add(stack); }
         });
+        ResourceKey<CreativeModeTab> key = net.minecraft.core.registries.BuiltInRegistries.CREATIVE_MODE_TAB.getResourceKey(this).orElseThrow();
+        if (standin.Launcher.get() != null) standin.Launcher.get().postToMods(new net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent(this, key, parameters, displayItems));
     }
 
     public record ItemDisplayParameters(boolean hasPermissions) {}
