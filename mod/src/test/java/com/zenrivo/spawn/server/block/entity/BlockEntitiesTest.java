@@ -152,6 +152,16 @@ class BlockEntitiesTest {
         ItemStack bucket = player.getInventory().items.stream().filter(stack -> stack.is(SpawnItems.BABY_SUNFISH_BUCKET.get())).findFirst().orElseThrow();
         assertTrue(bucket.get(DataComponents.BUCKET_ENTITY_DATA).copyTag().getBoolean("IsBaby"));
         assertEquals(CaptureState.READY, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
+
+        MorayCreviceBlockEntity blockEntity = (MorayCreviceBlockEntity) level.getBlockEntity(crevice);
+        CompoundTag peek = blockEntity.saveWithoutMetadata(level.registryAccess());
+        peek.putInt("PeekTicks", 2);
+        level.setBlockAndUpdate(crevice, level.getBlockState(crevice).setValue(MorayCreviceBlock.STATE, CaptureState.PEEKING));
+        blockEntity.loadWithComponents(peek, level.registryAccess());
+        launcher.tick(2);
+        assertEquals(CaptureState.PEEKING, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
+        launcher.tick(1);
+        assertEquals(CaptureState.READY, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
     }
 
     @Test
