@@ -88,8 +88,8 @@ public class SpawnBlocks {
     public static final DeferredBlock<Block> ALGAL_REEFSTONE = BLOCKS.registerSimpleBlock("algal_reefstone", BlockBehaviour.Properties.ofFullCopy(Blocks.STONE).mapColor(MapColor.COLOR_RED));
     public static final DeferredBlock<Block> ALGAL_SAND = BLOCKS.registerSimpleBlock("algal_sand", BlockBehaviour.Properties.ofFullCopy(Blocks.SAND).mapColor(MapColor.COLOR_RED));
     public static final DeferredBlock<MorayCreviceBlock> MORAY_CREVICE = BLOCKS.registerBlock("moray_crevice", MorayCreviceBlock::new, BlockBehaviour.Properties.ofFullCopy(Blocks.STONE));
-    public static final DeferredBlock<IguanaEggBlock> IGUANA_EGG = BLOCKS.register("iguana_egg", () -> new IguanaEggBlock(egg(), BlockTags.SAND));
-    public static final DeferredBlock<IguanaEggBlock> MARINE_IGUANA_EGG = BLOCKS.register("marine_iguana_egg", () -> new IguanaEggBlock(egg(), BlockTags.SAND));
+    public static final DeferredBlock<IguanaEggBlock> IGUANA_EGG = BLOCKS.register("iguana_egg", () -> new IguanaEggBlock(BlockTags.SAND, egg()));
+    public static final DeferredBlock<IguanaEggBlock> MARINE_IGUANA_EGG = BLOCKS.register("marine_iguana_egg", () -> new IguanaEggBlock(BlockTags.SAND, egg()));
     public static final DeferredBlock<BigSeaPickleBlock> BIG_SEA_PICKLE = BLOCKS.registerBlock("big_sea_pickle", BigSeaPickleBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).instabreak().noOcclusion().lightLevel(state -> state.getValue(BigSeaPickleBlock.TIP) ? 12 : 0));
     public static final DeferredBlock<DragonflyReedsBlock> SPRING_DRAGON_REEDS = BLOCKS.register("spring_dragon_reeds", () -> new DragonflyReedsBlock(reeds(), SpawnParticles.SPRING_DRAGONFLY));
     public static final DeferredBlock<DragonflyReedsBlock> SUMMER_DRAGON_REEDS = BLOCKS.register("summer_dragon_reeds", () -> new DragonflyReedsBlock(reeds(), SpawnParticles.SUMMER_DRAGONFLY));

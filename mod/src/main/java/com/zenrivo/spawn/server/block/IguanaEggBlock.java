@@ -21,7 +21,7 @@ public class IguanaEggBlock extends Block {
     private static final VoxelShape SHAPE = Block.box(3, 0, 3, 13, 7, 13);
     private final TagKey<Block> blockTag;
 
-    public IguanaEggBlock(Properties properties, TagKey<Block> blockTag) {
+    public IguanaEggBlock(TagKey<Block> blockTag, Properties properties) {
         super(properties);
         this.blockTag = blockTag;
         registerDefaultState(defaultBlockState().setValue(EGGS, 1).setValue(UNDERGROUND, false));
