@@ -265,8 +265,8 @@ public abstract class Level implements LevelAccessor {
     public boolean isAreaLoaded(BlockPos pos, int radius) { return true; }
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(player, pos, sound, source, 1.0F, 1.0F); }
     public void m_247517_(Player player, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(player, pos, sound, source); }
-    public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) {}
-    public void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context context) { gameEvent(event, pos, context); }
+    public void gameEvent(Holder<GameEvent> event, BlockPos pos, GameEvent.Context context) {}
+    public void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context context) { gameEvent(Holder.direct(event), pos, context); }
 
     /** The first block collision shape on the segment, or a miss. */
     public BlockHitResult clip(ClipContext context) {

@@ -18,7 +18,7 @@ public class Blocks {
     public static final Block FIRE = register("fire", new FireBlock(BlockBehaviour.Properties.of().noCollission().replaceable().instabreak()));
     public static final Block DIRT = register("dirt", new Block(BlockBehaviour.Properties.of().strength(0.5F)));
     public static final Block f_49990_ = WATER;
-    public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(BlockBehaviour.Properties.of().strength(0.25F)));
+    public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(SAND, BlockBehaviour.Properties.of().strength(0.25F)));
     public static final Block LEVER = register("lever", new LeverBlock(BlockBehaviour.Properties.of().noCollission().strength(0.5F)));
 
     public static <T extends Block> T register(String id, T block) {

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's BrushableBlock: suspicious sand or gravel, which holds a loot table to brush out.
+// Stand-in for Minecraft's BrushableBlock: suspicious sand or gravel, turning into its plain block
+// once brushed.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -7,10 +8,13 @@ import net.minecraft.world.level.block.entity.BrushableBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BrushableBlock extends Block implements EntityBlock {
-    public BrushableBlock(Properties properties) {
+    private final Block turnsInto;
+
+    public BrushableBlock(Block turnsInto, Properties properties) {
         super(properties);
+        this.turnsInto = turnsInto;
     }
 
-    @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new BrushableBlockEntity(pos, state); }
+    public Block getTurnsInto() { return turnsInto; }
+    @Override public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new BrushableBlockEntity(pos, state); }
 }

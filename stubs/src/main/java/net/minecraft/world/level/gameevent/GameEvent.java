@@ -1,12 +1,13 @@
-// Stand-in for Minecraft's GameEvent: the events that vibrations listen for (nothing listens here).
+// Stand-in for Minecraft's GameEvent: the vibrations the mod emits; the stand-in has no listeners.
 package net.minecraft.world.level.gameevent;
 
+import net.minecraft.core.Holder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class GameEvent {
-    public static final GameEvent BLOCK_CHANGE = new GameEvent();
-    public static final GameEvent f_157792_ = BLOCK_CHANGE;
+public record GameEvent(int notificationRadius) {
+    public static final Holder<GameEvent> BLOCK_CHANGE = Holder.direct(new GameEvent(16));
+    public static final GameEvent f_157792_ = BLOCK_CHANGE.value();
 
     public record Context(Entity sourceEntity, BlockState affectedState) {
         public static Context of(Entity entity, BlockState state) { return new Context(entity, state); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable: a loot table, named by its key in the data packs.
+// Stand-in for Minecraft's LootTable: named by the mod only through its key.
 package net.minecraft.world.level.storage.loot;
 
 public class LootTable {
