@@ -174,8 +174,8 @@ public abstract class Level implements LevelAccessor {
             blockEvents.clear();
             for (BlockEvent e : events) if (getBlockState(e.pos()).is(e.block())) getBlockState(e.pos()).triggerEvent(this, e.pos(), e.id(), e.param());
             for (Map.Entry<Long, BlockState> entry : new ArrayList<>(blocks.entrySet())) {
-                if (entry.getValue().isRandomlyTicking() && random.nextInt(4096) < 3 && getBlockState(BlockPos.of(entry.getKey())) == entry.getValue()) {
-                    entry.getValue().randomTick((net.minecraft.server.level.ServerLevel) this, BlockPos.of(entry.getKey()), random);
+                if (this instanceof net.minecraft.server.level.ServerLevel server && entry.getValue().isRandomlyTicking() && random.nextInt(4096) < 3 && getBlockState(BlockPos.of(entry.getKey())) == entry.getValue()) {
+                    entry.getValue().randomTick(server, BlockPos.of(entry.getKey()), random);
                 }
             }
         }
