@@ -20,5 +20,6 @@ public class Bootstrap {
         done = true;
         Object[] loaded = {DataComponents.CUSTOM_DATA, SoundEvents.EMPTY, Fluids.EMPTY, Blocks.AIR, Items.AIR, EntityType.PLAYER, NeoForgeRegistries.ATTACHMENT_TYPES,
                 PlacementModifierType.COUNT, StructurePlacementType.RANDOM_SPREAD, BiomeModifiers.ADD_FEATURES};
+        net.minecraft.world.item.CreativeModeTabs.bootstrap();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's MinecraftServer: the server's registries, overworld, players, data
-// (world-gen registries, tags and the mods' reload listeners, read from the class path; the biome
-// modifiers are applied once the tags are in) and tick loop, run in the same
+// (world-gen registries, tags, recipes and the mods' reload listeners, read from the class path;
+// the biome modifiers are applied once the tags are in) and tick loop, run in the same
 // process as the loader. It posts the game events NeoForge posts from these places.
 package net.minecraft.server;
 
@@ -63,6 +63,7 @@ public class MinecraftServer implements CommandSource {
         for (Registry<?> registry : registryAccess.dataRegistries()) TagLoader.load(manager, (MappedRegistry<?>) registry);
         if (!biomesModified) ServerLifecycleHooks.runModifiers(this);
         biomesModified = true;
+        recipeManager.reload(manager);
         AddReloadListenerEvent event = NeoForge.EVENT_BUS.post(new AddReloadListenerEvent(registryAccess));
         for (PreparableReloadListener listener : event.getListeners()) listener.reload(manager);
         NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(playerList, null));
@@ -92,4 +93,7 @@ public class MinecraftServer implements CommandSource {
     private boolean biomesModified;
 
     public StructureTemplateManager getStructureManager() { return structureManager; }
+
+    private final net.minecraft.world.item.crafting.RecipeManager recipeManager = new net.minecraft.world.item.crafting.RecipeManager();
+    public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() { return recipeManager; }
 }

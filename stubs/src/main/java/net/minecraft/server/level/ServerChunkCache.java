@@ -21,4 +21,5 @@ public class ServerChunkCache {
     }
 
     public ChunkGenerator getGenerator() { return generator; }
+    public ChunkGenerator m_8481_() { return getGenerator(); }
 }

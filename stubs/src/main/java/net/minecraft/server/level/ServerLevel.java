@@ -60,4 +60,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public ServerLevel getLevel() { return this; }
     @Override public long getSeed() { return 0L; }
     public ServerChunkCache getChunkSource() { return chunkSource; }
+    public ServerChunkCache m_7726_() { return getChunkSource(); }
+
+    public Entity getEntity(java.util.UUID uuid) {
+        for (Entity entity : getAllEntities()) if (entity.getUUID().equals(uuid)) return entity;
+        return null;
+    }
 }

@@ -170,11 +170,11 @@ class FeaturesTest {
         IslandMobSpawnConfig config = new IslandMobSpawnConfig(3, 6, spawns);
         AABB area = new AABB(4980, 60, -20, 5020, 90, 20);
 
-        level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(false);
+        level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(false, level.getServer());
         assertFalse(SpawnFeatures.ISLAND_MOB_SPAWN.get().place(config, level, generator, RandomSource.create(9), origin));
         assertTrue(level.getEntitiesOfClass(Islander.class, area).isEmpty());
 
-        level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(true);
+        level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(true, level.getServer());
         assertTrue(SpawnFeatures.ISLAND_MOB_SPAWN.get().place(config, level, generator, RandomSource.create(9), origin));
         List<Islander> islanders = level.getEntitiesOfClass(Islander.class, area);
         assertTrue(islanders.size() >= 6 && islanders.size() <= 9, islanders.size() + " islanders");
