@@ -118,6 +118,8 @@ public class Launcher {
             int added = registry.keySet().size() - before;
             if (added > 0) LOGGER.info("Registered {} entries in {}", added, registry.key().location());
         }
+        postToMods(new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
+        postToMods(new net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent());
         postToMods(new RegisterPayloadHandlersEvent());
         setup(new FMLCommonSetupEvent());
         if (dist.isClient()) setup(new FMLClientSetupEvent());

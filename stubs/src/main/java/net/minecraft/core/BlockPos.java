@@ -57,6 +57,12 @@ public class BlockPos extends Vec3i {
     }
 
     public MutableBlockPos mutable() { return new MutableBlockPos(getX(), getY(), getZ()); }
+    public static long asLong(int x, int y, int z) { return new BlockPos(x, y, z).asLong(); }
+    public boolean closerToCenterThan(Vec3 pos, double distance) { return getCenter().distanceToSqr(pos) < distance * distance; }
+    public BlockPos m_7495_() { return below(); }
+    public BlockPos m_7494_() { return above(); }
+    public MutableBlockPos m_122032_() { return mutable(); }
+    public static BlockPos m_274446_(Vec3 pos) { return containing(pos); }
 
     public static class MutableBlockPos extends BlockPos {
         private int mx, my, mz;
@@ -78,6 +84,7 @@ public class BlockPos extends Vec3i {
         public MutableBlockPos move(Direction d) { return move(d, 1); }
         public MutableBlockPos move(Direction d, int n) { return set(mx + d.getStepX() * n, my + d.getStepY() * n, mz + d.getStepZ() * n); }
         public MutableBlockPos move(int x, int y, int z) { return set(mx + x, my + y, mz + z); }
+        public MutableBlockPos m_122184_(int x, int y, int z) { return move(x, y, z); }
         @Override public BlockPos immutable() { return new BlockPos(mx, my, mz); }
     }
 }

@@ -46,4 +46,6 @@ public interface Holder<T> {
         public Set<TagKey<T>> tags() { return tags; }
         @Override public String toString() { return "Reference{" + key + "=" + value + "}"; }
     }
+
+    default boolean m_203656_(TagKey<T> tag) { return is(tag); }
 }

@@ -110,4 +110,11 @@ public class CompoundTag implements Tag {
     @Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.tags.equals(tags); }
     @Override public int hashCode() { return tags.hashCode(); }
     @Override public String toString() { return tags.toString(); }
+
+    public void m_128350_(String key, float value) { putFloat(key, value); }
+    public void m_128359_(String key, String value) { putString(key, value); }
+    public void m_128379_(String key, boolean value) { putBoolean(key, value); }
+    public boolean m_128441_(String key) { return contains(key); }
+    public float m_128457_(String key) { return getFloat(key); }
+    public boolean m_128471_(String key) { return getBoolean(key); }
 }

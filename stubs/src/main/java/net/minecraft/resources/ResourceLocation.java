@@ -29,6 +29,7 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public static ResourceLocation parse(String id) { return new ResourceLocation(id); }
+    public static ResourceLocation m_135820_(String id) { return tryParse(id); }
     public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
 
     public static ResourceLocation tryParse(String id) {

@@ -15,6 +15,6 @@ public class Bootstrap {
     public static synchronized void bootStrap() {
         if (done) return;
         done = true;
-        Object[] loaded = {DataComponents.CUSTOM_DATA, SoundEvents.EMPTY, Fluids.EMPTY, Blocks.AIR, Items.AIR, EntityType.PLAYER, NeoForgeRegistries.ATTACHMENT_TYPES};
+        Object[] loaded = {DataComponents.CUSTOM_DATA, SoundEvents.EMPTY, Fluids.EMPTY, Blocks.AIR, Items.AIR, EntityType.PLAYER, net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH, net.minecraft.world.effect.MobEffects.POISON, net.minecraft.core.particles.ParticleTypes.HEART, NeoForgeRegistries.ATTACHMENT_TYPES};
     }
 }

@@ -28,6 +28,7 @@ public class MinecraftServer {
 
     public MinecraftServer(RegistryAccess.Frozen registryAccess) {
         this.registryAccess = registryAccess;
+        net.minecraft.resources.RegistryDataLoader.load(ResourceManager.classPath("data"), registryAccess, net.minecraft.core.registries.Registries.DAMAGE_TYPE, net.minecraft.world.damagesource.DamageType.CODEC);
         this.overworld = new ServerLevel(this);
     }
 
@@ -55,4 +56,6 @@ public class MinecraftServer {
     }
 
     public List<ServerPlayer> players() { return playerList.getPlayers(); }
+
+    public void setDifficulty(net.minecraft.world.Difficulty difficulty, boolean forced) { overworld.setDifficulty(difficulty); }
 }

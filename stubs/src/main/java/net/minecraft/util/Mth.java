@@ -92,4 +92,10 @@ public class Mth {
     public static int hsvToRgb(float h, float s, float v) {
         return java.awt.Color.HSBtoRGB(h, s, v) & 0xFFFFFF;
     }
+
+    public static int positiveCeilDiv(int a, int b) { return -Math.floorDiv(-a, b); }
+    public static double m_14008_(double v, double min, double max) { return clamp(v, min, max); }
+    public static float m_14036_(float v, float min, float max) { return clamp(v, min, max); }
+    public static double m_14136_(double y, double x) { return atan2(y, x); }
+    public static float m_14148_(float from, float to, float step) { return approachDegrees(from, to, step); }
 }

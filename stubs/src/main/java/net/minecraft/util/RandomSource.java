@@ -37,4 +37,7 @@ public interface RandomSource {
     default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
     default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }
     default float triangle(float center, float spread) { return center + spread * (nextFloat() - nextFloat()); }
+    default double m_188500_() { return nextDouble(); }
+    default float m_188501_() { return nextFloat(); }
+    default int m_216339_(int min, int max) { return nextInt(min, max); }
 }

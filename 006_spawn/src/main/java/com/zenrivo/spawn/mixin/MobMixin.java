@@ -56,7 +56,7 @@ public abstract class MobMixin extends LivingEntity implements Targeting {
     }
 
     @Inject(at = @At("RETURN"), method = "finalizeSpawn")
-    public void S$finalizeSpawn(ServerLevelAccessor pLevel, DifficultyInstance pDifficulty, MobSpawnType pReason, SpawnGroupData pSpawnData, CompoundTag pDataTag, CallbackInfoReturnable<SpawnGroupData> cir) {
+    public void S$finalizeSpawn(ServerLevelAccessor pLevel, DifficultyInstance pDifficulty, MobSpawnType pReason, SpawnGroupData pSpawnData, CallbackInfoReturnable<SpawnGroupData> cir) {
         // Bucket spawns are skipped, so those mobs get no flies and no pilot fish.
         if (pReason != MobSpawnType.BUCKET) {
             float chance;
@@ -79,7 +79,7 @@ public abstract class MobMixin extends LivingEntity implements Targeting {
             // If chance is met add flies
             if (pLevel.m_213780_().m_188501_() < chance) {
                 // If the mob has no fly capability, nothing is added.
-                this.getCapability(FlyCapabilityProvider.FLY_CAP).ifPresent(iFly -> {
+                java.util.Optional.of(this.getData(com.zenrivo.spawn.registry.SpawnAttachments.FLIES)).ifPresent(iFly -> {
                     List<FlyData> flies = new ArrayList<>();
                     for (int i = 0; i < amount; i++) {
                         FlyData flyData = new FlyData();

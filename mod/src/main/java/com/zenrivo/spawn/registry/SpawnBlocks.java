@@ -1,5 +1,8 @@
 package com.zenrivo.spawn.registry;
 
+import com.zenrivo.spawn.server.block.IguanaEggBlock;
+import com.zenrivo.spawn.server.block.MagmaticSplatterBlock;
+
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FenceBlock;
@@ -37,6 +40,12 @@ public class SpawnBlocks {
 
     public static final DeferredBlock<Block> HELIOSTONE = BLOCKS.registerSimpleBlock("heliostone", BlockBehaviour.Properties.ofFullCopy(Blocks.STONE).mapColor(MapColor.FIRE));
     public static final DeferredBlock<Block> BLASTED_SAND = BLOCKS.registerSimpleBlock("blasted_sand", BlockBehaviour.Properties.ofFullCopy(Blocks.SAND));
+
+    // entities
+    public static final DeferredBlock<Block> SUNSTONE = BLOCKS.registerSimpleBlock("sunstone", BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(1.5F));
+    public static final DeferredBlock<Block> MOONSTONE = BLOCKS.registerSimpleBlock("moonstone", BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(1.5F));
+    public static final DeferredBlock<MagmaticSplatterBlock> MAGMATIC_SPLATTER = BLOCKS.registerBlock("magmatic_splatter", MagmaticSplatterBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.FIRE).noCollission().instabreak().replaceable());
+    public static final DeferredBlock<IguanaEggBlock> MARINE_IGUANA_EGG = BLOCKS.register("marine_iguana_egg", () -> new IguanaEggBlock(SpawnTags.MARINE_IGUANA_EGG_LAYABLE_ON, BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5F).noOcclusion()));
 
     private static BlockBehaviour.Properties rottenWood() {
         return BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).strength(1.0F).sound(SoundType.WOOD).ignitedByLava();

@@ -1,6 +1,9 @@
 package com.zenrivo.spawn.registry;
 
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.MobBucketItem;
+import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -25,4 +28,7 @@ public class SpawnItems {
     public static final DeferredItem<Item> SCHOOL_POTTERY_SHERD = ITEMS.registerSimpleItem("school_pottery_sherd");
     public static final DeferredItem<Item> SHELL_POTTERY_SHERD = ITEMS.registerSimpleItem("shell_pottery_sherd");
     public static final DeferredItem<Item> SPADE_POTTERY_SHERD = ITEMS.registerSimpleItem("spade_pottery_sherd");
+
+    // entities
+    public static final DeferredItem<MobBucketItem> PILOT_FISH_BUCKET = ITEMS.register("pilot_fish_bucket", () -> new MobBucketItem(SpawnEntityType.PILOT_FISH.get(), Fluids.WATER, SoundEvents.BUCKET_EMPTY_FISH, new Item.Properties().stacksTo(1)));
 }

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements net.minecraft.world.level.ServerLevelAccessor {
     private final MinecraftServer server;
 
     public ServerLevel(MinecraftServer server) {
@@ -51,5 +51,21 @@ public class ServerLevel extends Level {
             }
         }
         return sent;
+    }
+
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
+
+    @Override public ServerLevel getLevel() { return this; }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+
+    public Entity getEntity(java.util.UUID uuid) {
+        for (Entity entity : getAllEntities()) if (entity.getUUID().equals(uuid)) return entity;
+        return null;
+    }
+
+    /** Sent to the players, whose clients run the entity's handleEntityEvent. */
+    @Override
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        chunkSource.broadcast(entity, new net.minecraft.network.protocol.game.ClientboundEntityEventPacket(entity.getId(), event));
     }
 }

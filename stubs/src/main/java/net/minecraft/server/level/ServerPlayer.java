@@ -23,4 +23,9 @@ public class ServerPlayer extends Player {
     public GameType gameMode() { return gameMode; }
     @Override public boolean isCreative() { return gameMode == GameType.CREATIVE; }
     @Override public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+
+    public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        moveTo(x, y, z, yRot, xRot);
+        setDeltaMovement(net.minecraft.world.phys.Vec3.ZERO);
+    }
 }

@@ -156,4 +156,32 @@ public final class ItemStack {
     }
 
     @Override public String toString() { return getCount() + " " + getItem(); }
+
+    // Durability, and the 1.20.1 names the older code calls.
+    public int getDamageValue() { return getOrDefault(DataComponents.DAMAGE, 0); }
+
+    /** Wears the stack down; at its maximum damage it breaks. Creative players wear nothing. */
+    public void hurtAndBreak(int amount, LivingEntity entity, net.minecraft.world.entity.EquipmentSlot slot) {
+        if (!has(DataComponents.MAX_DAMAGE) || entity instanceof net.minecraft.world.entity.player.Player player && player.getAbilities().instabuild) return;
+        int damage = getDamageValue() + amount;
+        if (damage >= get(DataComponents.MAX_DAMAGE)) {
+            shrink(1);
+            set(DataComponents.DAMAGE, 0);
+        } else {
+            set(DataComponents.DAMAGE, damage);
+        }
+    }
+
+    public boolean m_150930_(Item item) { return is(item); }
+
+    /**
+     * 1.20.1's getOrCreateTag: the stack's own tag, edited in place. 1.20.1 kept a mob bucket's
+     * data there, which 1.21 keeps in BUCKET_ENTITY_DATA and hands back on release; the one caller
+     * writes a bucket's data, so the stand-in hands out that component's tag.
+     */
+    public CompoundTag m_41784_() {
+        net.minecraft.world.item.component.CustomData data = getOrDefault(DataComponents.BUCKET_ENTITY_DATA, net.minecraft.world.item.component.CustomData.EMPTY).update(tag -> {});
+        set(DataComponents.BUCKET_ENTITY_DATA, data);
+        return data.getUnsafe();
+    }
 }

@@ -16,4 +16,5 @@ public interface LevelAccessor extends LevelReader {
     void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz);
 
     default boolean removeBlock(BlockPos pos, boolean moved) { return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3); }
+    default RandomSource m_213780_() { return getRandom(); }
 }

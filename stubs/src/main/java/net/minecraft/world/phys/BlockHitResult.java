@@ -24,4 +24,5 @@ public class BlockHitResult extends HitResult {
     public BlockPos getBlockPos() { return blockPos; }
     public Direction getDirection() { return direction; }
     @Override public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
+    public Direction m_82434_() { return getDirection(); }
 }

@@ -14,4 +14,7 @@ public abstract class HitResult {
     public enum Type {
         MISS, BLOCK, ENTITY
     }
+
+    public Vec3 m_82450_() { return getLocation(); }
+    public Type m_6662_() { return getType(); }
 }

@@ -69,4 +69,18 @@ public class Vec3 {
     @Override public boolean equals(Object o) { return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z; }
     @Override public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
     @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
+
+    public Vec3 lerp(Vec3 to, double t) { return new Vec3(Mth.lerp(t, x, to.x), Mth.lerp(t, y, to.y), Mth.lerp(t, z, to.z)); }
+    public boolean closerThan(Vec3 pos, double distance) { return distanceToSqr(pos) < distance * distance; }
+    public Vec3 m_82490_(double f) { return scale(f); }
+    public Vec3 m_82520_(double dx, double dy, double dz) { return add(dx, dy, dz); }
+    public Vec3 m_82549_(Vec3 v) { return add(v); }
+    public Vec3 m_82546_(Vec3 v) { return subtract(v); }
+    public double m_82526_(Vec3 v) { return dot(v); }
+    public Vec3 m_82541_() { return normalize(); }
+    public double m_82553_() { return length(); }
+    public double m_82556_() { return lengthSqr(); }
+    public boolean m_82509_(Vec3 pos, double distance) { return closerThan(pos, distance); }
+    public static Vec3 m_82539_(Vec3i v) { return atCenterOf(v); }
+    public static Vec3 m_82528_(Vec3i v) { return atLowerCornerOf(v); }
 }

@@ -44,4 +44,11 @@ public abstract class Player extends LivingEntity {
 
     @Override protected void readAdditionalSaveData(CompoundTag tag) {}
     @Override protected void addAdditionalSaveData(CompoundTag tag) {}
+
+    // Stats and messages (the stand-in keeps neither), and the client's control of a player's movement.
+    public void awardStat(net.minecraft.resources.ResourceLocation stat) {}
+    public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) {}
+
+    /** A player is moved by its client, never by the server's physics. */
+    @Override public boolean isControlledByLocalInstance() { return false; }
 }

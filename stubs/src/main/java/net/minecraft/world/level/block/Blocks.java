@@ -16,6 +16,8 @@ public class Blocks {
     public static final LiquidBlock LAVA = register("lava", new LiquidBlock(Fluids.LAVA, BlockBehaviour.Properties.of().noCollission().replaceable()));
     public static final Block COBWEB = register("cobweb", new Block(BlockBehaviour.Properties.of().noCollission()));
     public static final Block FIRE = register("fire", new FireBlock(BlockBehaviour.Properties.of().noCollission().replaceable().instabreak()));
+    public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(SAND, BlockBehaviour.Properties.of().strength(0.25F)));
+    public static final Block SUSPICIOUS_GRAVEL = register("suspicious_gravel", new BrushableBlock(GRAVEL, BlockBehaviour.Properties.of().strength(0.25F)));
 
     public static <T extends Block> T register(String id, T block) {
         return Registry.register(BuiltInRegistries.BLOCK, id, block);

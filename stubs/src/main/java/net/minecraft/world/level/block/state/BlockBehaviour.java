@@ -146,6 +146,13 @@ public abstract class BlockBehaviour {
         public MapColor getMapColor(BlockGetter level, BlockPos pos) { return owner.properties().mapColor; }
         public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(self()); }
         public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
+        public boolean m_60713_(Block block) { return is(block); }
+        public boolean m_60795_() { return isAir(); }
+
+        /** Whether the block has a body to stand on (vanilla keeps this private and caches it as legacySolid). */
+        public boolean calculateSolid() { return owner.properties().hasCollision && !isAir(); }
+        public boolean m_280296_() { return calculateSolid(); }
+        public SoundType getSoundType(LevelReader level, BlockPos pos, net.minecraft.world.entity.Entity entity) { return getSoundType(); }
 
         @Override
         public String toString() {

@@ -182,7 +182,7 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
 
             CompoundTag tag = new CompoundTag();
             CompoundTag innerTag = new CompoundTag();
-            innerTag.merge(usedStack.save(this.level().registryAccess()));
+            innerTag.merge((CompoundTag) usedStack.save(this.level().registryAccess()));
             tag.put("Item", innerTag);
             interactionResult = Catchable.catchWithItem(player, hand, this, tag).orElse(super.mobInteract(player, hand));
         }

@@ -1,0 +1,206 @@
+package com.zenrivo.spawn.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.registry.SpawnEntityType;
+import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.server.entity.misc.CrabBubble;
+import com.zenrivo.spawn.server.entity.mob.arthropod.CoastalCrab;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BrushableBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.api.distmarker.Dist;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * The coastal crab's jobs, from the start, on small stand-in shores.
+ */
+class CoastalCrabTest {
+    @TempDir
+    static Path gameDir;
+    static Launcher launcher;
+    static ServerLevel level;
+    static int ox;
+
+    @BeforeAll
+    static void start() {
+        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
+        level = launcher.server.overworld();
+    }
+
+    /** Each test works on its own stretch of the world, 100 blocks on from the last. */
+    @AfterEach
+    void clear() {
+        level.getAllEntities().forEach(Entity::discard);
+        ox += 100;
+    }
+
+    static void fill(int x0, int y0, int z0, int x1, int y1, int z1, BlockState state) {
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(ox + x0, y0, z0), new BlockPos(ox + x1, y1, z1))) level.setBlockAndUpdate(pos, state);
+    }
+
+    static ServerPlayer player(double x, double y, double z) {
+        ServerPlayer player = new ServerPlayer(launcher.server, level, new GameProfile(UUID.randomUUID(), "P"));
+        launcher.server.getPlayerList().placeNewPlayer(player);
+        player.setPos(ox + x, y, z);
+        return player;
+    }
+
+    static CoastalCrab crab(double x, double y, double z) {
+        CoastalCrab crab = SpawnEntityType.COASTAL_CRAB.get().spawn(level, BlockPos.containing(ox + x, y, z), MobSpawnType.NATURAL);
+        crab.setBuryingCooldown(100000);
+        return crab;
+    }
+
+    @Test
+    void spawnsWithItsVariantOnItsSpawnRules() {
+        fill(-3, 60, -3, 3, 60, 3, Blocks.SAND.defaultBlockState());
+        assertTrue(SpawnPlacements.checkSpawnRules(SpawnEntityType.COASTAL_CRAB.get(), level, MobSpawnType.NATURAL, new BlockPos(ox, 61, 0), level.random));
+        assertFalse(SpawnPlacements.checkSpawnRules(SpawnEntityType.COASTAL_CRAB.get(), level, MobSpawnType.NATURAL, new BlockPos(ox, 70, 0), level.random));
+        CoastalCrab crab = crab(0, 61, 0);
+        assertEquals("spawn:warm", crab.getVariant().toString());
+        assertEquals(8.0F, crab.getHealth());
+    }
+
+    @Test
+    void walksTheSeafloorSwimsAndSwitchesGait() {
+        fill(-8, 60, -8, 8, 60, 8, Blocks.SAND.defaultBlockState());
+        fill(-8, 61, -8, 8, 66, 8, Blocks.WATER.defaultBlockState());
+        CoastalCrab crab = crab(0.5, 61, 0.5);
+        crab.setSeafloorToggleCooldown(100000);
+        launcher.tick(200);
+        assertTrue(crab.isWalkingSeafloor() && crab.onGround() && crab.getY() < 61.1);
+        assertTrue(crab.distanceToSqr(ox + 0.5, 61, 0.5) > 1.0, "it wandered off: " + crab.position());
+
+        boolean forward = crab.isWalkingForward();
+        crab.setWalkModeTimer(1);
+        launcher.tick(1);
+        assertNotEquals(forward, crab.isWalkingForward());
+
+        crab.setWalkingSeafloor(false);
+        launcher.tick(200);
+        assertTrue(!crab.onGround() && crab.getY() > 61.2, "it swims off the floor: " + crab.position());
+    }
+
+    @Test
+    void buriesInSandSwappingItForSuspiciousSandAndEmerges() {
+        fill(-3, 60, -3, 3, 60, 3, Blocks.SAND.defaultBlockState());
+        CoastalCrab crab = crab(0.5, 61, 0.5);
+        launcher.tick(5);
+        BlockPos under = crab.getOnPos();
+        for (int i = 0; i < 40 && !level.getBlockState(under).is(Blocks.SUSPICIOUS_SAND); i++) {
+            crab.setBuryingCooldown(0);
+            launcher.tick(1);
+            assertTrue(crab.isBuried());
+            assertEquals(61.0, crab.getY(), 1.0E-6);
+            if (level.getBlockState(under).is(Blocks.SUSPICIOUS_SAND)) break;
+            crab.setBuryingCooldown(0);
+            launcher.tick(1);
+            assertFalse(crab.isBuried());
+        }
+        assertEquals(CoastalCrab.LOOT_TABLE, ((BrushableBlockEntity) level.getBlockEntity(under)).getLootTable());
+
+        crab.setBuryingCooldown(0);
+        launcher.tick(1);
+        assertFalse(crab.isBuried());
+        assertTrue(level.getBlockState(under).is(Blocks.SAND));
+    }
+
+    @Test
+    void pinchesNowAndThenWhenIdle() {
+        fill(-3, 60, -3, 3, 60, 3, Blocks.STONE.defaultBlockState());
+        CoastalCrab crab = crab(0.5, 61, 0.5);
+        for (int i = 0; i < 20000 && !crab.animations().isPlaying(CoastalCrab.PINCH); i++) launcher.tick(1);
+        assertTrue(crab.animations().isPlaying(CoastalCrab.PINCH));
+    }
+
+    @Test
+    void shootsABubbleAtWhoeverHurtsIt() {
+        fill(-8, 60, -8, 8, 60, 8, Blocks.STONE.defaultBlockState());
+        CoastalCrab crab = crab(0.5, 61, 0.5);
+        ServerPlayer player = player(6.5, 61, 0.5);
+        launcher.tick(5);
+        crab.hurt(level.damageSources().playerAttack(player), 1.0F);
+        List<CrabBubble> bubbles = List.of();
+        for (int i = 0; i < 100 && bubbles.isEmpty(); i++) {
+            launcher.tick(1);
+            bubbles = level.getEntitiesOfClass(CrabBubble.class, new AABB(crab.blockPosition()).inflate(16.0));
+        }
+        assertEquals(crab, bubbles.get(0).getOwner());
+        assertTrue(bubbles.get(0).getDeltaMovement().x > 0.2, "it flies at the player");
+    }
+
+    @Test
+    void isCaughtWithABucketIntoACoastalCrabBucket() {
+        fill(-3, 60, -3, 3, 60, 3, Blocks.STONE.defaultBlockState());
+        CoastalCrab crab = crab(0.5, 61, 0.5);
+        crab.setPregnant(true);
+        Player player = player(1.5, 61, 0.5);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BUCKET, 3));
+
+        assertTrue(crab.interact(player, InteractionHand.MAIN_HAND).consumesAction());
+        assertTrue(crab.isRemoved());
+        assertEquals(2, player.getMainHandItem().getCount());
+        ItemStack bucket = player.getInventory().items.stream().filter(s -> s.is(SpawnItems.COASTAL_CRAB_BUCKET.get())).findFirst().orElseThrow();
+        CompoundTag data = bucket.get(DataComponents.BUCKET_ENTITY_DATA).copyTag();
+        assertEquals("spawn:warm", data.getString("Variant"));
+        assertTrue(data.getBoolean("Pregnant"));
+        assertEquals("minecraft:bucket", data.getCompound("Item").getString("id"));
+    }
+
+    @Test
+    void followsClamsBreedsAndGivesBirthToTwoToFourCrablings() {
+        fill(-10, 60, -10, 10, 60, 10, Blocks.STONE.defaultBlockState());
+        CoastalCrab a = crab(-4.5, 61, 0.5), b = crab(-3.5, 61, 1.5);
+        Player player = player(4.5, 61, 0.5);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(SpawnItems.CLAM.get()));
+        double before = a.distanceTo(player);
+        launcher.tick(100);
+        assertTrue(a.distanceTo(player) < before - 2, "tempted closer");
+
+        for (CoastalCrab crab : List.of(a, b)) {
+            player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(SpawnItems.CLAM.get()));
+            assertTrue(crab.interact(player, InteractionHand.MAIN_HAND).consumesAction());
+        }
+        for (int i = 0; i < 400 && !a.isPregnant() && !b.isPregnant(); i++) launcher.tick(1);
+        CoastalCrab mother = a.isPregnant() ? a : b;
+        assertTrue(mother.isPregnant() && mother.getBirthingCooldown() > 2000);
+
+        mother.setBirthingCooldown(1);
+        launcher.tick(2);
+        List<CoastalCrab> crablings = level.getEntitiesOfClass(CoastalCrab.class, new AABB(mother.blockPosition()).inflate(4), CoastalCrab::isBaby);
+        assertFalse(mother.isPregnant());
+        assertTrue(crablings.size() >= 2 && crablings.size() <= 4, crablings.size() + " crablings");
+        assertTrue(crablings.get(0).isPersistenceRequired());
+        assertInstanceOf(CoastalCrab.class, crablings.get(0));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Sable's SubLevelContainer: the sub-levels (ships) of a level. The stand-in world has
+// none, so a level has no container.
+package dev.ryanhcode.sable.api.sublevel;
+
+import dev.ryanhcode.sable.companion.math.BoundingBox3d;
+import dev.ryanhcode.sable.sublevel.SubLevel;
+
+import java.util.UUID;
+
+import net.minecraft.server.level.ServerLevel;
+
+public interface SubLevelContainer {
+    static ServerSubLevelContainer getContainer(ServerLevel level) { return null; }
+
+    Iterable<SubLevel> queryIntersecting(BoundingBox3d box);
+    SubLevel getSubLevel(UUID id);
+}
