@@ -6,23 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.server.entity.misc.CrabBubble;
 import com.zenrivo.spawn.server.entity.mob.arthropod.CoastalCrab;
 
-import java.nio.file.Path;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.player.Player;
@@ -30,53 +25,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BrushableBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The coastal crab's jobs, from the start, on small stand-in shores.
  */
-class CoastalCrabTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static ServerLevel level;
-    static int ox;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-        level = launcher.server.overworld();
-    }
-
-    /** Each test works on its own stretch of the world, 100 blocks on from the last. */
-    @AfterEach
-    void clear() {
-        level.getAllEntities().forEach(Entity::discard);
-        ox += 100;
-    }
-
-    static void fill(int x0, int y0, int z0, int x1, int y1, int z1, BlockState state) {
-        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(ox + x0, y0, z0), new BlockPos(ox + x1, y1, z1))) level.setBlockAndUpdate(pos, state);
-    }
-
-    static ServerPlayer player(double x, double y, double z) {
-        ServerPlayer player = new ServerPlayer(launcher.server, level, new GameProfile(UUID.randomUUID(), "P"));
-        launcher.server.getPlayerList().placeNewPlayer(player);
-        player.setPos(ox + x, y, z);
-        return player;
-    }
-
-    static CoastalCrab crab(double x, double y, double z) {
-        CoastalCrab crab = SpawnEntityType.COASTAL_CRAB.get().spawn(level, BlockPos.containing(ox + x, y, z), MobSpawnType.NATURAL);
+class CoastalCrabTest extends StandInWorld {
+    static CoastalCrab crab(int x, int y, int z) {
+        CoastalCrab crab = spawn(SpawnEntityType.COASTAL_CRAB.get(), x, y, z);
         crab.setBuryingCooldown(100000);
         return crab;
     }
@@ -84,8 +42,8 @@ class CoastalCrabTest {
     @Test
     void spawnsWithItsVariantOnItsSpawnRules() {
         fill(-3, 60, -3, 3, 60, 3, Blocks.SAND.defaultBlockState());
-        assertTrue(SpawnPlacements.checkSpawnRules(SpawnEntityType.COASTAL_CRAB.get(), level, MobSpawnType.NATURAL, new BlockPos(ox, 61, 0), level.random));
-        assertFalse(SpawnPlacements.checkSpawnRules(SpawnEntityType.COASTAL_CRAB.get(), level, MobSpawnType.NATURAL, new BlockPos(ox, 70, 0), level.random));
+        assertTrue(SpawnPlacements.checkSpawnRules(SpawnEntityType.COASTAL_CRAB.get(), level, MobSpawnType.NATURAL, at(0, 61, 0), level.random));
+        assertFalse(SpawnPlacements.checkSpawnRules(SpawnEntityType.COASTAL_CRAB.get(), level, MobSpawnType.NATURAL, at(0, 70, 0), level.random));
         CoastalCrab crab = crab(0, 61, 0);
         assertEquals("spawn:warm", crab.getVariant().toString());
         assertEquals(8.0F, crab.getHealth());
@@ -95,7 +53,7 @@ class CoastalCrabTest {
     void walksTheSeafloorSwimsAndSwitchesGait() {
         fill(-8, 60, -8, 8, 60, 8, Blocks.SAND.defaultBlockState());
         fill(-8, 61, -8, 8, 66, 8, Blocks.WATER.defaultBlockState());
-        CoastalCrab crab = crab(0.5, 61, 0.5);
+        CoastalCrab crab = crab(0, 61, 0);
         crab.setSeafloorToggleCooldown(100000);
         launcher.tick(200);
         assertTrue(crab.isWalkingSeafloor() && crab.onGround() && crab.getY() < 61.1);
@@ -114,7 +72,7 @@ class CoastalCrabTest {
     @Test
     void buriesInSandSwappingItForSuspiciousSandAndEmerges() {
         fill(-3, 60, -3, 3, 60, 3, Blocks.SAND.defaultBlockState());
-        CoastalCrab crab = crab(0.5, 61, 0.5);
+        CoastalCrab crab = crab(0, 61, 0);
         launcher.tick(5);
         BlockPos under = crab.getOnPos();
         for (int i = 0; i < 40 && !level.getBlockState(under).is(Blocks.SUSPICIOUS_SAND); i++) {
@@ -138,7 +96,7 @@ class CoastalCrabTest {
     @Test
     void pinchesNowAndThenWhenIdle() {
         fill(-3, 60, -3, 3, 60, 3, Blocks.STONE.defaultBlockState());
-        CoastalCrab crab = crab(0.5, 61, 0.5);
+        CoastalCrab crab = crab(0, 61, 0);
         for (int i = 0; i < 20000 && !crab.animations().isPlaying(CoastalCrab.PINCH); i++) launcher.tick(1);
         assertTrue(crab.animations().isPlaying(CoastalCrab.PINCH));
     }
@@ -146,7 +104,7 @@ class CoastalCrabTest {
     @Test
     void shootsABubbleAtWhoeverHurtsIt() {
         fill(-8, 60, -8, 8, 60, 8, Blocks.STONE.defaultBlockState());
-        CoastalCrab crab = crab(0.5, 61, 0.5);
+        CoastalCrab crab = crab(0, 61, 0);
         ServerPlayer player = player(6.5, 61, 0.5);
         launcher.tick(5);
         crab.hurt(level.damageSources().playerAttack(player), 1.0F);
@@ -162,7 +120,7 @@ class CoastalCrabTest {
     @Test
     void isCaughtWithABucketIntoACoastalCrabBucket() {
         fill(-3, 60, -3, 3, 60, 3, Blocks.STONE.defaultBlockState());
-        CoastalCrab crab = crab(0.5, 61, 0.5);
+        CoastalCrab crab = crab(0, 61, 0);
         crab.setPregnant(true);
         Player player = player(1.5, 61, 0.5);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BUCKET, 3));
@@ -180,7 +138,7 @@ class CoastalCrabTest {
     @Test
     void followsClamsBreedsAndGivesBirthToTwoToFourCrablings() {
         fill(-10, 60, -10, 10, 60, 10, Blocks.STONE.defaultBlockState());
-        CoastalCrab a = crab(-4.5, 61, 0.5), b = crab(-3.5, 61, 1.5);
+        CoastalCrab a = crab(-4, 61, 0), b = crab(-3, 61, 1);
         Player player = player(4.5, 61, 0.5);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(SpawnItems.CLAM.get()));
         double before = a.distanceTo(player);

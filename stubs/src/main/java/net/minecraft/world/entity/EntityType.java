@@ -58,7 +58,7 @@ public class EntityType<T extends Entity> {
             mob.yBodyRot = mob.getYRot();
             mob.m_6518_(level, level.getCurrentDifficultyAt(pos), spawnType, null, null);
         }
-        level.addFreshEntity(entity);
+        level.addFreshEntityWithPassengers(entity);
         return entity;
     }
 

@@ -13,6 +13,7 @@ public interface ServerLevelAccessor extends LevelAccessor {
     Difficulty getDifficulty();
     boolean addFreshEntity(Entity entity);
 
+    default void addFreshEntityWithPassengers(Entity entity) { entity.getSelfAndPassengers().forEach(this::addFreshEntity); }
     default ServerLevel m_6018_() { return getLevel(); }
     default boolean m_7967_(Entity entity) { return addFreshEntity(entity); }
 }

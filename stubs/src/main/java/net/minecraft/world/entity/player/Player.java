@@ -49,6 +49,8 @@ public abstract class Player extends LivingEntity {
     public void awardStat(net.minecraft.resources.ResourceLocation stat) {}
     public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) {}
 
+    @Override public boolean isInvulnerableTo(net.minecraft.world.damagesource.DamageSource source) { return super.isInvulnerableTo(source) || abilities.invulnerable; }
+
     /** A player is moved by its client, never by the server's physics. */
     @Override public boolean isControlledByLocalInstance() { return false; }
 }
