@@ -42,11 +42,12 @@ class BarracudaTest extends StandInWorld {
         fill(-12, 50, -12, 12, 50, 12, Blocks.SAND.defaultBlockState());
         fill(-12, 51, -12, 12, 60, 12, Blocks.WATER.defaultBlockState());
         Barracuda barracuda = spawn(SpawnEntityType.BARRACUDA.get(), 0, 55, 0);
+        barracuda.setNoAi(true);
         launcher.tick(20);
         BarracudaPart head = barracuda.getHeadPart(), tail = barracuda.getTailPart();
         assertEquals(barracuda.getId() + 1, head.getId());
         assertEquals(barracuda.getId() + 3, tail.getId());
-        assertEquals(1.0, head.position().distanceTo(tail.position()), 0.6);
+        assertEquals(1.0, head.position().distanceTo(tail.position()), 0.1);
 
         assertTrue(tail.hurt(level.damageSources().generic(), 5.0F));
         assertEquals(11.0F, barracuda.getHealth());
