@@ -1,0 +1,71 @@
+package com.zenrivo.spawn.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zenrivo.spawn.registry.SpawnEntityType;
+import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.server.entity.mob.PilotFish;
+
+import java.util.List;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.MobBucketItem;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The pilot fish's leader, its bucket and its variant from the animal variant data.
+ */
+class PilotFishTest extends StandInWorld {
+    @Test
+    void findsALeaderAndOrbitsIt() {
+        fill(-12, 50, -12, 12, 50, 12, Blocks.SAND.defaultBlockState());
+        fill(-12, 51, -12, 12, 60, 12, Blocks.WATER.defaultBlockState());
+        Boat boat = spawn(EntityType.BOAT, 0, 60, 0);
+        PilotFish fish = spawn(SpawnEntityType.PILOT_FISH.get(), 3, 58, 0);
+        PilotFish other = spawn(SpawnEntityType.PILOT_FISH.get(), -3, 58, 2);
+        for (int i = 0; i < 600 && (fish.leaderUUID == null || other.leaderUUID == null); i++) launcher.tick(1);
+        assertEquals(boat.getUUID(), fish.leaderUUID);
+        assertEquals(boat.getUUID(), other.leaderUUID);
+
+        launcher.tick(200);
+        assertTrue(fish.distanceTo(boat) < 4.0F && other.distanceTo(boat) < 4.0F, fish.distanceTo(boat) + " and " + other.distanceTo(boat));
+        assertTrue(fish.requiresCustomPersistence());
+    }
+
+    @Test
+    void keepsItsVariantAndScaleThroughItsBucket() {
+        fill(-4, 50, -4, 4, 50, 4, Blocks.SAND.defaultBlockState());
+        fill(-4, 51, -4, 4, 55, 4, Blocks.WATER.defaultBlockState());
+        PilotFish fish = spawn(SpawnEntityType.PILOT_FISH.get(), 0, 52, 0);
+        fish.setVariantScale(0.7F);
+        ServerPlayer player = player(1.5, 52, 0.5);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.WATER_BUCKET));
+        assertTrue(fish.interact(player, InteractionHand.MAIN_HAND).consumesAction());
+        ItemStack bucket = player.getMainHandItem();
+        assertTrue(fish.isRemoved() && bucket.is(SpawnItems.PILOT_FISH_BUCKET.get()));
+
+        ((MobBucketItem) bucket.getItem()).checkExtraContent(player, level, bucket, at(-2, 52, 0));
+        List<PilotFish> released = level.getEntitiesOfClass(PilotFish.class, new AABB(at(-2, 52, 0)));
+        assertEquals("spawn:zebra", released.get(0).getVariant().toString());
+        assertEquals(0.7F, released.get(0).getVariantScale());
+        assertTrue(released.get(0).fromBucket());
+    }
+
+    @Test
+    void spawnedNaturallyItTakesItsVariantFromTheAnimalVariantData() {
+        PilotFish deep = spawn(SpawnEntityType.PILOT_FISH.get(), 0, -55, 0);
+        assertEquals(ResourceLocation.fromNamespaceAndPath("spawn", "test_deep"), deep.getVariant());
+        assertEquals(0.5F, deep.getVariantScale());
+        assertEquals("spawn:zebra", spawn(SpawnEntityType.PILOT_FISH.get(), 0, 60, 0).getVariant().toString());
+    }
+}
