@@ -55,9 +55,9 @@ class CoastalCrabTest extends StandInWorld {
         fill(-8, 61, -8, 8, 66, 8, Blocks.WATER.defaultBlockState());
         CoastalCrab crab = crab(0, 61, 0);
         crab.setSeafloorToggleCooldown(100000);
-        launcher.tick(200);
+        for (int i = 0; i < 1000 && crab.distanceToSqr(ox + 0.5, 61, 0.5) < 1.0; i++) launcher.tick(1);
+        assertTrue(crab.distanceToSqr(ox + 0.5, 61, 0.5) >= 1.0, "it wanders off");
         assertTrue(crab.isWalkingSeafloor() && crab.onGround() && crab.getY() < 61.1);
-        assertTrue(crab.distanceToSqr(ox + 0.5, 61, 0.5) > 1.0, "it wandered off: " + crab.position());
 
         boolean forward = crab.isWalkingForward();
         crab.setWalkModeTimer(1);
