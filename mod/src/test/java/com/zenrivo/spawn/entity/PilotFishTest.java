@@ -9,6 +9,7 @@ import com.zenrivo.spawn.server.entity.mob.PilotFish;
 
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -67,5 +68,17 @@ class PilotFishTest extends StandInWorld {
         assertEquals(ResourceLocation.fromNamespaceAndPath("spawn", "test_deep"), deep.getVariant());
         assertEquals(0.5F, deep.getVariantScale());
         assertEquals("spawn:zebra", spawn(SpawnEntityType.PILOT_FISH.get(), 0, 60, 0).getVariant().toString());
+    }
+
+    @Test
+    void savesItsVariantScaleAndLeaderWithItself() {
+        PilotFish fish = spawn(SpawnEntityType.PILOT_FISH.get(), 0, 60, 0);
+        fish.setVariantScale(0.6F);
+        fish.setLeader(fish);
+        PilotFish loaded = SpawnEntityType.PILOT_FISH.get().create(level);
+        loaded.load(fish.saveWithoutId(new CompoundTag()));
+        assertEquals("spawn:zebra", loaded.getVariant().toString());
+        assertEquals(0.6F, loaded.getVariantScale());
+        assertEquals(fish.getUUID(), loaded.leaderUUID);
     }
 }

@@ -7,7 +7,7 @@ import com.zenrivo.spawn.registry.SpawnTags;
 import com.zenrivo.spawn.server.block.BarnacleBlock;
 import com.zenrivo.spawn.server.block.BarnacleClusterBlock;
 import com.zenrivo.spawn.server.block.MorayCreviceBlock;
-import com.zenrivo.spawn.server.entity.mob.reptile.MarineIguana;
+import com.zenrivo.spawn.server.entity.mob.MarineIguana;
 
 import java.util.ArrayList;
 import java.util.Optional;
