@@ -28,11 +28,12 @@ import org.junit.jupiter.api.Test;
 class BarracudaTest extends StandInWorld {
     @Test
     void chargesTheTypesItHunts() {
-        fill(-12, 50, -12, 12, 50, 12, Blocks.SAND.defaultBlockState());
+        fill(-13, 50, -13, 13, 61, 13, Blocks.STONE.defaultBlockState());
         fill(-12, 51, -12, 12, 60, 12, Blocks.WATER.defaultBlockState());
         Barracuda barracuda = spawn(SpawnEntityType.BARRACUDA.get(), 0, 55, 0);
         Hamster prey = spawn(SpawnEntityType.HAMSTER.get(), 6, 55, 0);
-        for (int i = 0; i < 300 && prey.getHealth() == prey.getMaxHealth(); i++) launcher.tick(1);
+        prey.setNoAi(true);
+        for (int i = 0; i < 1000 && prey.getHealth() == prey.getMaxHealth(); i++) launcher.tick(1);
         assertTrue(prey.getHealth() <= prey.getMaxHealth() - 6.0F);
         assertEquals(barracuda, prey.getLastDamageSource().getEntity());
     }

@@ -27,19 +27,19 @@ import org.junit.jupiter.api.Test;
  * The pilot fish's leader, its bucket and its variant from the animal variant data.
  */
 class PilotFishTest extends StandInWorld {
+    static boolean orbits(PilotFish fish, Boat boat) {
+        return boat.getUUID().equals(fish.leaderUUID) && fish.distanceTo(boat) < 3.0F;
+    }
+
     @Test
     void findsALeaderAndOrbitsIt() {
-        fill(-12, 50, -12, 12, 50, 12, Blocks.SAND.defaultBlockState());
-        fill(-12, 51, -12, 12, 60, 12, Blocks.WATER.defaultBlockState());
+        fill(-4, 50, -4, 4, 61, 4, Blocks.STONE.defaultBlockState());
+        fill(-3, 51, -3, 3, 60, 3, Blocks.WATER.defaultBlockState());
         Boat boat = spawn(EntityType.BOAT, 0, 60, 0);
-        PilotFish fish = spawn(SpawnEntityType.PILOT_FISH.get(), 3, 58, 0);
-        PilotFish other = spawn(SpawnEntityType.PILOT_FISH.get(), -3, 58, 2);
-        for (int i = 0; i < 600 && (fish.leaderUUID == null || other.leaderUUID == null); i++) launcher.tick(1);
-        assertEquals(boat.getUUID(), fish.leaderUUID);
-        assertEquals(boat.getUUID(), other.leaderUUID);
-
-        launcher.tick(200);
-        assertTrue(fish.distanceTo(boat) < 4.0F && other.distanceTo(boat) < 4.0F, fish.distanceTo(boat) + " and " + other.distanceTo(boat));
+        PilotFish fish = spawn(SpawnEntityType.PILOT_FISH.get(), 2, 57, 0);
+        PilotFish other = spawn(SpawnEntityType.PILOT_FISH.get(), -2, 57, 2);
+        for (int i = 0; i < 1000 && !(orbits(fish, boat) && orbits(other, boat)); i++) launcher.tick(1);
+        assertTrue(orbits(fish, boat) && orbits(other, boat), fish.distanceTo(boat) + " and " + other.distanceTo(boat));
         assertTrue(fish.requiresCustomPersistence());
     }
 

@@ -184,6 +184,7 @@ public abstract class Entity extends AttachmentHolder {
         wasEyeInWater = level.getFluidState(BlockPos.containing(getEyePosition())).is(net.minecraft.tags.FluidTags.WATER);
         if (isInWater()) clearFire();
         f_19803_ = false;
+        if (getY() < level.getMinBuildHeight() - 64) discard();
     }
     public boolean isAlive() { return !isRemoved(); }
     public boolean isRemoved() { return removalReason != null; }

@@ -115,8 +115,13 @@ public abstract class Mob extends LivingEntity implements Targeting {
     protected void serverAiStep() {
         takeUpReplacedControls();
         sensing.tick();
-        targetSelector.tick();
-        goalSelector.tick();
+        if ((tickCount + getId()) % 2 != 0 && tickCount > 1) {
+            targetSelector.tickRunningGoals(false);
+            goalSelector.tickRunningGoals(false);
+        } else {
+            targetSelector.tick();
+            goalSelector.tick();
+        }
         navigation.tick();
         moveControl.m_8126_();
         lookControl.tick();

@@ -33,7 +33,12 @@ public class GoalSelector {
                 w.goal.m_8056_();
             }
         }
-        for (Wrapped w : availableGoals) if (w.running) w.goal.m_8037_();
+        tickRunningGoals(true);
+    }
+
+    /** Ticks the running goals; between full updates only those that ask for every tick. */
+    public void tickRunningGoals(boolean all) {
+        for (Wrapped w : availableGoals) if (w.running && (all || w.goal.requiresUpdateEveryTick())) w.goal.m_8037_();
     }
 
     private void stop(Wrapped w) {
