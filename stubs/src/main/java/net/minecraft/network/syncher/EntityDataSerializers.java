@@ -8,7 +8,6 @@ import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Byte> BYTE = EntityDataSerializer.simple();
     public static final EntityDataSerializer<Integer> INT = EntityDataSerializer.simple();
     public static final EntityDataSerializer<Float> FLOAT = EntityDataSerializer.simple();
     public static final EntityDataSerializer<String> STRING = EntityDataSerializer.simple();

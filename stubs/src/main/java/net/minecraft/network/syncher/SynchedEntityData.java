@@ -14,7 +14,6 @@ public class SynchedEntityData {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
-    private boolean dirty;
 
     private SynchedEntityData(Entity entity) {
         this.entity = entity;
@@ -42,13 +41,11 @@ public class SynchedEntityData {
     public <T> void set(EntityDataAccessor<T> key, T value) {
         if (!Objects.equals(get(key), value)) {
             values.put(key.id(), value);
-            dirty = true;
             entity.onSyncedDataUpdated(key);
         }
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) { set(key, value); }
-    public boolean isDirty() { return dirty; }
 
     public static class Builder {
         private final SynchedEntityData data;

@@ -20,7 +20,6 @@ public class DamageSource {
     public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
     public DamageSource(Holder<DamageType> type) { this(type, null, null); }
 
-    public Holder<DamageType> typeHolder() { return type; }
     public DamageType type() { return type.value(); }
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
     public Entity getEntity() { return causingEntity; }

@@ -95,7 +95,6 @@ public abstract class LivingEntity extends Entity {
         return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR).add(Attributes.STEP_HEIGHT);
     }
 
-    public AttributeMap getAttributes() { return attributes; }
     public AttributeInstance getAttribute(Holder<net.minecraft.world.entity.ai.attributes.Attribute> attribute) { return attributes.getInstance(attribute); }
     public double getAttributeValue(Holder<net.minecraft.world.entity.ai.attributes.Attribute> attribute) { return attributes.getValue(attribute); }
     public double getAttributeBaseValue(Holder<net.minecraft.world.entity.ai.attributes.Attribute> attribute) { return attributes.getInstance(attribute).getBaseValue(); }
@@ -112,7 +111,6 @@ public abstract class LivingEntity extends Entity {
     public void setJumping(boolean jumping) { this.jumping = jumping; }
     public void setYBodyRot(float rot) { yBodyRot = rot; }
     public void setYHeadRot(float rot) { yHeadRot = rot; }
-    public float getYHeadRot() { return yHeadRot; }
     public boolean isEffectiveAi() { return !level().isClientSide; }
     public boolean isControlledByLocalInstance() { return true; }
     public boolean isSensitiveToWater() { return false; }
@@ -200,9 +198,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
-    public java.util.Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
     public boolean removeAllEffects() { boolean any = !activeEffects.isEmpty(); activeEffects.clear(); return any; }
 
     @Override

@@ -2,7 +2,5 @@
 package net.minecraft.world.entity;
 
 public interface SpawnPlacementTypes {
-    SpawnPlacementType ON_GROUND = new SpawnPlacementType() {};
-    SpawnPlacementType IN_WATER = new SpawnPlacementType() {};
     SpawnPlacementType NO_RESTRICTIONS = new SpawnPlacementType() {};
 }

@@ -7,7 +7,6 @@ import java.util.Map;
 public class GameRules {
     public static final Key<BooleanValue> RULE_DOMOBSPAWNING = new Key<>("doMobSpawning", true);
     public static final Key<BooleanValue> RULE_DOMOBLOOT = new Key<>("doMobLoot", true);
-    public static final Key<BooleanValue> RULE_MOBGRIEFING = new Key<>("mobGriefing", true);
     private final Map<Key<BooleanValue>, BooleanValue> rules = new HashMap<>();
 
     public BooleanValue getRule(Key<BooleanValue> key) { return rules.computeIfAbsent(key, k -> new BooleanValue(k.defaultValue)); }

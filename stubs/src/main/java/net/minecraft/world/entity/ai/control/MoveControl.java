@@ -19,11 +19,6 @@ public class MoveControl {
         this.mob = mob;
     }
 
-    public boolean hasWanted() { return f_24981_ == Operation.MOVE_TO; }
-    public double getSpeedModifier() { return f_24978_; }
-    public double getWantedX() { return f_24975_; }
-    public double getWantedY() { return f_24976_; }
-    public double getWantedZ() { return f_24977_; }
 
     public void setWantedPosition(double x, double y, double z, double speed) {
         f_24975_ = x;
@@ -64,6 +59,6 @@ public class MoveControl {
     }
 
     public enum Operation {
-        WAIT, MOVE_TO, STRAFE, JUMPING
+        WAIT, MOVE_TO, JUMPING
     }
 }

@@ -14,7 +14,6 @@ public class GoalSelector {
     private final EnumSet<Goal.Flag> disabledFlags = EnumSet.noneOf(Goal.Flag.class);
 
     public void addGoal(int priority, Goal goal) { availableGoals.add(new Wrapped(priority, goal)); }
-    public void removeGoal(Goal goal) { availableGoals.removeIf(w -> { if (w.goal == goal && w.running) stop(w); return w.goal == goal; }); }
     public void setControlFlag(Goal.Flag flag, boolean enabled) { if (enabled) disabledFlags.remove(flag); else disabledFlags.add(flag); }
 
     public void tick() {

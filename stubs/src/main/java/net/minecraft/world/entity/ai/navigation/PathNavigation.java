@@ -49,10 +49,8 @@ public abstract class PathNavigation {
     public boolean isStableDestination(BlockPos pos) { return level.getBlockState(pos.below()).isSolid(); }
     public void setCanFloat(boolean canFloat) { nodeEvaluator.setCanFloat(canFloat); }
     public boolean canCutCorner(PathType type) { return type != PathType.DAMAGE_FIRE && type != PathType.LAVA; }
-    public NodeEvaluator getNodeEvaluator() { return nodeEvaluator; }
     public Path getPath() { return path; }
     public boolean isDone() { return path == null || path.isDone(); }
-    public boolean isInProgress() { return !isDone(); }
     public void stop() { path = f_26496_ = null; }
     protected boolean isInLiquid() { return mob.isInWaterOrBubble(); }
 
