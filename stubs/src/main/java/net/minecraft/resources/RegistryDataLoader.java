@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's RegistryDataLoader: fills the data-driven world-gen registries from the
-// data packs (data/<ns>/<registry path>/<id>.json); their entries may name each other.
+// Stand-in for Minecraft's RegistryDataLoader: fills the data-driven world-gen registries and the
+// damage types from the data packs (data/<ns>/<registry path>/<id>.json); their entries may name each other.
 package net.minecraft.resources;
 
 import java.io.IOException;
@@ -17,6 +17,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
@@ -36,7 +37,8 @@ public class RegistryDataLoader {
             new RegistryData<>(Registries.BIOME, Biome.DIRECT_CODEC),
             new RegistryData<>(Registries.STRUCTURE, Structure.DIRECT_CODEC),
             new RegistryData<>(Registries.STRUCTURE_SET, StructureSet.DIRECT_CODEC),
-            new RegistryData<>(NeoForgeRegistries.Keys.BIOME_MODIFIERS, BiomeModifier.DIRECT_CODEC));
+            new RegistryData<>(NeoForgeRegistries.Keys.BIOME_MODIFIERS, BiomeModifier.DIRECT_CODEC),
+            new RegistryData<>(Registries.DAMAGE_TYPE, DamageType.CODEC));
 
     public static void load(ResourceManager manager, RegistryAccess.Frozen access) {
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, access);

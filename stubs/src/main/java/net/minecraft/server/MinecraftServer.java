@@ -96,4 +96,6 @@ public class MinecraftServer implements CommandSource {
 
     private final net.minecraft.world.item.crafting.RecipeManager recipeManager = new net.minecraft.world.item.crafting.RecipeManager();
     public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() { return recipeManager; }
+
+    public void setDifficulty(net.minecraft.world.Difficulty difficulty, boolean forced) { overworld.setDifficulty(difficulty); }
 }

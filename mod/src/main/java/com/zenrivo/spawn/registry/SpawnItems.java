@@ -2,9 +2,16 @@ package com.zenrivo.spawn.registry;
 
 import com.zenrivo.spawn.server.item.SpawnCatchableMobBucketItem;
 
+import java.util.function.Supplier;
+
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.MobBucketItem;
 import net.minecraft.world.level.material.Fluids;
+import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -203,47 +210,52 @@ public class SpawnItems {
     // the bucket of a mob the blocks make
     public static final DeferredItem<SpawnCatchableMobBucketItem> BABY_SUNFISH_BUCKET = ITEMS.register("baby_sunfish_bucket", () -> new SpawnCatchableMobBucketItem(SpawnEntityType.SUNFISH, Fluids.WATER, new Item.Properties().stacksTo(1)));
 
-    // spawn eggs and mob buckets: become their kind when the entity types land
+    // spawn eggs and mob buckets: the egg or bucket of each mob whose entity type exists (an egg's
+    // colours are art no file holds: blank placeholders); plain items for the mobs not in yet
     public static final DeferredItem<Item> ANGLER_FISH_BUCKET = ITEMS.registerSimpleItem("angler_fish_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> ANGLER_FISH_SPAWN_EGG = ITEMS.registerSimpleItem("angler_fish_spawn_egg");
     public static final DeferredItem<Item> ANT_SPAWN_EGG = ITEMS.registerSimpleItem("ant_spawn_egg");
     public static final DeferredItem<Item> BABY_FLUKESHROOM_BUCKET = ITEMS.registerSimpleItem("baby_flukeshroom_bucket", new Item.Properties().stacksTo(1));
-    public static final DeferredItem<Item> BABY_SEAL_BUCKET = ITEMS.registerSimpleItem("baby_seal_bucket", new Item.Properties().stacksTo(1));
+    public static final DeferredItem<SpawnCatchableMobBucketItem> BABY_SEAL_BUCKET = ITEMS.register("baby_seal_bucket", () -> new SpawnCatchableMobBucketItem(SpawnEntityType.SEAL, Fluids.WATER, new Item.Properties().stacksTo(1)));
     public static final DeferredItem<Item> BABY_SEA_COW_BUCKET = ITEMS.registerSimpleItem("baby_sea_cow_bucket", new Item.Properties().stacksTo(1));
-    public static final DeferredItem<Item> BARBED_SPAWN_EGG = ITEMS.registerSimpleItem("barbed_spawn_egg");
-    public static final DeferredItem<Item> BARRACUDA_SPAWN_EGG = ITEMS.registerSimpleItem("barracuda_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> BARBED_SPAWN_EGG = egg("barbed_spawn_egg", SpawnEntityType.BARBED);
+    public static final DeferredItem<DeferredSpawnEggItem> BARRACUDA_SPAWN_EGG = egg("barracuda_spawn_egg", SpawnEntityType.BARRACUDA);
     public static final DeferredItem<Item> BLENNY_BUCKET = ITEMS.registerSimpleItem("blenny_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> BLENNY_SPAWN_EGG = ITEMS.registerSimpleItem("blenny_spawn_egg");
     public static final DeferredItem<Item> BLUEFISH_BUCKET = ITEMS.registerSimpleItem("bluefish_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> BLUEFISH_SPAWN_EGG = ITEMS.registerSimpleItem("bluefish_spawn_egg");
     public static final DeferredItem<Item> BOOBY_SPAWN_EGG = ITEMS.registerSimpleItem("booby_spawn_egg");
-    public static final DeferredItem<Item> CLAM_SPAWN_EGG = ITEMS.registerSimpleItem("clam_spawn_egg");
-    public static final DeferredItem<Item> COASTAL_CRAB_BUCKET = ITEMS.registerSimpleItem("coastal_crab_bucket", new Item.Properties().stacksTo(1));
-    public static final DeferredItem<Item> COASTAL_CRAB_SPAWN_EGG = ITEMS.registerSimpleItem("coastal_crab_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> CLAM_SPAWN_EGG = egg("clam_spawn_egg", SpawnEntityType.CLAM);
+    public static final DeferredItem<SpawnCatchableMobBucketItem> COASTAL_CRAB_BUCKET = ITEMS.register("coastal_crab_bucket", () -> new SpawnCatchableMobBucketItem(SpawnEntityType.COASTAL_CRAB, Fluids.WATER, new Item.Properties().stacksTo(1)));
+    public static final DeferredItem<DeferredSpawnEggItem> COASTAL_CRAB_SPAWN_EGG = egg("coastal_crab_spawn_egg", SpawnEntityType.COASTAL_CRAB);
     public static final DeferredItem<Item> DODO_SPAWN_EGG = ITEMS.registerSimpleItem("dodo_spawn_egg");
-    public static final DeferredItem<Item> FIREKEEPER_SPAWN_EGG = ITEMS.registerSimpleItem("firekeeper_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> FIREKEEPER_SPAWN_EGG = egg("firekeeper_spawn_egg", SpawnEntityType.FIREKEEPER);
     public static final DeferredItem<Item> FLUKESHROOM_SPAWN_EGG = ITEMS.registerSimpleItem("flukeshroom_spawn_egg");
-    public static final DeferredItem<Item> HAMSTER_SPAWN_EGG = ITEMS.registerSimpleItem("hamster_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> HAMSTER_SPAWN_EGG = egg("hamster_spawn_egg", SpawnEntityType.HAMSTER);
     public static final DeferredItem<Item> HERRING_BUCKET = ITEMS.registerSimpleItem("herring_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> HERRING_SPAWN_EGG = ITEMS.registerSimpleItem("herring_spawn_egg");
     public static final DeferredItem<Item> IGUANA_SPAWN_EGG = ITEMS.registerSimpleItem("iguana_spawn_egg");
-    public static final DeferredItem<Item> MARINE_IGUANA_SPAWN_EGG = ITEMS.registerSimpleItem("marine_iguana_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> MARINE_IGUANA_SPAWN_EGG = egg("marine_iguana_spawn_egg", SpawnEntityType.MARINE_IGUANA);
     public static final DeferredItem<Item> OCTOPUS_SPAWN_EGG = ITEMS.registerSimpleItem("octopus_spawn_egg");
-    public static final DeferredItem<Item> PILOT_FISH_BUCKET = ITEMS.registerSimpleItem("pilot_fish_bucket", new Item.Properties().stacksTo(1));
-    public static final DeferredItem<Item> PILOT_FISH_SPAWN_EGG = ITEMS.registerSimpleItem("pilot_fish_spawn_egg");
+    public static final DeferredItem<MobBucketItem> PILOT_FISH_BUCKET = ITEMS.register("pilot_fish_bucket", () -> new MobBucketItem(SpawnEntityType.PILOT_FISH.get(), Fluids.WATER, SoundEvents.BUCKET_EMPTY_FISH, new Item.Properties().stacksTo(1)));
+    public static final DeferredItem<DeferredSpawnEggItem> PILOT_FISH_SPAWN_EGG = egg("pilot_fish_spawn_egg", SpawnEntityType.PILOT_FISH);
     public static final DeferredItem<Item> SEAHORSE_BUCKET = ITEMS.registerSimpleItem("seahorse_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> SEAHORSE_SPAWN_EGG = ITEMS.registerSimpleItem("seahorse_spawn_egg");
-    public static final DeferredItem<Item> SEAL_SPAWN_EGG = ITEMS.registerSimpleItem("seal_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> SEAL_SPAWN_EGG = egg("seal_spawn_egg", SpawnEntityType.SEAL);
     public static final DeferredItem<Item> SEA_COW_SPAWN_EGG = ITEMS.registerSimpleItem("sea_cow_spawn_egg");
     public static final DeferredItem<Item> SNAIL_SPAWN_EGG = ITEMS.registerSimpleItem("snail_spawn_egg");
-    public static final DeferredItem<Item> SPIDER_CRAB_SPAWN_EGG = ITEMS.registerSimpleItem("spider_crab_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> SPIDER_CRAB_SPAWN_EGG = egg("spider_crab_spawn_egg", SpawnEntityType.SPIDER_CRAB);
     public static final DeferredItem<Item> STICKBUG_SPAWN_EGG = ITEMS.registerSimpleItem("stickbug_spawn_egg");
     public static final DeferredItem<Item> STRANDED_SPAWN_EGG = ITEMS.registerSimpleItem("stranded_spawn_egg");
-    public static final DeferredItem<Item> SUNFISH_SPAWN_EGG = ITEMS.registerSimpleItem("sunfish_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> SUNFISH_SPAWN_EGG = egg("sunfish_spawn_egg", SpawnEntityType.SUNFISH);
     public static final DeferredItem<Item> TUNA_EGG_BUCKET = ITEMS.registerSimpleItem("tuna_egg_bucket", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> TUNA_SPAWN_EGG = ITEMS.registerSimpleItem("tuna_spawn_egg");
 
     private static DeferredItem<BlockItem> block(DeferredBlock<?> block) {
         return ITEMS.registerSimpleBlockItem(block.getId().getPath(), block);
+    }
+
+    private static DeferredItem<DeferredSpawnEggItem> egg(String name, Supplier<? extends EntityType<? extends Mob>> type) {
+        return ITEMS.register(name, () -> new DeferredSpawnEggItem(type, 0xFFFFFF, 0xFFFFFF, new Item.Properties()));
     }
 }

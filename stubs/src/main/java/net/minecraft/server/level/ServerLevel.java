@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's ServerLevel: a level run by the server; sounds and particles go to the
-// players in range as packets on their connections. It is also the level features and structures
-// generate into, with seed 0.
+// players in range, entity events to all its players, as packets on their connections. It is also
+// the level features and structures generate into, with seed 0.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -65,5 +65,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public Entity getEntity(java.util.UUID uuid) {
         for (Entity entity : getAllEntities()) if (entity.getUUID().equals(uuid)) return entity;
         return null;
+    }
+
+    /** Sent to the players, whose clients run the entity's handleEntityEvent. */
+    @Override
+    public void broadcastEntityEvent(Entity entity, byte event) {
+        chunkSource.broadcast(entity, new net.minecraft.network.protocol.game.ClientboundEntityEventPacket(entity.getId(), event));
     }
 }

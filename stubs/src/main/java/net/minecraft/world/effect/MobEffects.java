@@ -7,6 +7,10 @@ import net.minecraft.core.registries.BuiltInRegistries;
 
 public class MobEffects {
     public static final Holder<MobEffect> CONFUSION = register("nausea");
+    public static final Holder<MobEffect> MOVEMENT_SLOWDOWN = register("slowness");
+    public static final Holder<MobEffect> HUNGER = register("hunger");
+    public static final Holder<MobEffect> WEAKNESS = register("weakness");
+    public static final Holder<MobEffect> POISON = register("poison");
 
     private static Holder<MobEffect> register(String id) {
         return BuiltInRegistries.MOB_EFFECT.wrapAsHolder(Registry.register(BuiltInRegistries.MOB_EFFECT, id, new MobEffect()));

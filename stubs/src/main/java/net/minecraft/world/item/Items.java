@@ -111,6 +111,7 @@ public class Items {
     public static final Item WAXED_OXIDIZED_CUT_COPPER_SLAB = register("waxed_oxidized_cut_copper_slab", new Item(new Item.Properties()));
     public static final Item WET_SPONGE = register("wet_sponge", new Item(new Item.Properties()));
     public static final Item WITHER_ROSE = register("wither_rose", new Item(new Item.Properties()));
+    public static final Item BRUSH = register("brush", new Item(new Item.Properties().durability(64)));
 
     private static Item block(Block block) {
         return register(BuiltInRegistries.BLOCK.getKey(block).getPath(), new BlockItem(block, new Item.Properties()));

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ClipContext: a ray from one point to another, and what stops it.
 package net.minecraft.world.level;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 
@@ -11,6 +12,10 @@ public class ClipContext {
     public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, CollisionContext context) {
         this.from = from;
         this.to = to;
+    }
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+        this(from, to, block, fluid, CollisionContext.empty());
     }
 
     public Vec3 getFrom() { return from; }

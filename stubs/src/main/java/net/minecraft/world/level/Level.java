@@ -169,7 +169,8 @@ public abstract class Level implements LevelAccessor {
     /**
      * Advances the level clock, then on the server runs the queued block events and the random
      * ticks (three a tick in each 16-block cube, so 3/4096 a block), then ticks every entity (and
-     * the blocks it is inside) and every block entity ticker.
+     * the blocks it is inside; passengers through their vehicle's rideTick) and every block entity
+     * ticker.
      */
     public void tick() {
         gameTime++;
@@ -186,9 +187,11 @@ public abstract class Level implements LevelAccessor {
         }
         for (Entity entity : new ArrayList<>(entities.values())) {
             if (entity.isRemoved() || entity.isPassenger()) continue;
+            entity.setOldPosAndRot();
             NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
-            entity.tick();
+            entity.m_8119_();
             NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+            for (Entity passenger : entity.getPassengers()) tickPassenger(entity, passenger);
             AABB box = entity.getBoundingBox().deflate(1.0E-7);
             for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
                 if (!entity.isRemoved()) getBlockState(pos).entityInside(this, pos, entity);
@@ -200,6 +203,16 @@ public abstract class Level implements LevelAccessor {
                 entry.getValue().tick(this, blockEntity.getBlockPos(), blockEntity.getBlockState(), blockEntity);
             }
         }
+    }
+
+    private void tickPassenger(Entity vehicle, Entity passenger) {
+        if (passenger.isRemoved() || passenger.getVehicle() != vehicle) {
+            passenger.stopRiding();
+            return;
+        }
+        passenger.setOldPosAndRot();
+        passenger.rideTick();
+        for (Entity next : passenger.getPassengers()) tickPassenger(passenger, next);
     }
 
     @SuppressWarnings("unchecked")
@@ -260,14 +273,6 @@ public abstract class Level implements LevelAccessor {
     public int getMaxLocalRawBrightness(BlockPos pos) { return canSeeSky(pos) ? 15 : 0; }
     public int m_46803_(BlockPos pos) { return getMaxLocalRawBrightness(pos); }
 
-    public boolean canSeeSky(BlockPos pos) {
-        for (Map.Entry<Long, BlockState> entry : blocks.entrySet()) {
-            BlockPos at = BlockPos.of(entry.getKey());
-            if (at.getX() == pos.getX() && at.getZ() == pos.getZ() && at.getY() > pos.getY() && entry.getValue().isSolidRender(this, at)) return false;
-        }
-        return true;
-    }
-
     public boolean isLoaded(BlockPos pos) { return !isOutsideBuildHeight(pos); }
     public boolean isAreaLoaded(BlockPos pos, int radius) { return true; }
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(player, pos, sound, source, 1.0F, 1.0F); }
@@ -302,4 +307,25 @@ public abstract class Level implements LevelAccessor {
     }
 
     public GameRules getGameRules() { return gameRules; }
+
+    // Difficulty, day, damage, entity events and lookups the mobs need.
+    private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.EASY;
+    private net.minecraft.world.damagesource.DamageSources damageSources;
+
+    public net.minecraft.world.Difficulty getDifficulty() { return difficulty; }
+    public void setDifficulty(net.minecraft.world.Difficulty difficulty) { this.difficulty = difficulty; }
+    public net.minecraft.world.DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new net.minecraft.world.DifficultyInstance(difficulty, dayTime, 0L, 1.0F); }
+    public net.minecraft.world.damagesource.DamageSources damageSources() { if (damageSources == null) damageSources = new net.minecraft.world.damagesource.DamageSources(registryAccess); return damageSources; }
+    public boolean isDay() { long time = dayTime % 24000L; return time < 13000L || time >= 23000L; }
+    public BlockState m_8055_(BlockPos pos) { return getBlockState(pos); }
+    public net.minecraft.world.level.material.FluidState m_6425_(BlockPos pos) { return getFluidState(pos); }
+    public int m_45517_(LightLayer layer, BlockPos pos) { return getBrightness(layer, pos); }
+    public void broadcastEntityEvent(Entity entity, byte event) {}
+
+    public Player getPlayerByUUID(java.util.UUID uuid) {
+        for (Player player : players()) if (player.getUUID().equals(uuid)) return player;
+        return null;
+    }
+
+    public BlockHitResult m_45547_(ClipContext context) { return clip(context); }
 }

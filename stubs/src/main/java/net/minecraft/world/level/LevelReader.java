@@ -31,11 +31,34 @@ public interface LevelReader extends BlockGetter {
 
     default BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.getX(), getHeight(type, pos.getX(), pos.getZ()), pos.getZ()); }
 
-    /** No block in the box stops movement (entities are not counted). */
-    default boolean noCollision(Entity entity, AABB box) {
+    /** No block's collision shape overlaps the box (entities are not counted). */
+    default boolean noCollision(AABB box) {
         for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX - 1.0E-7, box.maxY - 1.0E-7, box.maxZ - 1.0E-7))) {
-            if (getBlockState(pos).blocksMotion()) return false;
+            for (AABB part : getBlockState(pos).getCollisionShape(this, pos).toAabbs()) if (part.move(pos.getX(), pos.getY(), pos.getZ()).intersects(box)) return false;
         }
         return true;
+    }
+
+    default boolean noCollision(Entity entity, AABB box) { return noCollision(box); }
+
+    /** Open sky: nothing solid and no fluid at or above the position. The stand-in has no light engine, so sky light is 15 under open sky and 0 elsewhere. */
+    default boolean canSeeSky(BlockPos pos) {
+        BlockPos.MutableBlockPos at = new BlockPos.MutableBlockPos();
+        for (int y = pos.getY(); y < getMaxBuildHeight(); y++) {
+            net.minecraft.world.level.block.state.BlockState state = getBlockState(at.set(pos.getX(), y, pos.getZ()));
+            if (state.isSolidRender(this, at) || !state.getFluidState().isEmpty()) return false;
+        }
+        return true;
+    }
+
+    default int getBrightness(LightLayer layer, BlockPos pos) { return layer == LightLayer.SKY && canSeeSky(pos) ? 15 : 0; }
+    default int getRawBrightness(BlockPos pos, int darken) { return Math.max(0, getBrightness(LightLayer.SKY, pos) - darken); }
+
+    /** No other entity's collision box is in the way; the stand-in's entities have none. */
+    default boolean isUnobstructed(Entity entity) { return true; }
+
+    default boolean containsAnyLiquid(AABB box) {
+        for (BlockPos p : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) if (!getFluidState(p).isEmpty()) return true;
+        return false;
     }
 }

@@ -7,13 +7,13 @@ import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 /**
  * A clam. Its variant is packed into one int, saved as "ClamVariant"; the low byte picks the shell.
  */
-public class Clam extends LivingEntity {
+public class Clam extends Mob {
     private static final String[] COLORS = {"white", "brown", "pink", "purple"};
     private static final List<ClamVariant> BASE_COLORS = new ArrayList<>();
 

@@ -4,12 +4,13 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 /**
  * A seal that a player can ride while it surfs; its rider makes it jump.
  */
-public class Seal extends LivingEntity {
+public class Seal extends Mob {
     private boolean surfing;
 
     public Seal(EntityType<? extends Seal> type, Level level) {

@@ -4,8 +4,10 @@ import com.zenrivo.spawn.registry.SpawnItems;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Bucketable;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -14,8 +16,9 @@ import net.minecraft.world.level.Level;
 /**
  * An ocean sunfish. A baby fits in a bucket, which keeps its data; a grown one is too big for it.
  */
-public class Sunfish extends LivingEntity implements Bucketable {
+public class Sunfish extends Mob implements Bucketable {
     private boolean baby;
+    private boolean fromBucket;
 
     public Sunfish(EntityType<? extends Sunfish> type, Level level) {
         super(type, level);
@@ -38,6 +41,26 @@ public class Sunfish extends LivingEntity implements Bucketable {
     @Override
     public void saveToBucketTag(ItemStack bucket) {
         CustomData.update(DataComponents.BUCKET_ENTITY_DATA, bucket, tag -> saveWithoutId(tag));
+    }
+
+    @Override
+    public void loadFromBucketTag(CompoundTag tag) {
+        readAdditionalSaveData(tag);
+    }
+
+    @Override
+    public boolean fromBucket() {
+        return fromBucket;
+    }
+
+    @Override
+    public void setFromBucket(boolean fromBucket) {
+        this.fromBucket = fromBucket;
+    }
+
+    @Override
+    public SoundEvent getPickupSound() {
+        return SoundEvents.BUCKET_FILL_FISH;
     }
 
     @Override

@@ -100,6 +100,7 @@ class BlockEntitiesTest {
     @Test
     void aHamsterRunningTheWheelPowersRedstoneUntilItLeaves() {
         BlockPos wheel = new BlockPos(20, 64, 0), crevice = wheel.east();
+        level.setBlockAndUpdate(wheel.below(), Blocks.STONE.defaultBlockState());
         level.setBlockAndUpdate(wheel, SpawnBlocks.HAMSTER_WHEEL.get().defaultBlockState());
         level.setBlockAndUpdate(crevice, SpawnBlocks.MORAY_CREVICE.get().defaultBlockState());
         Hamster hamster = SpawnEntityType.HAMSTER.get().spawn(level, wheel, null);

@@ -215,6 +215,10 @@ public abstract class BlockBehaviour {
         public Collection<Property<?>> m_61147_() { return getProperties(); }
         public boolean m_280296_() { return isSolid(); }
         public boolean m_60710_(LevelReader level, BlockPos pos) { return canSurvive(level, pos); }
+        public boolean m_60795_() { return isAir(); }
+        /** Whether the block has a body to stand on (vanilla keeps this private and caches it as legacySolid, which isSolid reads). */
+        public boolean calculateSolid() { return isSolid(); }
+        public SoundType getSoundType(LevelReader level, BlockPos pos, Entity entity) { return getSoundType(); }
 
         @Override
         public String toString() {
