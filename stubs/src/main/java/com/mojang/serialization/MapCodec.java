@@ -89,4 +89,8 @@ public abstract class MapCodec<A> {
             @Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) { return self.encode(input, ops, new LinkedHashMap<>()).map(ops::createMap); }
         };
     }
+
+    public static <A> MapCodec<A> unit(java.util.function.Supplier<A> value) {
+        return MapCodec.<A>unit((A) null).xmap(a -> value.get(), a -> a);
+    }
 }

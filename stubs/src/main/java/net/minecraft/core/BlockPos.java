@@ -52,6 +52,8 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7494_() { return above(); }
     public BlockPos m_7918_(int x, int y, int z) { return offset(x, y, z); }
     public static Iterable<BlockPos> m_121990_(BlockPos a, BlockPos b) { return betweenClosed(a, b); }
+    public BlockPos m_7495_() { return below(); }
+    public BlockPos m_6630_(int n) { return above(n); }
 
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         List<BlockPos> out = new ArrayList<>();
@@ -85,5 +87,6 @@ public class BlockPos extends Vec3i {
         public MutableBlockPos move(int x, int y, int z) { return set(mx + x, my + y, mz + z); }
         @Override public BlockPos immutable() { return new BlockPos(mx, my, mz); }
         public MutableBlockPos move(Vec3i offset) { return move(offset.getX(), offset.getY(), offset.getZ()); }
+        public MutableBlockPos m_142448_(int y) { return setY(y); }
     }
 }

@@ -92,4 +92,8 @@ public class Mth {
     public static int hsvToRgb(float h, float s, float v) {
         return java.awt.Color.HSBtoRGB(h, s, v) & 0xFFFFFF;
     }
+
+    public static int m_14143_(float v) { return floor(v); }
+    public static int m_14045_(int v, int min, int max) { return clamp(v, min, max); }
+    public static int m_216271_(RandomSource random, int min, int max) { return nextInt(random, min, max); }
 }

@@ -41,4 +41,5 @@ public interface RandomSource {
     default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
     default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }
     default float triangle(float center, float spread) { return center + spread * (nextFloat() - nextFloat()); }
+    default int m_216339_(int min, int max) { return nextInt(min, max); }
 }

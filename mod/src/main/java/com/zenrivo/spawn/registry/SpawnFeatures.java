@@ -3,9 +3,16 @@ package com.zenrivo.spawn.registry;
 import com.zenrivo.spawn.server.level.feature.DeepCoralCupFeature;
 import com.zenrivo.spawn.server.level.feature.DeepCoralTreeFeature;
 import com.zenrivo.spawn.server.level.feature.DeepCoralUrchinFeature;
+import com.zenrivo.spawn.server.level.feature.DragonReedsFeature;
 import com.zenrivo.spawn.server.level.feature.IslandMobSpawnFeature;
+import com.zenrivo.spawn.server.level.feature.ItemInABottleFeature;
+import com.zenrivo.spawn.server.level.feature.RedAlgaeOceanFeature;
+import com.zenrivo.spawn.server.level.feature.SmallBoulderFeature;
 import com.zenrivo.spawn.server.level.feature.SurfaceStructureFeature;
 import com.zenrivo.spawn.server.level.feature.ZombifiedFlowerFeature;
+import com.zenrivo.spawn.server.level.feature.config.ItemInABottleConfig;
+import com.zenrivo.spawn.server.level.feature.config.ReedsFeatureConfig;
+import com.zenrivo.spawn.server.level.feature.config.SmallBoulderFeatureConfig;
 import com.zenrivo.spawn.server.level.feature.config.SurfaceStructureFeatureConfiguration;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -23,4 +30,10 @@ public class SpawnFeatures {
     public static final DeferredHolder<Feature<?>, IslandMobSpawnFeature> ISLAND_MOB_SPAWN = FEATURES.register("island_mob_spawn", IslandMobSpawnFeature::new);
     public static final DeferredHolder<Feature<?>, SurfaceStructureFeature> SURFACE_STRUCTURE = FEATURES.register("surface_structure", () -> new SurfaceStructureFeature(SurfaceStructureFeatureConfiguration.CODEC));
     public static final DeferredHolder<Feature<?>, ZombifiedFlowerFeature> ZOMBIFIED_FLOWER = FEATURES.register("zombified_flower", () -> new ZombifiedFlowerFeature(NoneFeatureConfiguration.CODEC));
+
+    // world generation, second part
+    public static final DeferredHolder<Feature<?>, DragonReedsFeature> DRAGON_REEDS = FEATURES.register("dragon_reeds", () -> new DragonReedsFeature(ReedsFeatureConfig.CODEC));
+    public static final DeferredHolder<Feature<?>, ItemInABottleFeature> ITEM_IN_A_BOTTLE = FEATURES.register("item_in_a_bottle", () -> new ItemInABottleFeature(ItemInABottleConfig.CODEC));
+    public static final DeferredHolder<Feature<?>, RedAlgaeOceanFeature> RED_ALGAE_OCEAN = FEATURES.register("red_algae_ocean", () -> new RedAlgaeOceanFeature(NoneFeatureConfiguration.CODEC));
+    public static final DeferredHolder<Feature<?>, SmallBoulderFeature> SMALL_BOULDER = FEATURES.register("small_boulder", () -> new SmallBoulderFeature(SmallBoulderFeatureConfig.CODEC));
 }

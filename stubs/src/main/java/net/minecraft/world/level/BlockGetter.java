@@ -18,4 +18,6 @@ public interface BlockGetter extends LevelHeightAccessor {
     default BlockState m_8055_(BlockPos pos) { return getBlockState(pos); }
     default FluidState m_6425_(BlockPos pos) { return getFluidState(pos); }
     default BlockEntity m_7702_(BlockPos pos) { return getBlockEntity(pos); }
+    default int m_141937_() { return getMinBuildHeight(); }
+    default int m_151558_() { return getMaxBuildHeight(); }
 }

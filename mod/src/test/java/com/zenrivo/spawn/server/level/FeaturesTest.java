@@ -8,6 +8,7 @@ import com.zenrivo.spawn.registry.SpawnBiomes;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnFeatures;
 import com.zenrivo.spawn.registry.SpawnTags;
+import com.zenrivo.spawn.server.block.entity.ItemInABottleBlockEntity;
 import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig;
 import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig.IslandSpawnEntry;
 
@@ -179,6 +180,71 @@ class FeaturesTest {
         List<Islander> islanders = level.getEntitiesOfClass(Islander.class, area);
         assertTrue(islanders.size() >= 6 && islanders.size() <= 9, islanders.size() + " islanders");
         for (Islander islander : islanders) assertEquals(71.01, islander.getY(), 1.0E-6);
+    }
+
+    @Test
+    void smallBouldersMoundUpOnTheFloorInTheirUnderwaterRockWithBarnacles() {
+        sea(6000, 0, 10);
+        fill(6020, 70, -8, 6032, 70, 8, Blocks.STONE);
+        assertTrue(place("small_boulder", new BlockPos(6000, 50, 0), 1) && place("small_boulder", new BlockPos(6026, 75, 0), 2));
+
+        // Under water the whole mound is the underwater rock, on land the base rock; barnacles grow on its faces.
+        Block underwater = SpawnBlocks.ALGAL_REEFSTONE.get(), dry = SpawnBlocks.REEFSTONE.get();
+        int barnacles = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(5990, 40, -10), new BlockPos(6032, 80, 10))) {
+            BlockState state = level.getBlockState(pos);
+            if (state.is(underwater) || state.is(dry)) assertEquals(pos.getX() < 6015 ? underwater : dry, state.getBlock(), pos.toString());
+            if (state.is(SpawnBlocks.BARNACLE.get())) {
+                barnacles++;
+                Block rock = level.getBlockState(pos.relative(state.getValue(BlockStateProperties.FACING).getOpposite())).getBlock();
+                assertTrue(rock == underwater || rock == dry, pos.toString());
+            }
+        }
+        assertTrue(level.getBlockState(new BlockPos(6000, 41, 0)).is(underwater) && level.getBlockState(new BlockPos(6026, 71, 0)).is(dry));
+        assertTrue(barnacles > 0);
+    }
+
+    @Test
+    void dragonflyReedsStandInFullWaterAtTheWaterLineWithTheirTopInTheAir() {
+        fill(6990, 61, -8, 7010, 61, 8, Blocks.STONE);
+        fill(6990, 62, -8, 7010, 62, 8, Blocks.WATER);
+        assertTrue(place("dragon_reeds", new BlockPos(7000, 62, 0), 3));
+        int reeds = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(6990, 60, -8), new BlockPos(7010, 64, 8))) {
+            BlockState state = level.getBlockState(pos);
+            if (!state.is(SpawnBlocks.SPRING_DRAGON_REEDS.get())) continue;
+            reeds++;
+            boolean lower = state.getValue(BlockStateProperties.DOUBLE_BLOCK_HALF) == DoubleBlockHalf.LOWER;
+            assertEquals(lower ? 62 : 63, pos.getY());
+            assertEquals(lower, state.getValue(BlockStateProperties.WATERLOGGED));
+        }
+        assertTrue(reeds >= 2 && reeds % 2 == 0, reeds + " halves");
+    }
+
+    @Test
+    void redAlgaeOceansTurnSandToGravelAndGrowAlgaeOnTheFloor() {
+        fill(7990, 40, -16, 8010, 40, 16, Blocks.SAND);
+        fill(7990, 41, -16, 8010, 62, 16, Blocks.WATER);
+        assertTrue(place("red_algae_ocean", new BlockPos(8000, 40, 0), 4));
+        assertTrue(level.getBlockState(new BlockPos(8000, 40, 0)).is(Blocks.GRAVEL));
+        assertTrue(level.getBlockState(new BlockPos(7990, 40, 16)).is(Blocks.SAND));
+        int algae = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(7994, 41, -6), new BlockPos(8006, 41, 6))) {
+            BlockState state = level.getBlockState(pos);
+            if (state.is(SpawnBlocks.RED_ALGAE.get()) && state.getValue(BlockStateProperties.WATERLOGGED)) algae++;
+        }
+        assertTrue(algae > 0);
+    }
+
+    @Test
+    void bottlesWashUpWithTheirLootTableAndFillWithTheWaterTheyLieIn() {
+        fill(8990, 62, -2, 9010, 62, 2, Blocks.SAND);
+        level.setBlock(new BlockPos(9005, 63, 0), Blocks.WATER.defaultBlockState(), 2);
+        assertTrue(place("item_in_a_bottle", new BlockPos(9000, 63, 0), 5) && place("item_in_a_bottle", new BlockPos(9005, 63, 0), 6));
+        assertFalse(level.getBlockState(new BlockPos(9000, 63, 0)).getValue(BlockStateProperties.WATERLOGGED));
+        assertTrue(level.getBlockState(new BlockPos(9005, 63, 0)).getValue(BlockStateProperties.WATERLOGGED));
+        ItemInABottleBlockEntity bottle = (ItemInABottleBlockEntity) level.getBlockEntity(new BlockPos(9000, 63, 0));
+        assertEquals(ResourceLocation.parse("spawn:archaeology/item_in_a_bottle"), bottle.getLootTable().location());
     }
 
     static class Islander extends Mob {

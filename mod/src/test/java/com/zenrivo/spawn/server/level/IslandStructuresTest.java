@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.registry.SpawnBlocks;
+import com.zenrivo.spawn.server.block.BigSeaPickleBlock;
 
 import java.nio.file.Path;
 import java.util.Set;
+import java.util.function.BiFunction;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
@@ -16,14 +20,21 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessor;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -99,5 +110,28 @@ class IslandStructuresTest {
             assertEquals(saved.getCompound(i), piece.createTag(context));
         }
         assertEquals("spawn:tropical_island", saved.getCompound(0).getString("Biome"));
+    }
+
+    /** The octopolis processor against the fixed sea level (y 63), in a warm ocean chunk and out of one. */
+    @Test
+    void octopolisFillsWaterRevivesWarmCoralAndTipsBigSeaPickles() {
+        StructureProcessor octopolis = level.registryAccess().registryOrThrow(Registries.PROCESSOR_LIST).get(ResourceLocation.fromNamespaceAndPath("spawn", "octopolis")).list().getFirst();
+        Holder<Biome> old = level.getBiome(BlockPos.ZERO);
+        level.setBiome(level.registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(Biomes.WARM_OCEAN));
+        level.getChunk(0, 800);
+        level.setBiome(old);
+        BlockPos warm = new BlockPos(8, 40, 12808), cold = new BlockPos(8, 40, -12808);
+        BiFunction<BlockState, Integer, BlockState> underWarm = (state, y) -> octopolis.process(level, warm, warm, null, new StructureTemplate.StructureBlockInfo(warm.atY(y), state, null), new StructurePlaceSettings(), null).state();
+
+        BlockState pickle = SpawnBlocks.BIG_SEA_PICKLE.get().defaultBlockState();
+        assertEquals(pickle.setValue(BigSeaPickleBlock.TIP, true).setValue(BlockStateProperties.WATERLOGGED, true), underWarm.apply(pickle, 62));
+        assertEquals(pickle, underWarm.apply(pickle.setValue(BigSeaPickleBlock.TIP, true), 63));
+        BlockState deadFan = Blocks.DEAD_TUBE_CORAL_WALL_FAN.defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.EAST);
+        assertEquals(Blocks.TUBE_CORAL_WALL_FAN.defaultBlockState().setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.EAST), underWarm.apply(deadFan, 50));
+        assertEquals(deadFan, underWarm.apply(deadFan, 63));
+        assertEquals(deadFan, octopolis.process(level, cold, cold, null, new StructureTemplate.StructureBlockInfo(cold, deadFan, null), new StructurePlaceSettings(), null).state());
+        assertEquals(Blocks.WATER.defaultBlockState(), underWarm.apply(Blocks.AIR.defaultBlockState(), 62));
+        assertEquals(Blocks.AIR.defaultBlockState(), underWarm.apply(Blocks.AIR.defaultBlockState(), 63));
+        assertTrue(underWarm.apply(SpawnBlocks.ITEM_IN_A_BOTTLE.get().defaultBlockState(), 62).getValue(BlockStateProperties.WATERLOGGED));
     }
 }

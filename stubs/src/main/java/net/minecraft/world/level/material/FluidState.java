@@ -24,4 +24,8 @@ public record FluidState(Fluid getType, int getAmount, boolean isSource) {
     }
 
     public float getOwnHeight() { return getAmount / 9.0F; }
+
+    public boolean isSourceOfType(Fluid fluid) { return isSource && getType == fluid; }
+    public boolean m_205070_(TagKey<Fluid> tag) { return is(tag); }
+    public boolean m_76178_() { return isEmpty(); }
 }

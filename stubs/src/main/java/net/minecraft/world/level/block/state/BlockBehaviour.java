@@ -215,6 +215,9 @@ public abstract class BlockBehaviour {
         public Collection<Property<?>> m_61147_() { return getProperties(); }
         public boolean m_280296_() { return isSolid(); }
         public boolean m_60710_(LevelReader level, BlockPos pos) { return canSurvive(level, pos); }
+        public boolean m_60795_() { return isAir(); }
+        public FluidState m_60819_() { return getFluidState(); }
+        public boolean m_247087_() { return canBeReplaced(); }
 
         @Override
         public String toString() {

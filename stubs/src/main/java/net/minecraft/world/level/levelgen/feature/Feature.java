@@ -24,10 +24,12 @@ public abstract class Feature<FC extends FeatureConfiguration> {
 
     public MapCodec<ConfiguredFeature<FC, Feature<FC>>> configuredCodec() { return configuredCodec; }
 
-    public abstract boolean place(FeaturePlaceContext<FC> context);
+    /** Each feature overrides this, or (the older files) its 1.20.1 form, which the stand-in calls. */
+    public boolean place(FeaturePlaceContext<FC> context) { throw new AbstractMethodError(getClass() + " places nothing"); }
+    public boolean m_142674_(FeaturePlaceContext<FC> context) { return place(context); }
 
     public boolean place(FC config, WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
-        return place(new FeaturePlaceContext<>(Optional.empty(), level, generator, random, origin, config));
+        return m_142674_(new FeaturePlaceContext<>(Optional.empty(), level, generator, random, origin, config));
     }
 
     public static boolean isDirt(BlockState state) { return state.is(BlockTags.DIRT); }

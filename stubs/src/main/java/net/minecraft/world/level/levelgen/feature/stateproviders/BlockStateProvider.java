@@ -21,4 +21,6 @@ public abstract class BlockStateProvider {
             @Override public BlockState getState(RandomSource random, BlockPos pos) { return state; }
         };
     }
+
+    public BlockState m_213972_(RandomSource random, BlockPos pos) { return getState(random, pos); }
 }
