@@ -4,6 +4,7 @@ import com.zenrivo.spawn.server.level.structure.ColdIslandStructure;
 import com.zenrivo.spawn.server.level.structure.SandyIslandStructure;
 import com.zenrivo.spawn.server.level.structure.TidePoolStructure;
 import com.zenrivo.spawn.server.level.structure.TropicalIslandStructure;
+import com.zenrivo.spawn.server.level.structure.VolcanicIslandStructure;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.levelgen.structure.StructureType;
@@ -17,4 +18,5 @@ public class SpawnStructureTypes {
     public static final DeferredHolder<StructureType<?>, StructureType<TropicalIslandStructure>> TROPICAL_ISLAND = STRUCTURES.register("tropical_island", () -> () -> TropicalIslandStructure.CODEC);
     public static final DeferredHolder<StructureType<?>, StructureType<TidePoolStructure>> TIDE_POOL = STRUCTURES.register("tide_pool", () -> () -> TidePoolStructure.CODEC);
     public static final DeferredHolder<StructureType<?>, StructureType<ColdIslandStructure>> COLD_ISLAND = STRUCTURES.register("cold_island", () -> () -> ColdIslandStructure.CODEC);
+    public static final DeferredHolder<StructureType<?>, StructureType<VolcanicIslandStructure>> VOLCANIC_ISLAND = STRUCTURES.register("volcanic_island", () -> () -> VolcanicIslandStructure.CODEC);
 }

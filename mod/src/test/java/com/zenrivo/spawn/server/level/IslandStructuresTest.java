@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.registry.SpawnBlocks;
+import com.zenrivo.spawn.registry.SpawnProperties;
 import com.zenrivo.spawn.server.block.BigSeaPickleBlock;
 
 import java.nio.file.Path;
@@ -63,6 +64,22 @@ class IslandStructuresTest {
      * island rises above the sea, its biome is painted there, and its open tops are dressed.
      */
     static BlockPos placeIsland(String id, ChunkPos chunk, Set<Block> tops) {
+        placeOnSea(id, chunk);
+        int dry = 0;
+        for (int x = chunk.getMinBlockX(); x <= chunk.getMaxBlockX(); x++) {
+            for (int z = chunk.getMinBlockZ(); z <= chunk.getMaxBlockZ(); z++) {
+                BlockPos top = new BlockPos(x, level.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.WORLD_SURFACE, x, z) - 1, z);
+                if (level.getBlockState(top).is(Blocks.WATER)) continue;
+                if (top.getY() >= 63) dry++;
+                assertTrue(tops.contains(level.getBlockState(top).getBlock()), id + " top at " + top + ": " + level.getBlockState(top));
+            }
+        }
+        assertTrue(dry > 0, id + " stays under the sea");
+        return new BlockPos(chunk.getMiddleBlockX(), 63, chunk.getMiddleBlockZ());
+    }
+
+    /** Places the island's middle chunk on a sea floor at y 50 and checks its biome is painted there. */
+    static void placeOnSea(String id, ChunkPos chunk) {
         var structure = level.registryAccess().registryOrThrow(Registries.STRUCTURE).get(ResourceLocation.fromNamespaceAndPath("spawn", id));
         StructureStart start = structure.generate(level.registryAccess(), generator, level.getSeed(), chunk);
         assertTrue(start.isValid());
@@ -74,17 +91,6 @@ class IslandStructuresTest {
 
         BlockPos middle = new BlockPos(chunk.getMiddleBlockX(), 63, chunk.getMiddleBlockZ());
         assertTrue(level.getBiome(middle).is(ResourceLocation.fromNamespaceAndPath("spawn", id)), id);
-        int dry = 0;
-        for (int x = chunk.getMinBlockX(); x <= chunk.getMaxBlockX(); x++) {
-            for (int z = chunk.getMinBlockZ(); z <= chunk.getMaxBlockZ(); z++) {
-                BlockPos top = new BlockPos(x, level.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.WORLD_SURFACE, x, z) - 1, z);
-                if (level.getBlockState(top).is(Blocks.WATER)) continue;
-                if (top.getY() >= 63) dry++;
-                assertTrue(tops.contains(level.getBlockState(top).getBlock()), id + " top at " + top + ": " + level.getBlockState(top));
-            }
-        }
-        assertTrue(dry > 0, id + " stays under the sea");
-        return middle;
     }
 
     @Test
@@ -93,6 +99,29 @@ class IslandStructuresTest {
         placeIsland("tropical_island", new ChunkPos(40, 400), Set.of(Blocks.GRASS_BLOCK, Blocks.SAND, Blocks.SANDSTONE));
         placeIsland("tide_pool", new ChunkPos(80, 400), Set.of(SpawnBlocks.REEFSTONE.get()));
         placeIsland("cold_island", new ChunkPos(120, 400), Set.of(SpawnBlocks.REEFSTONE.get()));
+    }
+
+    /** The volcano rises from the island's middle, its lava sealed in molten heliostone, the heart of the sun within. */
+    @Test
+    void volcanicIslandsRaiseAVolcanoWithTheHeartOfTheSunInside() {
+        ChunkPos chunk = new ChunkPos(160, 400);
+        placeOnSea("volcanic_island", chunk);
+        BlockPos middle = new BlockPos(chunk.getMiddleBlockX(), 63, chunk.getMiddleBlockZ());
+        int peak = 0, hearts = 0, lava = 0;
+        for (int x = chunk.getMinBlockX(); x <= chunk.getMaxBlockX(); x++) peak = Math.max(peak, level.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.WORLD_SURFACE, x, middle.getZ()));
+        assertTrue(peak > 63 + 12, "peak " + peak);
+        for (BlockPos pos : BlockPos.betweenClosed(middle.atY(50), middle.atY(110))) if (level.getBlockState(pos).is(SpawnBlocks.HEART_OF_THE_SUN.get())) hearts++;
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(chunk.getMinBlockX(), 50, chunk.getMinBlockZ()), new BlockPos(chunk.getMaxBlockX(), 110, chunk.getMaxBlockZ()))) {
+            if (!level.getBlockState(pos).is(Blocks.LAVA)) continue;
+            lava++;
+            for (Direction direction : Direction.values()) {
+                BlockState side = level.getBlockState(pos.relative(direction));
+                // Lava is sealed in: its sides and floor in the chunk are lava or molten heliostone.
+                if (direction != Direction.UP && new ChunkPos(pos.relative(direction)).equals(chunk) && !side.is(Blocks.LAVA) && !side.is(SpawnBlocks.HEART_OF_THE_SUN.get())) assertTrue(side.getValue(SpawnProperties.MOLTEN), pos + " " + direction + ": " + side);
+            }
+        }
+        assertEquals(1, hearts);
+        assertTrue(lava > 0);
     }
 
     @Test

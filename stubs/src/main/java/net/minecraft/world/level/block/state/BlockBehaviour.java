@@ -218,6 +218,8 @@ public abstract class BlockBehaviour {
         public boolean m_60795_() { return isAir(); }
         public FluidState m_60819_() { return getFluidState(); }
         public boolean m_247087_() { return canBeReplaced(); }
+        /** Vanilla's own (private) test behind isSolid. */
+        public boolean calculateSolid() { return isSolid(); }
 
         @Override
         public String toString() {

@@ -1,0 +1,44 @@
+package com.zenrivo.spawn.server.level.structure;
+
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.zenrivo.spawn.registry.SpawnStructureTypes;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureType;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Volcanic island structure: a basalt island with a volcano over it and the heart of the sun inside.
+ * Its biome is read from the "island_biome" field.
+ */
+public class VolcanicIslandStructure extends BaseIslandStructure {
+    public static final MapCodec<VolcanicIslandStructure> CODEC = RecordCodecBuilder.mapCodec(
+            instance -> instance.group(
+                    settingsCodec(instance),
+                    Biome.CODEC.fieldOf("island_biome").forGetter(island -> island.biomeHolder)
+            ).apply(instance, VolcanicIslandStructure::new));
+    /**
+     * This is kept so the codec's getter can write the biome back out.
+     */
+    public final Holder<Biome> biomeHolder;
+
+    protected VolcanicIslandStructure(Structure.StructureSettings settings, Holder<Biome> biomeHolder) {
+        super(settings, biomeHolder);
+        this.biomeHolder = biomeHolder;
+    }
+
+    BaseIslandPiece getPiece(BlockPos center, BoundingBox box, int topSize, int baseRadius, int standardHeight, long islandSeed, Holder<Biome> biomeHolder) {
+        return new VolcanicIslandPiece(center, box, topSize, baseRadius, standardHeight, islandSeed, biomeHolder);
+    }
+
+    @Override
+    public @NotNull StructureType<?> type() {
+        return SpawnStructureTypes.VOLCANIC_ISLAND.get();
+    }
+}
