@@ -130,6 +130,7 @@ public class Launcher {
         if (dist.isClient()) registerClient();
 
         server = new MinecraftServer(new RegistryAccess.Frozen());
+        server.setWorldPath(gameDir.resolve("world"));
         ServerLifecycleHooks.setCurrentServer(server);
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
         server.reloadResources();
@@ -185,6 +186,7 @@ public class Launcher {
             server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line);
         }
         LOGGER.info("Stopping the server");
+        server.stopServer();
     }
 
     private void loadMod(ModFile file) {

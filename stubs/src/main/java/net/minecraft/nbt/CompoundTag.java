@@ -110,4 +110,7 @@ public class CompoundTag implements Tag {
     @Override public boolean equals(Object o) { return o instanceof CompoundTag t && t.tags.equals(tags); }
     @Override public int hashCode() { return tags.hashCode(); }
     @Override public String toString() { return tags.toString(); }
+
+    public void putLongArray(String key, long[] value) { put(key, new LongArrayTag(value)); }
+    public long[] getLongArray(String key) { return tags.get(key) instanceof LongArrayTag t ? t.values() : new long[0]; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtIo: reading the binary NBT form back.
+// Stand-in for Minecraft's NbtIo: reading the binary NBT form back, and gzipped NBT files.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -19,6 +19,11 @@ public final class NbtIo {
                 for (int i = 0; i < values.length; i++) values[i] = input.readInt();
                 yield new IntArrayTag(values);
             }
+            case Tag.TAG_LONG_ARRAY -> {
+                long[] values = new long[input.readInt()];
+                for (int i = 0; i < values.length; i++) values[i] = input.readLong();
+                yield new LongArrayTag(values);
+            }
             case Tag.TAG_LIST -> {
                 byte type = input.readByte();
                 int size = input.readInt();
@@ -36,5 +41,21 @@ public final class NbtIo {
             }
             default -> throw new IOException("Unknown tag type " + id);
         };
+    }
+
+    public static CompoundTag readCompressed(java.nio.file.Path file) throws IOException {
+        try (java.io.DataInputStream input = new java.io.DataInputStream(new java.util.zip.GZIPInputStream(java.nio.file.Files.newInputStream(file)))) {
+            byte type = input.readByte();
+            input.readUTF();
+            return (CompoundTag) readTag(input, type);
+        }
+    }
+
+    public static void writeCompressed(CompoundTag tag, java.nio.file.Path file) throws IOException {
+        try (java.io.DataOutputStream output = new java.io.DataOutputStream(new java.util.zip.GZIPOutputStream(java.nio.file.Files.newOutputStream(file)))) {
+            output.writeByte(Tag.TAG_COMPOUND);
+            output.writeUTF("");
+            tag.write(output);
+        }
     }
 }

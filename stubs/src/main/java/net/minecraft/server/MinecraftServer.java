@@ -96,4 +96,16 @@ public class MinecraftServer implements CommandSource {
 
     private final net.minecraft.world.item.crafting.RecipeManager recipeManager = new net.minecraft.world.item.crafting.RecipeManager();
     public net.minecraft.world.item.crafting.RecipeManager getRecipeManager() { return recipeManager; }
+
+    private java.nio.file.Path worldPath = java.nio.file.Path.of("world");
+
+    /** Where the world is saved; the loader puts it in the game directory. */
+    public java.nio.file.Path getWorldPath() { return worldPath; }
+    public void setWorldPath(java.nio.file.Path worldPath) { this.worldPath = worldPath; }
+
+    /** Saves the levels' data, then tells the mods the server has stopped. */
+    public void stopServer() {
+        overworld.getDataStorage().save();
+        NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStoppedEvent(this));
+    }
 }

@@ -1,6 +1,7 @@
 package com.zenrivo.spawn.registry;
 
 import com.zenrivo.spawn.server.level.structure.ColdIslandStructure;
+import com.zenrivo.spawn.server.level.structure.DodoIslandStructure;
 import com.zenrivo.spawn.server.level.structure.SandyIslandStructure;
 import com.zenrivo.spawn.server.level.structure.TidePoolStructure;
 import com.zenrivo.spawn.server.level.structure.TropicalIslandStructure;
@@ -19,4 +20,5 @@ public class SpawnStructureTypes {
     public static final DeferredHolder<StructureType<?>, StructureType<TidePoolStructure>> TIDE_POOL = STRUCTURES.register("tide_pool", () -> () -> TidePoolStructure.CODEC);
     public static final DeferredHolder<StructureType<?>, StructureType<ColdIslandStructure>> COLD_ISLAND = STRUCTURES.register("cold_island", () -> () -> ColdIslandStructure.CODEC);
     public static final DeferredHolder<StructureType<?>, StructureType<VolcanicIslandStructure>> VOLCANIC_ISLAND = STRUCTURES.register("volcanic_island", () -> () -> VolcanicIslandStructure.CODEC);
+    public static final DeferredHolder<StructureType<?>, StructureType<DodoIslandStructure>> DODO_ISLAND = STRUCTURES.register("dodo_island", () -> () -> DodoIslandStructure.CODEC);
 }

@@ -66,4 +66,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (Entity entity : getAllEntities()) if (entity.getUUID().equals(uuid)) return entity;
         return null;
     }
+
+    private net.minecraft.world.level.storage.DimensionDataStorage dataStorage;
+
+    /** The level's saved data, kept in the server's world directory. */
+    public net.minecraft.world.level.storage.DimensionDataStorage getDataStorage() {
+        if (dataStorage == null) dataStorage = new net.minecraft.world.level.storage.DimensionDataStorage(server.getWorldPath().resolve("data"), registryAccess());
+        return dataStorage;
+    }
 }

@@ -227,4 +227,10 @@ public abstract class Entity extends AttachmentHolder {
         public boolean shouldDestroy() { return destroy; }
         public boolean shouldSave() { return save; }
     }
+
+    /** Into the same level, the only one the stand-in's server has; no part is taken relative. */
+    public boolean teleportTo(net.minecraft.server.level.ServerLevel level, double x, double y, double z, java.util.Set<RelativeMovement> relative, float yRot, float xRot) {
+        moveTo(x, y, z, yRot, xRot);
+        return true;
+    }
 }

@@ -5,11 +5,16 @@ package net.minecraft.world.level.chunk;
 
 import java.util.List;
 
+import com.mojang.datafixers.util.Pair;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
@@ -18,8 +23,10 @@ import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.SurfaceRules;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.structure.Structure;
 
 public class ChunkGenerator {
     private final BiomeSource biomeSource;
@@ -79,5 +86,15 @@ public class ChunkGenerator {
                 feature.value().placeWithBiomeCheck(level, this, random, origin);
             }
         }
+    }
+
+    /** The height of the column's terrain: the stand-in's generator lays none of its own, so it is the level's. */
+    public int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState randomState) {
+        return level instanceof LevelReader reader ? reader.getHeight(type, x, z) : getMinY();
+    }
+
+    /** The stand-in's own search finds no structure; the mods' hooks may. */
+    public Pair<BlockPos, Holder<Structure>> findNearestMapStructure(ServerLevel level, HolderSet<Structure> structures, BlockPos pos, int searchRadius, boolean skipKnownStructures) {
+        return null;
     }
 }

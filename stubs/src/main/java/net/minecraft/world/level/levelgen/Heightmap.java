@@ -26,4 +26,7 @@ public class Heightmap {
         public Predicate<BlockState> isOpaque() { return isOpaque; }
         @Override public String getSerializedName() { return name(); }
     }
+
+    /** Nothing to fill: the stand-in reads heights from the blocks. */
+    public static void primeHeightmaps(net.minecraft.world.level.chunk.ChunkAccess chunk, java.util.Set<Types> types) {}
 }

@@ -6,6 +6,10 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
+import net.minecraft.world.level.levelgen.LegacyRandomSource;
+import net.minecraft.world.level.levelgen.WorldgenRandom;
+
 public class RandomSpreadStructurePlacement extends StructurePlacement {
     public static final MapCodec<RandomSpreadStructurePlacement> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             Codec.intRange(0, 4096).fieldOf("spacing").forGetter(p -> p.spacing),
@@ -24,4 +28,13 @@ public class RandomSpreadStructurePlacement extends StructurePlacement {
 
 
     @Override public StructurePlacementType<?> type() { return StructurePlacementType.RANDOM_SPREAD; }
+
+    /** The one chunk of each spacing-square region drawn from the seed, the region and the salt. */
+    @Override
+    protected boolean isPlacementChunk(ChunkGeneratorStructureState state, int x, int z) {
+        int regionX = Math.floorDiv(x, spacing), regionZ = Math.floorDiv(z, spacing);
+        WorldgenRandom random = new WorldgenRandom(new LegacyRandomSource(0L));
+        random.setLargeFeatureWithSalt(state.getLevelSeed(), regionX, regionZ, salt);
+        return x == regionX * spacing + random.nextInt(spacing - separation) && z == regionZ * spacing + random.nextInt(spacing - separation);
+    }
 }
