@@ -52,6 +52,8 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7494_() { return above(); }
     public BlockPos m_7918_(int x, int y, int z) { return offset(x, y, z); }
     public static Iterable<BlockPos> m_121990_(BlockPos a, BlockPos b) { return betweenClosed(a, b); }
+    public BlockPos m_7495_() { return below(); }
+    public BlockPos m_6630_(int n) { return above(n); }
 
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         List<BlockPos> out = new ArrayList<>();
@@ -64,7 +66,6 @@ public class BlockPos extends Vec3i {
     public MutableBlockPos mutable() { return new MutableBlockPos(getX(), getY(), getZ()); }
     public static long asLong(int x, int y, int z) { return new BlockPos(x, y, z).asLong(); }
     public boolean closerToCenterThan(Vec3 pos, double distance) { return getCenter().distanceToSqr(pos) < distance * distance; }
-    public BlockPos m_7495_() { return below(); }
     public MutableBlockPos m_122032_() { return mutable(); }
     public static BlockPos m_274446_(Vec3 pos) { return containing(pos); }
 
@@ -91,5 +92,6 @@ public class BlockPos extends Vec3i {
         public MutableBlockPos m_122184_(int x, int y, int z) { return move(x, y, z); }
         @Override public BlockPos immutable() { return new BlockPos(mx, my, mz); }
         public MutableBlockPos move(Vec3i offset) { return move(offset.getX(), offset.getY(), offset.getZ()); }
+        public MutableBlockPos m_142448_(int y) { return setY(y); }
     }
 }

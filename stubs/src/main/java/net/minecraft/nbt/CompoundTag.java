@@ -117,4 +117,6 @@ public class CompoundTag implements Tag {
     public boolean m_128441_(String key) { return contains(key); }
     public float m_128457_(String key) { return getFloat(key); }
     public boolean m_128471_(String key) { return getBoolean(key); }
+    public void putLongArray(String key, long[] value) { put(key, new LongArrayTag(value)); }
+    public long[] getLongArray(String key) { return tags.get(key) instanceof LongArrayTag t ? t.values() : new long[0]; }
 }

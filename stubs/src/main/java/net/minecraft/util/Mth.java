@@ -98,4 +98,7 @@ public class Mth {
     public static float m_14036_(float v, float min, float max) { return clamp(v, min, max); }
     public static double m_14136_(double y, double x) { return atan2(y, x); }
     public static float m_14148_(float from, float to, float step) { return approachDegrees(from, to, step); }
+    public static int m_14143_(float v) { return floor(v); }
+    public static int m_14045_(int v, int min, int max) { return clamp(v, min, max); }
+    public static int m_216271_(RandomSource random, int min, int max) { return nextInt(random, min, max); }
 }

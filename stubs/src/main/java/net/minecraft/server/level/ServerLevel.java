@@ -72,4 +72,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void broadcastEntityEvent(Entity entity, byte event) {
         chunkSource.broadcast(entity, new net.minecraft.network.protocol.game.ClientboundEntityEventPacket(entity.getId(), event));
     }
+
+    private net.minecraft.world.level.storage.DimensionDataStorage dataStorage;
+
+    /** The level's saved data, kept in the server's world directory. */
+    public net.minecraft.world.level.storage.DimensionDataStorage getDataStorage() {
+        if (dataStorage == null) dataStorage = new net.minecraft.world.level.storage.DimensionDataStorage(server.getWorldPath().resolve("data"), registryAccess());
+        return dataStorage;
+    }
 }

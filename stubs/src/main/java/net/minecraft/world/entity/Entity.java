@@ -511,4 +511,10 @@ public abstract class Entity extends AttachmentHolder {
     public interface MoveFunction {
         void accept(Entity entity, double x, double y, double z);
     }
+
+    /** Into the same level, the only one the stand-in's server has; no part is taken relative. */
+    public boolean teleportTo(net.minecraft.server.level.ServerLevel level, double x, double y, double z, java.util.Set<RelativeMovement> relative, float yRot, float xRot) {
+        moveTo(x, y, z, yRot, xRot);
+        return true;
+    }
 }

@@ -24,7 +24,7 @@ public class Blocks {
     public static final Block CHEST = register("chest", new Block(BlockBehaviour.Properties.of().strength(2.5F)));
     public static final Block SEAGRASS = register("seagrass", new Block(BlockBehaviour.Properties.of().noCollission().instabreak().replaceable()));
     public static final Block TALL_SEAGRASS = register("tall_seagrass", new Block(BlockBehaviour.Properties.of().noCollission().instabreak().replaceable()));
-    public static final Block SEA_PICKLE = register("sea_pickle", new Block(BlockBehaviour.Properties.of().noOcclusion()));
+    public static final Block SEA_PICKLE = register("sea_pickle", new SeaPickleBlock(BlockBehaviour.Properties.of().noOcclusion().instabreak()));
     public static final Block TUBE_CORAL_BLOCK = register("tube_coral_block", new Block(BlockBehaviour.Properties.of().strength(1.5F, 6.0F)));
     public static final Block BRAIN_CORAL_BLOCK = register("brain_coral_block", new Block(BlockBehaviour.Properties.of().strength(1.5F, 6.0F)));
     public static final Block TUBE_CORAL = register("tube_coral", new Block(BlockBehaviour.Properties.of().noCollission().instabreak()));
@@ -35,6 +35,8 @@ public class Blocks {
     public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(SAND, BlockBehaviour.Properties.of().strength(0.25F)));
     public static final Block LEVER = register("lever", new LeverBlock(BlockBehaviour.Properties.of().noCollission().strength(0.5F)));
     public static final Block SUSPICIOUS_GRAVEL = register("suspicious_gravel", new BrushableBlock(GRAVEL, BlockBehaviour.Properties.of().strength(0.25F)));
+    public static final Block BASALT = register("basalt", new Block(BlockBehaviour.Properties.of().strength(1.25F, 4.2F)));
+    public static final Block DEAD_TUBE_CORAL_WALL_FAN = register("dead_tube_coral_wall_fan", new BaseCoralWallFanBlock(BlockBehaviour.Properties.of().noCollission().instabreak()));
 
     public static <T extends Block> T register(String id, T block) {
         return Registry.register(BuiltInRegistries.BLOCK, id, block);

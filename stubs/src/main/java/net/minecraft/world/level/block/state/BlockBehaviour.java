@@ -219,6 +219,8 @@ public abstract class BlockBehaviour {
         /** Whether the block has a body to stand on (vanilla keeps this private and caches it as legacySolid, which isSolid reads). */
         public boolean calculateSolid() { return isSolid(); }
         public SoundType getSoundType(LevelReader level, BlockPos pos, Entity entity) { return getSoundType(); }
+        public FluidState m_60819_() { return getFluidState(); }
+        public boolean m_247087_() { return canBeReplaced(); }
 
         @Override
         public String toString() {
