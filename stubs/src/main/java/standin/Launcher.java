@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -33,6 +35,7 @@ import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -63,6 +66,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.AddPackFindersEvent;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
@@ -79,12 +83,15 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class Launcher {
     private static final Logger LOGGER = LoggerFactory.getLogger("StandIn");
+    /** The stand-ins of other mods that take part in the start as mods of their own when standin.mods names them. */
+    private static final Map<String, String> STAND_IN_MODS = Map.of("jei", "standin.mods.Jei", "jade", "standin.mods.Jade");
     private static Launcher instance;
 
     public final Dist dist;
     public final Path gameDir;
     public final List<ModContainer> mods = new ArrayList<>();
     public MinecraftServer server;
+    private List<ModFile> files;
 
     private Launcher(Dist dist, Path gameDir) {
         this.dist = dist;
@@ -116,7 +123,11 @@ public class Launcher {
         LOGGER.info("Starting the stand-in host as {} in {}", dist, gameDir.toAbsolutePath());
         FMLEnvironment.dist = dist;
         Bootstrap.bootStrap();
-        for (ModFile file : findMods()) loadMod(file);
+        files = findMods();
+        for (ModFile file : files) loadMod(file);
+        STAND_IN_MODS.forEach((id, modClass) -> {
+            if (ModList.get().isLoaded(id)) loadMod(new ModFile(id, modClass, List.of(), List.of()));
+        });
 
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
             int before = registry.keySet().size();
@@ -157,6 +168,7 @@ public class Launcher {
         NetworkRegistry.localClientPlayer = player -> player == serverPlayer ? minecraft.player : null;
         PacketDistributor.localServerPlayer = () -> serverPlayer;
         server.getPlayerList().placeNewPlayer(serverPlayer);
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
         LOGGER.info("Client joined as {}", profile.getName());
     }
 
@@ -246,7 +258,23 @@ public class Launcher {
         LOGGER.info("Registered event subscriber {}", subscriber.getName());
     }
 
-    private record ModFile(String modId, String modClass, List<String> subscribers) {}
+    private record ModFile(String modId, String modClass, List<String> subscribers, List<ClassInfo> classes) {}
+
+    /** The mods' classes that carry the annotation, as the loader's scan found them: how other mods find their plugins. */
+    public List<Class<?>> annotatedClasses(Class<? extends Annotation> annotation) {
+        List<Class<?>> out = new ArrayList<>();
+        for (ModFile file : files) {
+            for (ClassInfo info : file.classes) {
+                if (!info.annotations.contains(Type.getDescriptor(annotation))) continue;
+                try {
+                    out.add(Class.forName(info.name));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return out;
+    }
 
     /** Every class-path root with a META-INF/neoforge.mods.toml is a mod file; its classes are scanned. */
     private static List<ModFile> findMods() {
@@ -255,14 +283,15 @@ public class Launcher {
             for (URL toml : Collections.list(ClassLoader.getSystemClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
                 String modId = null, modClass = null;
                 List<String> subscribers = new ArrayList<>();
-                for (ClassInfo info : scan(toml)) {
+                List<ClassInfo> classes = scan(toml);
+                for (ClassInfo info : classes) {
                     if (info.modId != null) {
                         modId = info.modId;
                         modClass = info.name;
                     }
                     if (info.subscriber && (info.subscriberDists.isEmpty() || info.subscriberDists.contains(FMLEnvironment.dist.name()))) subscribers.add(info.name);
                 }
-                if (modClass != null) files.add(new ModFile(modId, modClass, subscribers));
+                if (modClass != null) files.add(new ModFile(modId, modClass, subscribers, classes));
             }
         } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
@@ -275,6 +304,7 @@ public class Launcher {
         String modId;
         boolean subscriber;
         final List<String> subscriberDists = new ArrayList<>();
+        final List<String> annotations = new ArrayList<>();
 
         ClassInfo(byte[] bytes) {
             super(Opcodes.ASM9);
@@ -288,6 +318,7 @@ public class Launcher {
 
         @Override
         public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+            annotations.add(descriptor);
             if (descriptor.equals("Lnet/neoforged/fml/common/EventBusSubscriber;")) {
                 subscriber = true;
                 return new AnnotationVisitor(Opcodes.ASM9) {

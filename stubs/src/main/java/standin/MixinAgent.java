@@ -1,10 +1,19 @@
 // Stand-in for the host's mixin bootstrap: a java agent that applies the mod's mixins with sponge-mixin.
 package standin;
 
+import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.security.ProtectionDomain;
+import java.util.Collections;
+import java.util.List;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
+
+import net.neoforged.fml.ModList;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -12,18 +21,24 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
- * Boots Mixin with {@link MixinService}, adds the mixin configs found on the class path, moves the
- * environment to the DEFAULT phase and transforms every game, loader and mod class as it loads.
+ * Boots Mixin with {@link MixinService}, adds the mixin configs that the mods' neoforge.mods.toml
+ * files name ([[mixins]] config, applied only when the mods in its requiredMods are loaded, as
+ * FML does), moves the environment to the DEFAULT phase and transforms every game, loader and mod
+ * class as it loads.
  */
 public class MixinAgent {
-    /** The mixin configs the mod ships; a missing one is skipped. */
-    static final String[] CONFIGS = {"spawn.mixins.json"};
     private static final String[] TRANSFORMED = {"net/minecraft/", "net/neoforged/neoforge/", "com/zenrivo/", "com/simibubi/", "dev/ryanhcode/", "com/faboslav/", "com/chaosthedude/"};
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
-        for (String config : CONFIGS) {
-            if (ClassLoader.getSystemResource(config) != null) Mixins.addConfiguration(config);
+        for (URL toml : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
+            try (InputStream in = toml.openStream()) {
+                List<Config> mixins = new TomlParser().parse(in).getOrElse("mixins", List.of());
+                for (Config mixin : mixins) {
+                    List<String> required = mixin.getOrElse("requiredMods", List.of());
+                    if (required.stream().allMatch(ModList.get()::isLoaded)) Mixins.addConfiguration(mixin.get("config"));
+                }
+            }
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);

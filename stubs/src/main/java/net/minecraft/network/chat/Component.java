@@ -65,4 +65,9 @@ public interface Component {
             return out;
         }
     }
+
+    // 1.20.1 SRG names of the older files
+    static MutableComponent m_237113_(String text) { return literal(text); }
+    static MutableComponent m_237115_(String key) { return translatable(key); }
+    static MutableComponent m_237110_(String key, Object... args) { return translatable(key, args); }
 }

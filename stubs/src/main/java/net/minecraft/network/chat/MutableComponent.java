@@ -77,4 +77,8 @@ public class MutableComponent implements Component {
 
     @Override public int hashCode() { return Objects.hash(text, key, Arrays.hashCode(args), siblings); }
     @Override public String toString() { return getString(); }
+
+    public MutableComponent withStyle(java.util.function.UnaryOperator<Style> update) { return withStyle(update.apply(style)); }
+    public MutableComponent m_130938_(java.util.function.UnaryOperator<Style> update) { return withStyle(update); }
+    public MutableComponent m_130940_(ChatFormatting format) { return withStyle(format); }
 }

@@ -14,4 +14,7 @@ public record Style(Set<ChatFormatting> formats) {
         next.addAll(java.util.List.of(added));
         return new Style(next);
     }
+
+    public Style applyFormat(ChatFormatting format) { return applyFormats(format); }
+    public Style m_131140_(ChatFormatting format) { return applyFormat(format); }
 }

@@ -76,4 +76,6 @@ public class Item implements ItemLike {
         public Properties setNoRepair() { return this; }
         public Properties rarity(Rarity rarity) { return this; }
     }
+
+    public ItemStack m_7968_() { return getDefaultInstance(); }
 }

@@ -120,4 +120,9 @@ public class Items {
     public static <T extends Item> T register(String id, T item) {
         return Registry.register(BuiltInRegistries.ITEM, id, item);
     }
+
+    public static final Item f_41852_ = AIR;
+    public static final Item DIRT = block(Blocks.DIRT);
+    public static final Item GRASS_BLOCK = block(Blocks.GRASS_BLOCK);
+    public static final Item PODZOL = block(Blocks.PODZOL);
 }

@@ -17,8 +17,8 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 /**
  * Client-only. The category is built once per processor, and type and processor are kept as given.
@@ -48,9 +48,9 @@ public class BlockRecipeCategory implements IRecipeCategory<BlockRecipeManager.B
         this.resultArrow = guiHelper.createDrawable(texture, 0, 32, 21, 12);
 
         // Only these three processors get an icon. For any other processor the icon stays null.
-        if (processor == BlockRecipeManager.SUNSTONE) this.icon = guiHelper.createDrawableItemStack(new ItemStack(SpawnItems.SUNSTONE.get()));
-        if (processor == BlockRecipeManager.MOONSTONE) this.icon = guiHelper.createDrawableItemStack(new ItemStack(SpawnItems.MOONSTONE.get()));
-        if (processor == BlockRecipeManager.ANTHILL_PROCESSOR) this.icon = guiHelper.createDrawableItemStack(new ItemStack(SpawnItems.ANTHILL.get()));
+        if (processor.equals(BlockRecipeManager.SUNSTONE)) this.icon = guiHelper.createDrawableItemStack(new ItemStack(SpawnItems.SUNSTONE.get()));
+        if (processor.equals(BlockRecipeManager.MOONSTONE)) this.icon = guiHelper.createDrawableItemStack(new ItemStack(SpawnItems.MOONSTONE.get()));
+        if (processor.equals(BlockRecipeManager.ANTHILL_PROCESSOR)) this.icon = guiHelper.createDrawableItemStack(new ItemStack(SpawnItems.ANTHILL.get()));
     }
 
     @Override
