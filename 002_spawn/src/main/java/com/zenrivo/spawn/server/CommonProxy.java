@@ -97,6 +97,14 @@ public class CommonProxy {
                 throw new RuntimeException(e);
             }
         }
+
+        if (ModList.get().isLoaded("fieldguide")) {
+            try {
+                Class.forName("com.zenrivo.spawn.compat.fieldguide.FieldGuidePlugin").getMethod("register").invoke(null);
+            } catch (ClassNotFoundException | InvocationTargetException | IllegalAccessException | NoSuchMethodException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
     
     public void screenShake(ScreenShakeEvent event) {}

@@ -7,8 +7,10 @@ import com.zenrivo.spawn.server.entity.mob.Clam;
 import com.zenrivo.spawn.server.entity.mob.Firekeeper;
 import com.zenrivo.spawn.server.entity.mob.Hamster;
 import com.zenrivo.spawn.server.entity.mob.MarineIguana;
+import com.zenrivo.spawn.server.entity.mob.Octopus;
 import com.zenrivo.spawn.server.entity.mob.PilotFish;
 import com.zenrivo.spawn.server.entity.mob.Seal;
+import com.zenrivo.spawn.server.entity.mob.Stickbug;
 import com.zenrivo.spawn.server.entity.mob.Sunfish;
 import com.zenrivo.spawn.server.entity.mob.arthropod.CoastalCrab;
 import com.zenrivo.spawn.server.entity.mob.arthropod.SpiderCrab;
@@ -58,6 +60,10 @@ public class SpawnEntityType {
     public static final DeferredHolder<EntityType<?>, EntityType<Seal>> SEAL = register("seal", EntityType.Builder.of(Seal::new, MobCategory.CREATURE).sized(1.2F, 0.8F));
     public static final DeferredHolder<EntityType<?>, EntityType<Sunfish>> SUNFISH = register("sunfish", EntityType.Builder.of(Sunfish::new, MobCategory.WATER_CREATURE).sized(0.8F, 0.8F));
 
+    // compat: the octopus that locks chests and the stickbug that passes for an item (Jade shows both)
+    public static final DeferredHolder<EntityType<?>, EntityType<Octopus>> OCTOPUS = register("octopus", EntityType.Builder.of(Octopus::new, MobCategory.WATER_CREATURE).sized(0.8F, 0.6F));
+    public static final DeferredHolder<EntityType<?>, EntityType<Stickbug>> STICKBUG = register("stickbug", EntityType.Builder.of(Stickbug::new, MobCategory.CREATURE).sized(0.4F, 0.3F));
+
     private static <T extends Entity> DeferredHolder<EntityType<?>, EntityType<T>> register(String name, EntityType.Builder<T> builder) {
         return ENTITY_TYPES.register(name, () -> builder.build(name));
     }
@@ -75,6 +81,8 @@ public class SpawnEntityType {
         event.put(CLAM.get(), Mob.createMobAttributes().build());
         event.put(SEAL.get(), Mob.createMobAttributes().build());
         event.put(SUNFISH.get(), Mob.createMobAttributes().build());
+        event.put(OCTOPUS.get(), Mob.createMobAttributes().build());
+        event.put(STICKBUG.get(), Mob.createMobAttributes().build());
     }
 
     @SubscribeEvent

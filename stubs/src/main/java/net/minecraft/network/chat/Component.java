@@ -70,4 +70,5 @@ public interface Component {
     static MutableComponent m_237113_(String text) { return literal(text); }
     static MutableComponent m_237115_(String key) { return translatable(key); }
     static MutableComponent m_237110_(String key, Object... args) { return translatable(key, args); }
+    default MutableComponent m_6881_() { return copy(); }
 }

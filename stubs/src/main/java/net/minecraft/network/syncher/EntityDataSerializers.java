@@ -17,4 +17,6 @@ public class EntityDataSerializers {
     public static final EntityDataSerializer<Float> f_135029_ = FLOAT;
     public static final EntityDataSerializer<String> f_135030_ = STRING;
     public static final EntityDataSerializer<Boolean> f_135035_ = BOOLEAN;
+    public static final EntityDataSerializer<net.minecraft.world.item.ItemStack> ITEM_STACK = EntityDataSerializer.simple();
+    public static final EntityDataSerializer<Optional<net.minecraft.core.BlockPos>> OPTIONAL_BLOCK_POS = EntityDataSerializer.simple();
 }

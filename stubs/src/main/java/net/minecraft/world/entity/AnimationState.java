@@ -30,4 +30,8 @@ public class AnimationState {
         accumulatedTime += (long) ((now - lastTime) * speed);
         lastTime = now;
     }
+
+    public void startIfStopped(int tickCount) { if (!isStarted()) start(tickCount); }
+    public void m_216977_(int tickCount) { startIfStopped(tickCount); }
+    public void m_216973_() { stop(); }
 }

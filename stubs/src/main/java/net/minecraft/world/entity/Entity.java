@@ -176,6 +176,7 @@ public abstract class Entity extends AttachmentHolder {
 
     public void baseTick() {
         tickCount++;
+        f_19797_ = tickCount;
         if (remainingFireTicks > 0) remainingFireTicks--;
         if (boardingCooldown > 0) boardingCooldown--;
         f_19798_ = false;
@@ -517,4 +518,6 @@ public abstract class Entity extends AttachmentHolder {
         moveTo(x, y, z, yRot, xRot);
         return true;
     }
+
+    public int f_19797_;
 }

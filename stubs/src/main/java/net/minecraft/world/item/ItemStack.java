@@ -209,4 +209,8 @@ public final class ItemStack {
         set(DataComponents.BUCKET_ENTITY_DATA, data);
         return data.getUnsafe();
     }
+
+    public boolean m_41619_() { return isEmpty(); }
+    public Component m_41786_() { return getHoverName(); }
+    public static final ItemStack f_41583_ = EMPTY;
 }

@@ -5,7 +5,7 @@ import com.evandev.fieldguide.api.variant.VariantProvider;
 import com.zenrivo.spawn.Spawn;
 import com.zenrivo.spawn.mixin.accessor.EntityAccessor;
 import com.zenrivo.spawn.server.data.AnimalVariantManager;
-import com.zenrivo.spawn.server.entity.mob.CoastalCrab;
+import com.zenrivo.spawn.server.entity.mob.arthropod.CoastalCrab;
 import com.zenrivo.spawn.server.entity.mob.Firekeeper;
 import com.zenrivo.spawn.server.entity.mob.Stickbug;
 import com.zenrivo.spawn.server.entity.mob.Tuna;

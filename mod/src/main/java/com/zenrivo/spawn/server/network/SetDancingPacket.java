@@ -1,5 +1,7 @@
 package com.zenrivo.spawn.server.network;
 
+import com.zenrivo.spawn.server.entity.mob.Stickbug;
+
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -20,7 +22,9 @@ public record SetDancingPacket(int entityId, boolean dancing) implements CustomP
             SetDancingPacket::new);
 
     public static void handle(SetDancingPacket pkt, IPayloadContext context) {
-        context.enqueueWork(() -> {});
+        context.enqueueWork(() -> {
+            if (context.player().level().getEntity(pkt.entityId()) instanceof Stickbug stickbug) stickbug.setDancing(pkt.dancing());
+        });
     }
 
     @Override

@@ -1,11 +1,14 @@
 package com.zenrivo.spawn.server.network;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.client.events.ClientEvents;
+import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnParticles;
 import com.zenrivo.spawn.registry.SpawnSoundEvents;
+import com.zenrivo.spawn.server.entity.mob.Stickbug;
 
 import java.nio.file.Path;
 
@@ -80,5 +83,21 @@ class ClientPayloadTest {
             if (NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(screen, corner[0], corner[1], 0)).isCanceled()) taken++;
         }
         assertEquals(1, taken);
+    }
+
+    @Test
+    void setDancingStartsAndStopsAStickbugsDanceOnTheSideThatReceivesIt() {
+        Stickbug onClient = new Stickbug(SpawnEntityType.STICKBUG.get(), level);
+        level.addFreshEntity(onClient);
+        PacketDistributor.sendToPlayer(player, new SetDancingPacket(onClient.getId(), true));
+        assertTrue(onClient.danceAnimationState.isStarted());
+
+        Stickbug onServer = SpawnEntityType.STICKBUG.get().create(player.serverLevel());
+        player.serverLevel().addFreshEntity(onServer);
+        PacketDistributor.sendToServer(new SetDancingPacket(onServer.getId(), true));
+        assertTrue(onServer.danceAnimationState.isStarted());
+        PacketDistributor.sendToServer(new SetDancingPacket(onServer.getId(), false));
+        assertFalse(onServer.danceAnimationState.isStarted());
+        assertTrue(onClient.danceAnimationState.isStarted());
     }
 }

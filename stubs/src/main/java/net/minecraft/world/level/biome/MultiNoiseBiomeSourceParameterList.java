@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's MultiNoiseBiomeSourceParameterList: a preset's climate list, built from
 // the biome registry. The stand-in's overworld places a few vanilla biomes by temperature and
 // continentalness over the lower half of weirdness, and after them the biomes that TerraBlender's
-// regions add to the overworld (which may take the upper half).
+// regions add to the overworld (which may take the upper half); Biolith's sub-biomes go in ahead of
+// their targets.
 package net.minecraft.world.level.biome;
 
 import java.util.ArrayList;
@@ -46,6 +47,7 @@ public class MultiNoiseBiomeSourceParameterList {
             add(out, biomes, Biomes.FOREST, 0.2F, 0.55F, -0.11F, 1.0F);
             add(out, biomes, Biomes.DESERT, 0.55F, 1.0F, -0.11F, 1.0F);
             terrablender.api.Regions.addOverworldBiomes(biomes, out);
+            com.terraformersmc.biolith.api.biome.BiomePlacement.addOverworldSubBiomes(biomes, out);
             return new Climate.ParameterList<>(out);
         }
 

@@ -21,7 +21,7 @@ public class Blocks {
     public static final Block DIRT = register("dirt", new Block(BlockBehaviour.Properties.of().strength(0.5F)));
     public static final Block PODZOL = register("podzol", new Block(BlockBehaviour.Properties.of().strength(0.5F)));
     public static final Block LIGHT_GRAY_TERRACOTTA = register("light_gray_terracotta", new Block(BlockBehaviour.Properties.of().strength(1.25F, 4.2F)));
-    public static final Block CHEST = register("chest", new Block(BlockBehaviour.Properties.of().strength(2.5F)));
+    public static final Block CHEST = register("chest", new ChestBlock(BlockBehaviour.Properties.of().strength(2.5F)));
     public static final Block SEAGRASS = register("seagrass", new Block(BlockBehaviour.Properties.of().noCollission().instabreak().replaceable()));
     public static final Block TALL_SEAGRASS = register("tall_seagrass", new Block(BlockBehaviour.Properties.of().noCollission().instabreak().replaceable()));
     public static final Block SEA_PICKLE = register("sea_pickle", new SeaPickleBlock(BlockBehaviour.Properties.of().noOcclusion().instabreak()));

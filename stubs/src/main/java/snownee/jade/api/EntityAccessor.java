@@ -1,0 +1,7 @@
+// Stand-in for Jade's EntityAccessor: the entity looked at.
+package snownee.jade.api;
+
+import net.minecraft.world.entity.Entity;
+
+public record EntityAccessor(Entity getEntity) {
+}
