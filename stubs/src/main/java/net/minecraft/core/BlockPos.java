@@ -94,4 +94,6 @@ public class BlockPos extends Vec3i {
         public MutableBlockPos move(Vec3i offset) { return move(offset.getX(), offset.getY(), offset.getZ()); }
         public MutableBlockPos m_142448_(int y) { return setY(y); }
     }
+
+    public long m_121878_() { return asLong(); }
 }

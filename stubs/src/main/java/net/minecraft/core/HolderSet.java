@@ -37,4 +37,7 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         public TagKey<T> key() { return key; }
         @Override public List<Holder<T>> holders() { return contents.get(); }
     }
+
+    @SafeVarargs
+    static <T> HolderSet<T> m_205809_(Holder<T>... holders) { return direct(holders); }
 }

@@ -83,4 +83,6 @@ public interface Registry<T> extends IdMap<T> {
             @Override public java.util.Iterator<Holder<T>> iterator() { return self.stream().map(self::wrapAsHolder).iterator(); }
         };
     }
+
+    default Optional<Holder.Reference<T>> m_203636_(ResourceKey<T> key) { return getHolder(key); }
 }

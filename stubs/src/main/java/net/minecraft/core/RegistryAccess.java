@@ -42,4 +42,5 @@ public interface RegistryAccess extends HolderLookup.Provider {
 
         public java.util.Collection<Registry<?>> dataRegistries() { return dataRegistries.values(); }
     }
+    default <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) { return registryOrThrow(key); }
 }

@@ -22,4 +22,6 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
     public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) { return registry.equals(registryKey.location()); }
 
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
+
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return create(registry, location); }
 }

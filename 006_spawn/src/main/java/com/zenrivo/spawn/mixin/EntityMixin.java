@@ -29,6 +29,7 @@ public abstract class EntityMixin {
     private void S$releaseBubblePassengersOnRemoval(Entity.RemovalReason pReason, CallbackInfo ci) {
         if ((Object) this instanceof CrabBubble bubble) {
             CrabBubble.releasePassengers(bubble);
+            bubble.releaseSableShip(pReason);
         }
     }
 

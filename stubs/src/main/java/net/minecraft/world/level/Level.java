@@ -330,4 +330,5 @@ public abstract class Level implements LevelAccessor {
     public BlockHitResult m_45547_(ClipContext context) { return clip(context); }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) { return getEntitiesOfClass(type, area); }
+    public RegistryAccess m_9598_() { return registryAccess(); }
 }

@@ -8,4 +8,8 @@ public interface BoundingBox3dc {
     double maxX();
     double maxY();
     double maxZ();
+
+    default boolean intersects(BoundingBox3dc o) {
+        return minX() < o.maxX() && maxX() > o.minX() && minY() < o.maxY() && maxY() > o.minY() && minZ() < o.maxZ() && maxZ() > o.minZ();
+    }
 }

@@ -28,7 +28,7 @@ import net.minecraft.world.level.levelgen.SurfaceRules;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
-public class ChunkGenerator {
+public class ChunkGenerator implements com.faboslav.structurify.common.api.StructurifyChunkGenerator {
     private final BiomeSource biomeSource;
     private final SurfaceRules.RuleSource surfaceRule;
 
@@ -97,4 +97,10 @@ public class ChunkGenerator {
     public Pair<BlockPos, Holder<Structure>> findNearestMapStructure(ServerLevel level, HolderSet<Structure> structures, BlockPos pos, int searchRadius, boolean skipKnownStructures) {
         return null;
     }
+
+    // What Structurify gives the game's generator: which structure holds each section.
+    private final java.util.Map<Long, com.faboslav.structurify.common.world.level.structure.StructureSectionClaim> structureSectionClaims = new java.util.HashMap<>();
+    @Override public java.util.Map<Long, com.faboslav.structurify.common.world.level.structure.StructureSectionClaim> structurify$getStructureSectionClaims() { return structureSectionClaims; }
+
+    public Pair<BlockPos, Holder<Structure>> m_223037_(ServerLevel level, HolderSet<Structure> structures, BlockPos pos, int searchRadius, boolean skipKnownStructures) { return findNearestMapStructure(level, structures, pos, searchRadius, skipKnownStructures); }
 }

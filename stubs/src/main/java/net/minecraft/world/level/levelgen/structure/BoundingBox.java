@@ -20,4 +20,12 @@ public record BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int 
     public BoundingBox encapsulate(BoundingBox o) {
         return new BoundingBox(Math.min(minX, o.minX), Math.min(minY, o.minY), Math.min(minZ, o.minZ), Math.max(maxX, o.maxX), Math.max(maxY, o.maxY), Math.max(maxZ, o.maxZ));
     }
+
+    public BlockPos m_162394_() { return getCenter(); }
+    public int m_162395_() { return minX; }
+    public int m_162396_() { return minY; }
+    public int m_162398_() { return minZ; }
+    public int m_162399_() { return maxX; }
+    public int m_162400_() { return maxY; }
+    public int m_162401_() { return maxZ; }
 }

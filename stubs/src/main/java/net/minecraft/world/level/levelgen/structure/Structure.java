@@ -52,7 +52,11 @@ public abstract class Structure {
         StructurePiecesBuilder builder = new StructurePiecesBuilder();
         stub.get().generator().accept(builder);
         PiecesContainer pieces = builder.build();
-        return pieces.isEmpty() ? StructureStart.INVALID_START : new StructureStart(this, chunkPos, 0, pieces);
+        if (pieces.isEmpty()) return StructureStart.INVALID_START;
+        StructureStart start = new StructureStart(this, chunkPos, 0, pieces);
+        // Structurify, loaded, checks each new start for overlap (the stand-in's generation has no height accessor or random state to hand it, and its check reads neither).
+        if (net.neoforged.fml.ModList.get().isLoaded("structurify") && !com.faboslav.structurify.common.world.level.structure.checks.StructureChecker.checkStructure(start, registryAccess.registryOrThrow(Registries.STRUCTURE).getKey(this), null, generator, null, null, generator.getBiomeSource())) return StructureStart.INVALID_START;
+        return start;
     }
 
     public record StructureSettings(HolderSet<Biome> biomes, GenerationStep.Decoration step) {

@@ -45,4 +45,6 @@ public abstract class StructurePiece {
     public abstract void postProcess(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator, RandomSource random, BoundingBox chunkBox, ChunkPos chunkPos, BlockPos pos);
 
     public BoundingBox getBoundingBox() { return boundingBox; }
+
+    public BoundingBox m_73547_() { return getBoundingBox(); }
 }

@@ -34,4 +34,8 @@ public class StructureStart {
         }
         structure.afterPlace(level, structureManager, generator, random, chunkBox, chunkPos, pieces);
     }
+
+    public BoundingBox getBoundingBox() { return pieces.calculateBoundingBox(); }
+    public BoundingBox m_73601_() { return getBoundingBox(); }
+    public List<StructurePiece> m_73602_() { return pieces.pieces(); }
 }
