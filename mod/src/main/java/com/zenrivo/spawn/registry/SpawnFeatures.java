@@ -3,6 +3,7 @@ package com.zenrivo.spawn.registry;
 import com.zenrivo.spawn.server.level.feature.DeepCoralCupFeature;
 import com.zenrivo.spawn.server.level.feature.DeepCoralTreeFeature;
 import com.zenrivo.spawn.server.level.feature.DeepCoralUrchinFeature;
+import com.zenrivo.spawn.server.level.feature.DeepReefRockFeature;
 import com.zenrivo.spawn.server.level.feature.DragonReedsFeature;
 import com.zenrivo.spawn.server.level.feature.IslandMobSpawnFeature;
 import com.zenrivo.spawn.server.level.feature.ItemInABottleFeature;
@@ -36,4 +37,7 @@ public class SpawnFeatures {
     public static final DeferredHolder<Feature<?>, ItemInABottleFeature> ITEM_IN_A_BOTTLE = FEATURES.register("item_in_a_bottle", () -> new ItemInABottleFeature(ItemInABottleConfig.CODEC));
     public static final DeferredHolder<Feature<?>, RedAlgaeOceanFeature> RED_ALGAE_OCEAN = FEATURES.register("red_algae_ocean", () -> new RedAlgaeOceanFeature(NoneFeatureConfiguration.CODEC));
     public static final DeferredHolder<Feature<?>, SmallBoulderFeature> SMALL_BOULDER = FEATURES.register("small_boulder", () -> new SmallBoulderFeature(SmallBoulderFeatureConfig.CODEC));
+
+    // the deep reef's boulders (with the compat issue)
+    public static final DeferredHolder<Feature<?>, DeepReefRockFeature> DEEP_REEF_ROCK = FEATURES.register("deep_reef_rock", () -> new DeepReefRockFeature(NoneFeatureConfiguration.CODEC));
 }

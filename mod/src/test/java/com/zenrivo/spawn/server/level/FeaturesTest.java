@@ -8,7 +8,9 @@ import com.zenrivo.spawn.registry.SpawnBiomes;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnFeatures;
 import com.zenrivo.spawn.registry.SpawnTags;
+import com.zenrivo.spawn.server.block.MorayCreviceBlock;
 import com.zenrivo.spawn.server.block.entity.ItemInABottleBlockEntity;
+import com.zenrivo.spawn.server.entity.mob.MarineIguana;
 import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig;
 import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig.IslandSpawnEntry;
 
@@ -19,6 +21,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
+import net.minecraft.core.HolderSet;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -245,6 +248,40 @@ class FeaturesTest {
         assertTrue(level.getBlockState(new BlockPos(9005, 63, 0)).getValue(BlockStateProperties.WATERLOGGED));
         ItemInABottleBlockEntity bottle = (ItemInABottleBlockEntity) level.getBlockEntity(new BlockPos(9000, 63, 0));
         assertEquals(ResourceLocation.parse("spawn:archaeology/item_in_a_bottle"), bottle.getLootTable().location());
+    }
+
+    /** Its rolls for crevices, barnacles and plants take the level's random, so rocks are raised until each has shown. */
+    @Test
+    void deepReefRocksRiseFromTheFloorWithCrevicesBarnaclesAlgaeAndIguanasAtSeaLevel() {
+        int reef = 0, crevices = 0, clusters = 0, barnacles = 0, algae = 0, iguanas = 0;
+        for (int x = 10000; x < 11000 && (crevices == 0 || clusters == 0 || iguanas == 0); x += 40) {
+            sea(x, 0, 16);
+            assertTrue(place("deep_reef_rock", new BlockPos(x, 41, 0), x));
+            for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(x - 16, 41, -16), new BlockPos(x + 16, 63, 16))) {
+                BlockState state = level.getBlockState(pos);
+                if (state.is(SpawnBlocks.REEFSTONE.get()) || state.is(SpawnBlocks.ALGAL_REEFSTONE.get())) {
+                    reef++;
+                    // The foot of the rock is overgrown.
+                    if (pos.getY() == 41) assertTrue(state.is(SpawnBlocks.ALGAL_REEFSTONE.get()), pos.toString());
+                } else if (state.is(SpawnBlocks.MORAY_CREVICE.get())) {
+                    crevices++;
+                    assertTrue(state.getValue(MorayCreviceBlock.SUBMERGED));
+                } else if (state.is(SpawnBlocks.BARNACLE_CLUSTER.get())) {
+                    clusters++;
+                } else if (state.is(SpawnBlocks.BARNACLE.get())) {
+                    barnacles++;
+                    assertTrue(level.getBlockState(pos.relative(state.getValue(BlockStateProperties.FACING).getOpposite())).isSolid(), pos.toString());
+                } else if (state.is(SpawnBlocks.RED_ALGAE.get())) {
+                    algae++;
+                }
+            }
+            for (MarineIguana iguana : level.getEntitiesOfClass(MarineIguana.class, new AABB(x - 16, 40, -16, x + 16, 70, 16))) {
+                iguanas++;
+                assertEquals(63.0, iguana.getY(), "on the rock at the water line");
+            }
+        }
+        assertTrue(reef > 0 && crevices > 0 && clusters > 0 && barnacles > 0 && algae > 0 && iguanas > 0, reef + " reef, " + crevices + " crevices, " + clusters + " clusters, " + barnacles + " barnacles, " + algae + " algae, " + iguanas + " iguanas");
+        assertTrue(level.registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(SpawnBiomes.DEEP_WARM_OCEAN).value().getGenerationSettings().features().stream().flatMap(HolderSet::stream).anyMatch(f -> f.is(ResourceLocation.parse("spawn:deep_reef_rock"))), "grows in the deep warm ocean");
     }
 
     static class Islander extends Mob {
