@@ -19,6 +19,8 @@ import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 
+import org.slf4j.LoggerFactory;
+
 import snownee.jade.api.BlockAccessor;
 import snownee.jade.api.EntityAccessor;
 import snownee.jade.api.IBlockComponentProvider;
@@ -42,7 +44,9 @@ public class Jade implements IWailaClientRegistration {
     public Jade(IEventBus modBus) {
         runtime = this;
         modBus.addListener((FMLClientSetupEvent event) -> {
-            for (Class<?> plugin : Launcher.get().annotatedClasses(WailaPlugin.class)) {
+            List<Class<?>> plugins = Launcher.get().annotatedClasses(WailaPlugin.class);
+            LoggerFactory.getLogger("StandIn").info("Jade runs {} plugin(s)", plugins.size());
+            for (Class<?> plugin : plugins) {
                 try {
                     ((IWailaPlugin) plugin.getConstructor().newInstance()).registerClient(this);
                 } catch (ReflectiveOperationException e) {

@@ -33,6 +33,8 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
+import org.slf4j.LoggerFactory;
+
 import standin.Launcher;
 
 public class Jei implements IRecipeCategoryRegistration, IRecipeRegistration, IRecipeCatalystRegistration, IJeiHelpers, IGuiHelper {
@@ -58,6 +60,7 @@ public class Jei implements IRecipeCategoryRegistration, IRecipeRegistration, IR
         plugins.forEach(plugin -> plugin.registerCategories(this));
         plugins.forEach(plugin -> plugin.registerRecipes(this));
         plugins.forEach(plugin -> plugin.registerRecipeCatalysts(this));
+        LoggerFactory.getLogger("StandIn").info("JEI ran {} plugin(s): {} categories", plugins.size(), categories.size());
     }
 
     @Override public IJeiHelpers getJeiHelpers() { return this; }
