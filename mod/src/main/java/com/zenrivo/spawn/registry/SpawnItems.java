@@ -236,7 +236,7 @@ public class SpawnItems {
     public static final DeferredItem<Item> HERRING_SPAWN_EGG = ITEMS.registerSimpleItem("herring_spawn_egg");
     public static final DeferredItem<Item> IGUANA_SPAWN_EGG = ITEMS.registerSimpleItem("iguana_spawn_egg");
     public static final DeferredItem<DeferredSpawnEggItem> MARINE_IGUANA_SPAWN_EGG = egg("marine_iguana_spawn_egg", SpawnEntityType.MARINE_IGUANA);
-    public static final DeferredItem<Item> OCTOPUS_SPAWN_EGG = ITEMS.registerSimpleItem("octopus_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> OCTOPUS_SPAWN_EGG = egg("octopus_spawn_egg", SpawnEntityType.OCTOPUS);
     public static final DeferredItem<MobBucketItem> PILOT_FISH_BUCKET = ITEMS.register("pilot_fish_bucket", () -> new MobBucketItem(SpawnEntityType.PILOT_FISH.get(), Fluids.WATER, SoundEvents.BUCKET_EMPTY_FISH, new Item.Properties().stacksTo(1)));
     public static final DeferredItem<DeferredSpawnEggItem> PILOT_FISH_SPAWN_EGG = egg("pilot_fish_spawn_egg", SpawnEntityType.PILOT_FISH);
     public static final DeferredItem<Item> SEAHORSE_BUCKET = ITEMS.registerSimpleItem("seahorse_bucket", new Item.Properties().stacksTo(1));
@@ -245,7 +245,7 @@ public class SpawnItems {
     public static final DeferredItem<Item> SEA_COW_SPAWN_EGG = ITEMS.registerSimpleItem("sea_cow_spawn_egg");
     public static final DeferredItem<Item> SNAIL_SPAWN_EGG = ITEMS.registerSimpleItem("snail_spawn_egg");
     public static final DeferredItem<DeferredSpawnEggItem> SPIDER_CRAB_SPAWN_EGG = egg("spider_crab_spawn_egg", SpawnEntityType.SPIDER_CRAB);
-    public static final DeferredItem<Item> STICKBUG_SPAWN_EGG = ITEMS.registerSimpleItem("stickbug_spawn_egg");
+    public static final DeferredItem<DeferredSpawnEggItem> STICKBUG_SPAWN_EGG = egg("stickbug_spawn_egg", SpawnEntityType.STICKBUG);
     public static final DeferredItem<Item> STRANDED_SPAWN_EGG = ITEMS.registerSimpleItem("stranded_spawn_egg");
     public static final DeferredItem<DeferredSpawnEggItem> SUNFISH_SPAWN_EGG = egg("sunfish_spawn_egg", SpawnEntityType.SUNFISH);
     public static final DeferredItem<Item> TUNA_EGG_BUCKET = ITEMS.registerSimpleItem("tuna_egg_bucket", new Item.Properties().stacksTo(1));

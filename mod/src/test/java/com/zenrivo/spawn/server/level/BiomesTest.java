@@ -75,6 +75,8 @@ class BiomesTest {
     void theOverworldClimateKeepsTheModsEntries() {
         Climate.Sampler deepWarmWater = (x, y, z) -> Climate.target(0.8F, 0.0F, -0.8F, 0.0F, 0.0F, 0.5F);
         assertTrue(level.getChunkSource().getGenerator().getBiomeSource().getNoiseBiome(0, 0, 0, deepWarmWater).is(SpawnBiomes.DEEP_WARM_OCEAN));
+        Climate.Sampler warmShore = (x, y, z) -> Climate.target(0.5F, 0.0F, -0.15F, 0.0F, 0.0F, 0.5F);
+        assertTrue(level.getChunkSource().getGenerator().getBiomeSource().getNoiseBiome(0, 0, 0, warmShore).is(SpawnBiomes.ROCKY_SHORE));
 
         // A list another mod builds from the overworld's vanilla entries alone gets ours back...
         var preset = new MultiNoiseBiomeSourceParameterList(MultiNoiseBiomeSourceParameterList.Preset.OVERWORLD, level.registryAccess().registryOrThrow(Registries.BIOME).asLookup());
