@@ -30,12 +30,14 @@ public class MixinAgent {
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         IMixinTransformer transformer = (IMixinTransformer) MixinService.factory.createTransformer();
+        EnumExtender enums = new EnumExtender();
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 if (name == null || redefined != null || !transformed(name)) return null;
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    byte[] extended = enums.transform(name, bytes);
+                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), extended != null ? extended : bytes);
                 } catch (Throwable t) {
                     // A class that fails to transform would otherwise load silently without its mixins.
                     t.printStackTrace();

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnDecoratedPotPatterns;
 import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.registry.SpawnMobCategories;
+import com.zenrivo.spawn.registry.SpawnPose;
 import com.zenrivo.spawn.server.SpawnServerConfig;
 
 import java.nio.file.Files;
@@ -53,6 +55,9 @@ class ServerStartTest {
     void registriesAndPayloadsAreFilled() {
         assertTrue(SpawnItems.FLY_BOTTLE.isBound());
         assertEquals(16, NetworkRegistry.payloads().size());
+        // The mod's enum extension file adds its spawn categories and pose.
+        assertEquals("SPAWN_WATER_DECORATION", SpawnMobCategories.WATER_DECORATION.name());
+        assertEquals("SPAWN_FLYING", SpawnPose.FLYING.get().name());
     }
 
     @Test
