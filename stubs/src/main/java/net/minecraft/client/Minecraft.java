@@ -2,6 +2,8 @@
 // drawn; the parts the mod's client code reads are kept as plain state.
 package net.minecraft.client;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import java.util.List;
 
 import net.minecraft.client.gui.Font;
@@ -11,11 +13,17 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderFrameEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
@@ -66,8 +74,8 @@ public class Minecraft {
 
     /**
      * One frame at the given partial tick: the frame events around the camera set from the player
-     * and the angles ViewportEvent leaves, the particles drawn into the render buffers, and the
-     * GUI layers.
+     * and the angles ViewportEvent leaves, the particles, the level's entities and block entities
+     * drawn into the render buffers, and the GUI layers.
      */
     public void renderFrame(float partialTick) {
         timer.setPartialTick(partialTick);
@@ -76,11 +84,33 @@ public class Minecraft {
             ViewportEvent.ComputeCameraAngles angles = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(partialTick, player.getYRot(), player.getXRot(), 0));
             camera.setup(player.getEyePosition(), angles.getYaw(), angles.getPitch(), angles.getRoll());
             particleEngine.render(renderBuffers.bufferSource(), camera, partialTick);
+            renderLevel(partialTick);
             GuiGraphics gui = new GuiGraphics();
             for (ResourceLocation layer : GUI_LAYERS) {
                 if (!NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(gui, layer)).isCanceled()) NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(gui, layer));
             }
         }
         NeoForge.EVENT_BUS.post(new RenderFrameEvent.Post(timer));
+    }
+
+    private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
+
+    public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() { return blockEntityRenderDispatcher; }
+
+    /** Draws the level's entities (but the player's own) and block entities where they are seen from the camera. */
+    private void renderLevel(float partialTick) {
+        PoseStack poseStack = new PoseStack();
+        Vec3 cam = camera.getPosition();
+        for (Entity entity : level.getAllEntities()) {
+            if (entity == player) continue;
+            entityRenderDispatcher.render(entity, Mth.lerp(partialTick, entity.xo, entity.getX()) - cam.x, Mth.lerp(partialTick, entity.yo, entity.getY()) - cam.y, Mth.lerp(partialTick, entity.zo, entity.getZ()) - cam.z,
+                    Mth.lerp(partialTick, entity.yRotO, entity.getYRot()), partialTick, poseStack, renderBuffers.bufferSource(), LevelRenderer.getLightColor(level, entity.blockPosition()));
+        }
+        for (BlockEntity blockEntity : level.blockEntities()) {
+            poseStack.pushPose();
+            poseStack.translate(blockEntity.getBlockPos().getX() - cam.x, blockEntity.getBlockPos().getY() - cam.y, blockEntity.getBlockPos().getZ() - cam.z);
+            blockEntityRenderDispatcher.render(blockEntity, partialTick, poseStack, renderBuffers.bufferSource());
+            poseStack.popPose();
+        }
     }
 }

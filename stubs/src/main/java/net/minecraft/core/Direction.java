@@ -98,4 +98,16 @@ public enum Direction implements StringRepresentable {
         public java.util.stream.Stream<Direction> stream() { return Arrays.stream(faces); }
         @Override public java.util.Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
     }
+
+    /** The turn that takes up (the model's +y) to this direction. */
+    public org.joml.Quaternionf getRotation() {
+        return switch (this) {
+            case DOWN -> new org.joml.Quaternionf().rotationX((float) Math.PI);
+            case UP -> new org.joml.Quaternionf();
+            case NORTH -> new org.joml.Quaternionf().rotationXYZ((float) (Math.PI / 2), 0.0F, (float) Math.PI);
+            case SOUTH -> new org.joml.Quaternionf().rotationX((float) (Math.PI / 2));
+            case WEST -> new org.joml.Quaternionf().rotationXYZ((float) (Math.PI / 2), 0.0F, (float) (Math.PI / 2));
+            case EAST -> new org.joml.Quaternionf().rotationXYZ((float) (Math.PI / 2), 0.0F, (float) (-Math.PI / 2));
+        };
+    }
 }

@@ -101,4 +101,15 @@ public class Mth {
     public static int m_14143_(float v) { return floor(v); }
     public static int m_14045_(int v, int min, int max) { return clamp(v, min, max); }
     public static int m_216271_(RandomSource random, int min, int max) { return nextInt(random, min, max); }
+
+    public static float m_14031_(float v) { return sin(v); }
+    public static float m_14089_(float v) { return cos(v); }
+    /** The finaliser of MurmurHash3: spreads an int's bits over the whole int. */
+    public static int murmurHash3Mixer(int x) {
+        x ^= x >>> 16;
+        x *= 0x85EBCA6B;
+        x ^= x >>> 13;
+        x *= 0xC2B2AE35;
+        return x ^ x >>> 16;
+    }
 }

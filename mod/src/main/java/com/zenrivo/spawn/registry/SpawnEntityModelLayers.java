@@ -19,6 +19,13 @@ public class SpawnEntityModelLayers {
     public static final ModelLayerLocation SEA_STAR = create("sea_star");
     public static final ModelLayerLocation MORAY_EEL = create("moray_eel");
 
+    // client: the layers of the seal, firekeeper and ant models
+    public static final ModelLayerLocation SEAL = create("seal");
+    public static final ModelLayerLocation SEAL_BABY = create("seal_baby");
+    public static final ModelLayerLocation FIREKEEPER = create("firekeeper");
+    public static final ModelLayerLocation ANT = create("ant");
+    public static final ModelLayerLocation ANT_BABY = create("ant_baby");
+
     private static ModelLayerLocation create(String name) {
         return new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("spawn", name), "main");
     }

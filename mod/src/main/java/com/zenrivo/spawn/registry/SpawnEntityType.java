@@ -3,6 +3,7 @@ package com.zenrivo.spawn.registry;
 import com.zenrivo.spawn.server.entity.base.AbstractIguana;
 import com.zenrivo.spawn.server.entity.misc.CrabBubble;
 import com.zenrivo.spawn.server.entity.misc.FrozenCrabBubble;
+import com.zenrivo.spawn.server.entity.mob.Ant;
 import com.zenrivo.spawn.server.entity.mob.Clam;
 import com.zenrivo.spawn.server.entity.mob.Firekeeper;
 import com.zenrivo.spawn.server.entity.mob.Hamster;
@@ -14,6 +15,10 @@ import com.zenrivo.spawn.server.entity.mob.arthropod.CoastalCrab;
 import com.zenrivo.spawn.server.entity.mob.arthropod.SpiderCrab;
 import com.zenrivo.spawn.server.entity.mob.fictional.Barbed;
 import com.zenrivo.spawn.server.entity.mob.fish.Barracuda;
+import com.zenrivo.spawn.server.entity.mob.fish.Blenny;
+import com.zenrivo.spawn.server.entity.mob.fish.Bluefish;
+import com.zenrivo.spawn.server.entity.mob.fish.Herring;
+import com.zenrivo.spawn.server.entity.mob.fish.Seahorse;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.Entity;
@@ -57,6 +62,13 @@ public class SpawnEntityType {
     // the seal the jump payloads steer; the sunfish of the baby sunfish bucket
     public static final DeferredHolder<EntityType<?>, EntityType<Seal>> SEAL = register("seal", EntityType.Builder.of(Seal::new, MobCategory.CREATURE).sized(1.2F, 0.8F));
     public static final DeferredHolder<EntityType<?>, EntityType<Sunfish>> SUNFISH = register("sunfish", EntityType.Builder.of(Sunfish::new, MobCategory.WATER_CREATURE).sized(0.8F, 0.8F));
+
+    // client: the entities the first commit's models and renderers draw
+    public static final DeferredHolder<EntityType<?>, EntityType<Ant>> ANT = register("ant", EntityType.Builder.of(Ant::new, MobCategory.CREATURE).sized(0.4F, 0.3F));
+    public static final DeferredHolder<EntityType<?>, EntityType<Blenny>> BLENNY = register("blenny", EntityType.Builder.of(Blenny::new, MobCategory.WATER_AMBIENT).sized(0.4F, 0.3F));
+    public static final DeferredHolder<EntityType<?>, EntityType<Bluefish>> BLUEFISH = register("bluefish", EntityType.Builder.of(Bluefish::new, MobCategory.WATER_AMBIENT).sized(0.6F, 0.4F));
+    public static final DeferredHolder<EntityType<?>, EntityType<Herring>> HERRING = register("herring", EntityType.Builder.of(Herring::new, MobCategory.WATER_AMBIENT).sized(0.5F, 0.3F));
+    public static final DeferredHolder<EntityType<?>, EntityType<Seahorse>> SEAHORSE = register("seahorse", EntityType.Builder.of(Seahorse::new, MobCategory.WATER_AMBIENT).sized(0.3F, 0.6F));
 
     private static <T extends Entity> DeferredHolder<EntityType<?>, EntityType<T>> register(String name, EntityType.Builder<T> builder) {
         return ENTITY_TYPES.register(name, () -> builder.build(name));

@@ -1,5 +1,6 @@
 // Stand-in for the client's HierarchicalModel: a model drawn from one root part and posed by
-// keyframe animations. The animation helpers are public here.
+// keyframe animations. The animation helpers are public here. The 1.20.1 SRG names sit beside the
+// mapped ones.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -18,7 +19,8 @@ import org.joml.Vector3f;
 public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E> {
     private static final Vector3f ANIMATION_VECTOR_CACHE = new Vector3f();
 
-    public abstract ModelPart root();
+    /** The root part; a model written for 1.20.1 overrides m_142109_ instead. */
+    public ModelPart root() { return m_142109_(); }
 
     @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
@@ -45,4 +47,8 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
     public void applyStatic(AnimationDefinition animation) {
         KeyframeAnimations.animate(this, animation, 0L, 1.0F, ANIMATION_VECTOR_CACHE);
     }
+
+    public ModelPart m_142109_() { return root(); }
+    public void m_267799_(AnimationDefinition animation, float limbSwing, float limbSwingAmount, float maxAnimationSpeed, float animationScaleFactor) { animateWalk(animation, limbSwing, limbSwingAmount, maxAnimationSpeed, animationScaleFactor); }
+    public void m_288214_(AnimationDefinition animation) { applyStatic(animation); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LivingEntity: health and hurting, attributes, effects, equipment, item use,
-// and the movement (travel) and AI step of a living entity.
+// and the movement (travel) and AI step of a living entity, and the legs' swing as it moves.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -231,6 +231,7 @@ public abstract class LivingEntity extends Entity {
         xxa *= 0.98F;
         zza *= 0.98F;
         if (isControlledByLocalInstance()) travel(new Vec3(xxa, yya, zza));
+        walkAnimation.update(Math.min((float) Math.sqrt((getX() - xo) * (getX() - xo) + (getZ() - zo) * (getZ() - zo)) * 4.0F, 1.0F), 0.4F);
         pushEntities();
     }
 
@@ -273,4 +274,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return getItemInHand(hand); }
     /** Shows a hand's item breaking: client effects only, so nothing here. */
     public void m_21190_(InteractionHand hand) {}
+
+    public final WalkAnimationState walkAnimation = new WalkAnimationState();
 }

@@ -328,4 +328,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public BlockHitResult m_45547_(ClipContext context) { return clip(context); }
+
+    /** The block entities in the level (the client draws them each frame). */
+    public java.util.Collection<BlockEntity> blockEntities() { return blockEntities.values(); }
 }

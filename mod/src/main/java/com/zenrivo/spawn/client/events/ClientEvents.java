@@ -1,9 +1,31 @@
 package com.zenrivo.spawn.client.events;
 
+import com.zenrivo.spawn.client.model.AntModel;
+import com.zenrivo.spawn.client.model.FirekeeperModel;
 import com.zenrivo.spawn.client.model.FlyModel;
+import com.zenrivo.spawn.client.model.entity.fish.BarracudaModel;
+import com.zenrivo.spawn.client.model.entity.fish.BlennyModel;
+import com.zenrivo.spawn.client.model.entity.fish.BluefishModel;
+import com.zenrivo.spawn.client.model.entity.fish.HerringModel;
+import com.zenrivo.spawn.client.model.entity.fish.PilotFishModel;
+import com.zenrivo.spawn.client.model.entity.fish.SeahorseModel;
+import com.zenrivo.spawn.client.model.entity.mammal.SealModel;
 import com.zenrivo.spawn.client.particles.OrbitingFlyParticle;
 import com.zenrivo.spawn.client.particles.WanderingFlyParticle;
+import com.zenrivo.spawn.client.renderer.block.MorayCreviceRenderer;
+import com.zenrivo.spawn.client.renderer.block.SeaStarRenderer;
+import com.zenrivo.spawn.client.renderer.entity.AntRenderer;
+import com.zenrivo.spawn.client.renderer.entity.FirekeeperRenderer;
+import com.zenrivo.spawn.client.renderer.entity.fish.BarracudaRenderer;
+import com.zenrivo.spawn.client.renderer.entity.fish.BlennyRenderer;
+import com.zenrivo.spawn.client.renderer.entity.fish.BluefishRenderer;
+import com.zenrivo.spawn.client.renderer.entity.fish.HerringRenderer;
+import com.zenrivo.spawn.client.renderer.entity.fish.PilotFishRenderer;
+import com.zenrivo.spawn.client.renderer.entity.fish.SeahorseRenderer;
+import com.zenrivo.spawn.client.renderer.entity.mammal.SealRenderer;
+import com.zenrivo.spawn.registry.SpawnBlockEntityTypes;
 import com.zenrivo.spawn.registry.SpawnEntityModelLayers;
+import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnParticles;
 import com.zenrivo.spawn.server.gui.ScreenShakeEvent;
 
@@ -11,8 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.AddPackFindersEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
@@ -34,6 +58,8 @@ public class ClientEvents {
     public static final List<ScreenShakeEvent> SCREEN_SHAKE_EVENTS = new ArrayList<>();
     /** How far, in degrees, a shake of intensity 1 at its centre turns the camera each way. */
     private static final float SHAKE_DEGREES = 2.0F;
+    /** How far a shake of intensity 1 moves the HUD each way, in GUI pixels, and a living thing, in blocks. */
+    private static final float SHAKE_GUI_PIXELS = 4.0F, SHAKE_BLOCKS = 0.1F;
     private static final RandomSource SHAKE_RANDOM = RandomSource.create();
     /** The shake of the frame being drawn, summed over the shakes that reach the player. */
     private static float frameShake;
@@ -44,9 +70,36 @@ public class ClientEvents {
 
     public static void registerEntityLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
         event.registerLayerDefinition(SpawnEntityModelLayers.FLY, FlyModel::createBodyLayer);
+        event.registerLayerDefinition(SpawnEntityModelLayers.BARRACUDA, BarracudaModel::createBodyLayer);
+        event.registerLayerDefinition(SpawnEntityModelLayers.BLENNY, BlennyModel::createBodyLayer);
+        event.registerLayerDefinition(SpawnEntityModelLayers.BLUEFISH, BluefishModel::createBodyLayer);
+        event.registerLayerDefinition(SpawnEntityModelLayers.HERRING, HerringModel::createBodyLayer);
+        event.registerLayerDefinition(SpawnEntityModelLayers.PILOT_FISH, PilotFishModel::createBodyLayer);
+        for (ModelLayerLocation shape : List.of(SpawnEntityModelLayers.SEAHORSE_STOUT, SpawnEntityModelLayers.SEAHORSE_TINY, SpawnEntityModelLayers.SEAHORSE_LANKY, SpawnEntityModelLayers.SEAHORSE_BONKY)) {
+            event.registerLayerDefinition(shape, SeahorseModel::createBodyLayer);
+        }
+        event.registerLayerDefinition(SpawnEntityModelLayers.SEA_STAR, SeaStarRenderer::getLayerDefinition);
+        event.registerLayerDefinition(SpawnEntityModelLayers.MORAY_EEL, MorayCreviceRenderer::getLayerDefinition);
+        event.registerLayerDefinition(SpawnEntityModelLayers.SEAL, SealModel::createBodyLayer);
+        event.registerLayerDefinition(SpawnEntityModelLayers.SEAL_BABY, SealModel::createBabyBodyLayer);
+        event.registerLayerDefinition(SpawnEntityModelLayers.FIREKEEPER, FirekeeperModel::createBodyLayer);
+        event.registerLayerDefinition(SpawnEntityModelLayers.ANT, AntModel::getLayerDefinition);
+        event.registerLayerDefinition(SpawnEntityModelLayers.ANT_BABY, AntModel::getBabyLayerDefinition);
     }
 
-    public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {}
+    public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(SpawnEntityType.BARRACUDA.get(), BarracudaRenderer::new);
+        event.registerEntityRenderer(SpawnEntityType.BLENNY.get(), BlennyRenderer::new);
+        event.registerEntityRenderer(SpawnEntityType.BLUEFISH.get(), BluefishRenderer::new);
+        event.registerEntityRenderer(SpawnEntityType.HERRING.get(), HerringRenderer::new);
+        event.registerEntityRenderer(SpawnEntityType.PILOT_FISH.get(), PilotFishRenderer::new);
+        event.registerEntityRenderer(SpawnEntityType.SEAHORSE.get(), SeahorseRenderer::new);
+        event.registerEntityRenderer(SpawnEntityType.FIREKEEPER.get(), FirekeeperRenderer::new);
+        event.registerEntityRenderer(SpawnEntityType.SEAL.get(), SealRenderer::new);
+        event.registerEntityRenderer(SpawnEntityType.ANT.get(), AntRenderer::new);
+        event.registerBlockEntityRenderer(SpawnBlockEntityTypes.MORAY_CREVICE.get(), MorayCreviceRenderer::new);
+        event.registerBlockEntityRenderer(SpawnBlockEntityTypes.SEA_STAR.get(), SeaStarRenderer::new);
+    }
 
     public static void registerParticles(RegisterParticleProvidersEvent event) {
         event.registerSpriteSet(SpawnParticles.WANDERING_FLY.get(), WanderingFlyParticle.Factory::new);
@@ -69,20 +122,30 @@ public class ClientEvents {
      * nothing at its radius from there; a fading shake also dies down over its duration.
      */
     public static void renderScreenShake(RenderFrameEvent.Pre event) {
-        frameShake = 0;
         Player player = Minecraft.getInstance().player;
-        if (player == null) return;
-        float partialTick = event.getPartialTick().getGameTimeDeltaPartialTick(false);
+        frameShake = player == null ? 0 : shakeAt(player.position(), event.getPartialTick().getGameTimeDeltaPartialTick(false));
+    }
+
+    /** The summed strength of the shakes at a place, at the given part of the tick. */
+    private static float shakeAt(Vec3 position, float partialTick) {
+        float sum = 0;
         for (ScreenShakeEvent shake : SCREEN_SHAKE_EVENTS) {
-            double distance = player.position().distanceTo(shake.position);
+            double distance = position.distanceTo(shake.position);
             if (distance >= shake.radius) continue;
             float strength = shake.intensity * (1.0F - (float) (distance / shake.radius));
             if (shake.fade) strength *= Math.max(0.0F, 1.0F - (shake.age + partialTick) / shake.duration);
-            frameShake += strength;
+            sum += strength;
         }
+        return sum;
     }
 
-    public static void preRenderGuiOverlay(RenderGuiLayerEvent.Pre event) {}
+    /** The HUD trembles with the camera: each GUI layer is drawn moved by this frame's shake. */
+    public static void preRenderGuiOverlay(RenderGuiLayerEvent.Pre event) {
+        if (frameShake <= 0) return;
+        float pixels = frameShake * SHAKE_GUI_PIXELS;
+        event.getGuiGraphics().pose().pushPose();
+        event.getGuiGraphics().pose().translate((SHAKE_RANDOM.nextFloat() * 2.0F - 1.0F) * pixels, (SHAKE_RANDOM.nextFloat() * 2.0F - 1.0F) * pixels, 0.0F);
+    }
 
     /** Jolts the camera by this frame's shake, a fresh random turn each frame. */
     public static void computeCameraAngles(ViewportEvent.ComputeCameraAngles event) {
@@ -93,9 +156,20 @@ public class ClientEvents {
         event.setRoll(event.getRoll() + (SHAKE_RANDOM.nextFloat() * 2.0F - 1.0F) * degrees);
     }
 
-    public static void postRenderGuiOverlay(RenderGuiLayerEvent.Post event) {}
+    public static void postRenderGuiOverlay(RenderGuiLayerEvent.Post event) {
+        if (frameShake > 0) event.getGuiGraphics().pose().popPose();
+    }
 
-    public static void onPreRenderEntity(RenderLivingEvent.Pre<?> event) {}
+    /** Living things within a shake's reach tremble with it, by the shake where they are. */
+    public static void onPreRenderEntity(RenderLivingEvent.Pre<?, ?> event) {
+        float shake = shakeAt(event.getEntity().position(), event.getPartialTick());
+        if (shake <= 0) return;
+        float blocks = shake * SHAKE_BLOCKS;
+        event.getPoseStack().pushPose();
+        event.getPoseStack().translate((SHAKE_RANDOM.nextFloat() * 2.0F - 1.0F) * blocks, (SHAKE_RANDOM.nextFloat() * 2.0F - 1.0F) * blocks, (SHAKE_RANDOM.nextFloat() * 2.0F - 1.0F) * blocks);
+    }
 
-    public static void onPostRenderEntity(RenderLivingEvent.Post<?> event) {}
+    public static void onPostRenderEntity(RenderLivingEvent.Post<?, ?> event) {
+        if (shakeAt(event.getEntity().position(), event.getPartialTick()) > 0) event.getPoseStack().popPose();
+    }
 }

@@ -1,4 +1,6 @@
-// Stand-in for the client's ModelPart: a posed part of a model and its named children.
+// Stand-in for the client's ModelPart: a posed part of a model and its named children. The 1.20.1
+// SRG names sit beside the mapped ones; the SRG rotation fields are second fields that a reset zeroes
+// and that the older models set after it.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -60,4 +62,9 @@ public class ModelPart {
     public void offsetPos(Vector3f offset) { x += offset.x; y += offset.y; z += offset.z; }
     public void offsetRotation(Vector3f offset) { xRot += offset.x; yRot += offset.y; zRot += offset.z; }
     public void offsetScale(Vector3f offset) { xScale += offset.x; yScale += offset.y; zScale += offset.z; }
+
+    public float f_104203_, f_104204_, f_104205_;
+    public ModelPart m_171324_(String name) { return getChild(name); }
+    public Stream<ModelPart> m_171331_() { return getAllParts(); }
+    public void m_233569_() { resetPose(); f_104203_ = f_104204_ = f_104205_ = 0; }
 }

@@ -1,6 +1,10 @@
 package com.zenrivo.spawn.server.entity.mob;
 
+import com.zenrivo.teallib.api.common.entity.animation.EntityAnimationController;
+import com.zenrivo.teallib.api.common.entity.catchable.CustomInventoryRendering;
+
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -8,9 +12,11 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 /**
- * A seal that a player can ride while it surfs; its rider makes it jump.
+ * A seal that a player can ride while it surfs; its rider makes it jump. It plays its named
+ * animations (tricks among them), may lie down in one of three ways, rolls with the water and may be
+ * drawn in an item's tooltip.
  */
-public class Seal extends Mob {
+public class Seal extends Mob implements CustomInventoryRendering {
     private boolean surfing;
 
     public Seal(EntityType<? extends Seal> type, Level level) {
@@ -46,10 +52,43 @@ public class Seal extends Mob {
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
         surfing = tag.getBoolean("Surfing");
+        laying = tag.getInt("Laying");
     }
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
         tag.putBoolean("Surfing", surfing);
+        tag.putInt("Laying", laying);
     }
+
+    // client: what SealModel poses the seal from
+    public static final ResourceLocation SQUISH = animation("squish");
+    public static final ResourceLocation LOOKING_AROUND = animation("looking_around");
+    public static final ResourceLocation BOUNCE = animation("bounce");
+    public static final ResourceLocation WATER = animation("water");
+    public static final ResourceLocation SPIN = animation("spin");
+    public static final ResourceLocation JIGGLE = animation("jiggle");
+    public static final ResourceLocation BANANA = animation("banana");
+    public static final ResourceLocation HEAD_BOB = animation("head_bob");
+    public static final ResourceLocation APPLAUD = animation("applaud");
+    public static final ResourceLocation SURF_TRICK = animation("surf_trick");
+    public static final ResourceLocation SURF_TRICK2 = animation("surf_trick2");
+    public static final ResourceLocation SURF_TRICK3 = animation("surf_trick3");
+    private final EntityAnimationController animations = new EntityAnimationController(this);
+    private boolean renderedInTooltip;
+    /** 0 while up, else which of the three lying poses. */
+    private int laying;
+    private float zWaterDirection, zWaterDirectionOld;
+
+    private static ResourceLocation animation(String name) {
+        return ResourceLocation.fromNamespaceAndPath("spawn", "seal/" + name);
+    }
+
+    public EntityAnimationController animations() { return animations; }
+    @Override public boolean renderedInTooltip() { return renderedInTooltip; }
+    @Override public void setRenderedInTooltip(boolean rendered) { renderedInTooltip = rendered; }
+    public boolean isLaying() { return laying > 0; }
+    public int getLaying() { return laying; }
+    public float getZWaterDirection() { return zWaterDirection; }
+    public float getZWaterDirectionOld() { return zWaterDirectionOld; }
 }

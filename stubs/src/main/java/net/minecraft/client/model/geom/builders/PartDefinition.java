@@ -1,5 +1,6 @@
 // Stand-in for the client's PartDefinition: a model part's pose and named children, baked into a
 // ModelPart.
+// The 1.20.1 SRG names sit beside the mapped ones.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.LinkedHashMap;
@@ -30,4 +31,6 @@ public class PartDefinition {
         part.resetPose();
         return part;
     }
+
+    public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose partPose) { return addOrReplaceChild(name, cubes, partPose); }
 }

@@ -3,7 +3,7 @@ package com.zenrivo.spawn.client.model.entity.mammal;
 import com.zenrivo.spawn.Spawn;
 import com.zenrivo.spawn.client.model.animation.mammal.SealAnimations;
 import com.zenrivo.spawn.client.model.animation.mammal.SealBabyAnimations;
-import com.zenrivo.spawn.server.entity.mob.mammal.Seal;
+import com.zenrivo.spawn.server.entity.mob.Seal;
 import com.zenrivo.teallib.api.client.animation.ModelAnimationUtils;
 import com.zenrivo.teallib.api.client.model.ItemHoldingModel;
 

@@ -4,8 +4,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import com.zenrivo.spawn.client.model.entity.fish.PilotFishModel;
 import com.zenrivo.spawn.registry.SpawnEntityModelLayers;
-import com.zenrivo.spawn.server.entity.mob.fish.PilotFish;
-import com.zenrivo.teallib.api.common.data.entityvariant.EntityVariantManager;
+import com.zenrivo.spawn.server.data.AnimalVariantManager;
+import com.zenrivo.spawn.server.entity.mob.PilotFish;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
@@ -40,7 +40,7 @@ public class PilotFishRenderer extends MobRenderer<PilotFish, PilotFishModel<Pil
 	@NotNull
 	public ResourceLocation getTextureLocation(@NotNull PilotFish entity) {
 		// The texture is resolved from the entity's variant.
-		return EntityVariantManager.getVariantTexture(entity, "", "");
+		return AnimalVariantManager.getVariantTexture(entity, "", "");
 	}
 
 }

@@ -1,6 +1,7 @@
 // Stand-in for the helper library's EntityVariantManager: the entity variants of the data packs
-// (data/<ns>/entity_variants/**.json: type, id, an optional spawnWeight and an optional biome tag),
-// read from the running server's data, and the natural pick among them.
+// (data/<ns>/entity_variants/**.json: type, id, an optional spawnWeight, an optional biome tag and an
+// optional name tag), read from the running server's data, the natural pick among them, and the
+// variant's texture.
 package com.zenrivo.teallib.api.common.data.entityvariant;
 
 import com.google.gson.JsonObject;
@@ -38,7 +39,8 @@ public class EntityVariantManager {
                     JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
                     DATA.add(new EntityVariantData(ResourceLocation.parse(json.get("type").getAsString()), ResourceLocation.parse(json.get("id").getAsString()),
                             json.has("spawnWeight") ? Optional.of(json.get("spawnWeight").getAsInt()) : Optional.empty(),
-                            json.has("biomes") ? Optional.of(TagKey.create(Registries.BIOME, ResourceLocation.parse(json.get("biomes").getAsString()))) : Optional.empty()));
+                            json.has("biomes") ? Optional.of(TagKey.create(Registries.BIOME, ResourceLocation.parse(json.get("biomes").getAsString()))) : Optional.empty(),
+                            json.has("nameTag") ? Optional.of(json.get("nameTag").getAsString()) : Optional.empty()));
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
@@ -71,5 +73,23 @@ public class EntityVariantManager {
         }
     }
 
-    public record EntityVariantData(ResourceLocation type, ResourceLocation id, Optional<Integer> spawnWeight, Optional<TagKey<Biome>> biomes) {}
+    /** The first variant of the entity's type whose name tag the entity's custom name is. */
+    public static Optional<EntityVariantData> getNameTagOverride(Entity entity) {
+        if (!entity.hasCustomName()) return Optional.empty();
+        String name = entity.getCustomName().getString();
+        return data().stream().filter(d -> d.type().equals(EntityType.getKey(entity.getType())) && d.nameTag().map(name::equals).orElse(false)).findFirst();
+    }
+
+    /**
+     * The variant's texture, <ns>:textures/entity/<entity>/<subfolder><entity>_<variant><extra>.png,
+     * for the name tag's variant if there is one; null for an entity without variants.
+     */
+    public static ResourceLocation getVariantTexture(Entity entity, String subfolder, String extra) {
+        if (!(entity instanceof JsonVariantHolder holder)) return null;
+        String entityName = EntityType.getKey(entity.getType()).getPath();
+        ResourceLocation variant = getNameTagOverride(entity).map(EntityVariantData::id).orElse(holder.getVariant());
+        return ResourceLocation.fromNamespaceAndPath(variant.getNamespace(), "textures/entity/" + entityName + "/" + subfolder + entityName + "_" + variant.getPath() + extra + ".png");
+    }
+
+    public record EntityVariantData(ResourceLocation type, ResourceLocation id, Optional<Integer> spawnWeight, Optional<TagKey<Biome>> biomes, Optional<String> nameTag) {}
 }

@@ -1,0 +1,45 @@
+package com.zenrivo.spawn.server.entity.mob.fish;
+
+import com.zenrivo.teallib.api.common.entity.variant.JsonVariantHolder;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.WaterAnimal;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.Level;
+
+/**
+ * A seahorse whose variant names its shape and pattern ("shape/pattern"), dyed in a base colour and a
+ * pattern colour, both saved with it.
+ */
+public class Seahorse extends WaterAnimal implements JsonVariantHolder {
+    private ResourceLocation variant = getDefaultVariant();
+    private DyeColor baseColor = DyeColor.ORANGE;
+    private DyeColor patternColor = DyeColor.WHITE;
+
+    public Seahorse(EntityType<? extends WaterAnimal> type, Level level) {
+        super(type, level);
+    }
+
+    public DyeColor getBaseColor() { return baseColor; }
+    public DyeColor getPatternColor() { return patternColor; }
+
+    @Override public ResourceLocation getVariant() { return variant; }
+    @Override public void setVariant(ResourceLocation variant) { this.variant = variant; }
+    @Override public ResourceLocation getDefaultVariant() { return ResourceLocation.fromNamespaceAndPath("spawn", "stout"); }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putInt("BaseColor", baseColor.getId());
+        tag.putInt("PatternColor", patternColor.getId());
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        baseColor = DyeColor.byId(tag.getInt("BaseColor"));
+        patternColor = DyeColor.byId(tag.getInt("PatternColor"));
+    }
+}
