@@ -120,4 +120,6 @@ public class Items {
     public static <T extends Item> T register(String id, T item) {
         return Registry.register(BuiltInRegistries.ITEM, id, item);
     }
+
+    public static final Item ROTTEN_FLESH = register("rotten_flesh", new Item(new Item.Properties()));
 }

@@ -1,0 +1,106 @@
+package com.zenrivo.spawn.client.events;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zenrivo.spawn.registry.SpawnAttachments;
+import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.server.gui.fly.FlyData;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.common.NeoForge;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.Launcher;
+
+/**
+ * Clicking the player's flies on a container screen: each use sends its payload and the server's
+ * flies and carried item follow.
+ */
+class FlyScreenTest {
+    @TempDir
+    static Path gameDir;
+    static Launcher launcher;
+    static Minecraft mc;
+    static ServerPlayer player;
+    static AbstractContainerScreen<?> screen;
+
+    @BeforeAll
+    static void start() {
+        launcher = Launcher.start(Dist.CLIENT, gameDir);
+        mc = Minecraft.getInstance();
+        player = launcher.server.getPlayerList().getPlayers().getFirst();
+        screen = new AbstractContainerScreen<>(mc.player.inventoryMenu, mc.player.getInventory(), Component.empty()) {};
+    }
+
+    /** One fresh fly, shown on the opened screen. */
+    @BeforeEach
+    void oneFly() {
+        launcher.server.getCommands().performPrefixedCommand(launcher.server.createCommandSourceStack(), "spawnfly clear Dev");
+        launcher.server.getCommands().performPrefixedCommand(launcher.server.createCommandSourceStack(), "spawnfly add Dev 1");
+        NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(null, screen));
+    }
+
+    @SuppressWarnings("unchecked")
+    static FlyEvents.Fly clientFly() throws ReflectiveOperationException {
+        Field flies = FlyEvents.class.getDeclaredField("FLIES");
+        flies.setAccessible(true);
+        return ((List<FlyEvents.Fly>) flies.get(null)).getFirst();
+    }
+
+    static List<FlyData> serverFlies() {
+        return player.getData(SpawnAttachments.FLIES).getFlies();
+    }
+
+    /** Releases the button over the fly, carrying the stack; whether the click was the fly's. */
+    static boolean click(int button, ItemStack carried) throws ReflectiveOperationException {
+        mc.player.inventoryMenu.setCarried(carried);
+        player.containerMenu.setCarried(carried.copy());
+        FlyEvents.Fly fly = clientFly();
+        return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonReleased.Pre(screen, fly.x, fly.y, button)).isCanceled();
+    }
+
+    @Test
+    void aLeftClickSwatsAndATemptingItemHeals() throws ReflectiveOperationException {
+        assertTrue(click(0, ItemStack.EMPTY));
+        assertEquals(2, serverFlies().getFirst().health);
+        assertTrue(click(1, new ItemStack(Items.ROTTEN_FLESH, 2)));
+        assertEquals(3, serverFlies().getFirst().health);
+        assertEquals(1, player.containerMenu.getCarried().getCount());
+    }
+
+    @Test
+    void aNameTagNamesTheFlyAndIsUsedUp() throws ReflectiveOperationException {
+        ItemStack tag = new ItemStack(Items.NAME_TAG);
+        tag.set(DataComponents.CUSTOM_NAME, Component.literal("Buzz"));
+        assertTrue(click(1, tag));
+        assertEquals("Buzz", serverFlies().getFirst().customName.getString());
+        assertTrue(player.containerMenu.getCarried().isEmpty());
+    }
+
+    @Test
+    void aBottleCatchesTheFly() throws ReflectiveOperationException {
+        assertTrue(click(1, new ItemStack(Items.GLASS_BOTTLE)));
+        assertTrue(serverFlies().isEmpty());
+        ItemStack bottle = player.containerMenu.getCarried();
+        assertTrue(bottle.is(SpawnItems.FLY_BOTTLE.get()));
+        assertEquals(1, bottle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getList("Flies", 10).size());
+    }
+}
