@@ -197,6 +197,12 @@ class RenderersTest {
         seal.setRenderedInTooltip(true);
         frame(0);
         assertEquals(Mth.HALF_PI, root.yRot);
+
+        // A pup is drawn young, on its own model and texture.
+        seal.setBaby(true);
+        assertTrue(frame(0).containsKey(type("entity_cutout_no_cull", "spawn:textures/entity/seal/seal_baby.png")));
+        assertTrue(model(seal).young);
+        assertNotSame(root, model(seal).root());
     }
 
     @Test

@@ -1,22 +1,24 @@
 package com.zenrivo.spawn.server.entity.mob;
 
+import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.teallib.api.common.entity.animation.EntityAnimationController;
 import com.zenrivo.teallib.api.common.entity.catchable.CustomInventoryRendering;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 /**
  * A seal that a player can ride while it surfs; its rider makes it jump. It plays its named
  * animations (tricks among them), may lie down in one of three ways, rolls with the water and may be
- * drawn in an item's tooltip.
+ * drawn in an item's tooltip. Its young are pups.
  */
-public class Seal extends Mob implements CustomInventoryRendering {
+public class Seal extends AgeableMob implements CustomInventoryRendering {
     private boolean surfing;
 
     public Seal(EntityType<? extends Seal> type, Level level) {
@@ -82,6 +84,11 @@ public class Seal extends Mob implements CustomInventoryRendering {
 
     private static ResourceLocation animation(String name) {
         return ResourceLocation.fromNamespaceAndPath("spawn", "seal/" + name);
+    }
+
+    @Override
+    public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) {
+        return SpawnEntityType.SEAL.get().create(level);
     }
 
     public EntityAnimationController animations() { return animations; }
