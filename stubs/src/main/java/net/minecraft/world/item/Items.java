@@ -121,6 +121,7 @@ public class Items {
         return Registry.register(BuiltInRegistries.ITEM, id, item);
     }
 
+    public static final Item ROTTEN_FLESH = register("rotten_flesh", new Item(new Item.Properties()));
     public static final Item f_41852_ = AIR;
     public static final Item DIRT = block(Blocks.DIRT);
     public static final Item GRASS_BLOCK = block(Blocks.GRASS_BLOCK);

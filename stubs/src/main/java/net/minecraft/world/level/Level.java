@@ -329,6 +329,8 @@ public abstract class Level implements LevelAccessor {
 
     public BlockHitResult m_45547_(ClipContext context) { return clip(context); }
 
+    /** The block entities in the level (the client draws them each frame). */
+    public java.util.Collection<BlockEntity> blockEntities() { return blockEntities.values(); }
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) { return getEntitiesOfClass(type, area); }
     public RegistryAccess m_9598_() { return registryAccess(); }
 }
