@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: translations read from assets/<namespace>/lang/en_us.json on the class path.
+// Stand-in for Minecraft's Language: translations read from assets/<namespace>/lang/en_us.json of minecraft and each loaded mod.
 package net.minecraft.locale;
 
 import com.google.gson.JsonObject;
@@ -23,7 +23,9 @@ public class Language {
 
     private static Language load() {
         Language language = new Language();
-        for (String namespace : new String[]{"minecraft", "spawn"}) {
+        java.util.List<String> namespaces = new java.util.ArrayList<>(java.util.List.of("minecraft"));
+        if (standin.Launcher.get() != null) standin.Launcher.get().mods.forEach(mod -> namespaces.add(mod.getModId()));
+        for (String namespace : namespaces) {
             try {
                 Enumeration<URL> files = ClassLoader.getSystemClassLoader().getResources("assets/" + namespace + "/lang/en_us.json");
                 while (files.hasMoreElements()) {
