@@ -95,6 +95,11 @@ public class SpawnEntityType {
         event.put(SUNFISH.get(), Mob.createMobAttributes().build());
         event.put(OCTOPUS.get(), Mob.createMobAttributes().build());
         event.put(STICKBUG.get(), Mob.createMobAttributes().build());
+        event.put(ANT.get(), Mob.createMobAttributes().build());
+        event.put(BLENNY.get(), Mob.createMobAttributes().build());
+        event.put(BLUEFISH.get(), Mob.createMobAttributes().build());
+        event.put(HERRING.get(), Mob.createMobAttributes().build());
+        event.put(SEAHORSE.get(), Mob.createMobAttributes().build());
     }
 
     @SubscribeEvent

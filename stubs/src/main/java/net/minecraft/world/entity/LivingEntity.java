@@ -32,7 +32,9 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        this.attributes = new AttributeMap(!DefaultAttributes.hasSupplier(type) && this instanceof Mob ? Mob.createMobAttributes().build() : DefaultAttributes.getSupplier(type));
+        // As in the game, a mob whose type has no attributes registered can't be made.
+        if (!DefaultAttributes.hasSupplier(type) && this instanceof Mob) throw new IllegalStateException("No attributes registered for " + type);
+        this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
         this.health = getMaxHealth();
         refreshDimensions();
     }

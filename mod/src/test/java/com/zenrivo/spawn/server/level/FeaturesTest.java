@@ -11,6 +11,7 @@ import com.zenrivo.spawn.registry.SpawnTags;
 import com.zenrivo.spawn.server.block.MorayCreviceBlock;
 import com.zenrivo.spawn.server.block.entity.ItemInABottleBlockEntity;
 import com.zenrivo.spawn.server.entity.mob.MarineIguana;
+import com.zenrivo.spawn.server.entity.mob.Seal;
 import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig;
 import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig.IslandSpawnEntry;
 
@@ -22,18 +23,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.BaseCoralWallFanBlock;
@@ -166,23 +160,21 @@ class FeaturesTest {
 
     @Test
     void islandMobsSpawnInWeightedGroupsOnOpenGroundOnlyWithMobSpawning() {
-        EntityType<Islander> type = EntityType.Builder.of(Islander::new, MobCategory.CREATURE).sized(0.6F, 0.6F).build("islander");
-        Registry.register(BuiltInRegistries.ENTITY_TYPE, "spawn:islander", type);
         fill(4990, 70, -12, 5010, 70, 12, Blocks.STONE);
         BlockPos origin = new BlockPos(5000, 71, 0);
-        List<IslandSpawnEntry> spawns = List.of(new IslandSpawnEntry(ResourceLocation.withDefaultNamespace("player"), 0, 1, 1), new IslandSpawnEntry(ResourceLocation.parse("spawn:islander"), 1, 2, 3));
+        List<IslandSpawnEntry> spawns = List.of(new IslandSpawnEntry(ResourceLocation.withDefaultNamespace("player"), 0, 1, 1), new IslandSpawnEntry(ResourceLocation.parse("spawn:seal"), 1, 2, 3));
         IslandMobSpawnConfig config = new IslandMobSpawnConfig(3, 6, spawns);
         AABB area = new AABB(4980, 60, -20, 5020, 90, 20);
 
         level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(false, level.getServer());
         assertFalse(SpawnFeatures.ISLAND_MOB_SPAWN.get().place(config, level, generator, RandomSource.create(9), origin));
-        assertTrue(level.getEntitiesOfClass(Islander.class, area).isEmpty());
+        assertTrue(level.getEntitiesOfClass(Seal.class, area).isEmpty());
 
         level.getGameRules().getRule(GameRules.RULE_DOMOBSPAWNING).set(true, level.getServer());
         assertTrue(SpawnFeatures.ISLAND_MOB_SPAWN.get().place(config, level, generator, RandomSource.create(9), origin));
-        List<Islander> islanders = level.getEntitiesOfClass(Islander.class, area);
-        assertTrue(islanders.size() >= 6 && islanders.size() <= 9, islanders.size() + " islanders");
-        for (Islander islander : islanders) assertEquals(71.01, islander.getY(), 1.0E-6);
+        List<Seal> seals = level.getEntitiesOfClass(Seal.class, area);
+        assertTrue(seals.size() >= 6 && seals.size() <= 9, seals.size() + " seals");
+        for (Seal seal : seals) assertEquals(71.01, seal.getY(), 1.0E-6);
     }
 
     @Test
@@ -282,14 +274,5 @@ class FeaturesTest {
         }
         assertTrue(reef > 0 && crevices > 0 && clusters > 0 && barnacles > 0 && algae > 0 && iguanas > 0, reef + " reef, " + crevices + " crevices, " + clusters + " clusters, " + barnacles + " barnacles, " + algae + " algae, " + iguanas + " iguanas");
         assertTrue(level.registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(SpawnBiomes.DEEP_WARM_OCEAN).value().getGenerationSettings().features().stream().flatMap(HolderSet::stream).anyMatch(f -> f.is(ResourceLocation.parse("spawn:deep_reef_rock"))), "grows in the deep warm ocean");
-    }
-
-    static class Islander extends Mob {
-        Islander(EntityType<? extends Mob> type, Level level) {
-            super(type, level);
-        }
-
-        @Override protected void readAdditionalSaveData(CompoundTag tag) {}
-        @Override protected void addAdditionalSaveData(CompoundTag tag) {}
     }
 }
