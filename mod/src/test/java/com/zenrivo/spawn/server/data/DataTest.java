@@ -127,5 +127,10 @@ class DataTest {
         assertTrue(variants.getRegistryMap().values().stream().anyMatch(d -> d.block() == SpawnBlocks.SEA_BUNNY.get() && d.id().getPath().equals("dotted")));
         AnimalVariantSyncPacket animals = (AnimalVariantSyncPacket) payloads.stream().filter(p -> p instanceof AnimalVariantSyncPacket).findFirst().orElseThrow();
         assertFalse(animals.getRegistryMap().isEmpty());
+
+        // A reload sends the data to every player again.
+        player.connection.sentPackets().clear();
+        launcher.server.reloadResources();
+        assertEquals(3, player.connection.sentPackets().stream().filter(p -> p instanceof ClientboundCustomPayloadPacket c && (c.payload() instanceof BlockRecipeSyncPacket || c.payload() instanceof BlockVariantSyncPacket || c.payload() instanceof AnimalVariantSyncPacket)).count());
     }
 }

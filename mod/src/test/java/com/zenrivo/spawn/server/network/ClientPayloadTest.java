@@ -4,19 +4,26 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.common.collect.HashBiMap;
+import com.zenrivo.spawn.Spawn;
 import com.zenrivo.spawn.client.events.ClientEvents;
+import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnParticles;
 import com.zenrivo.spawn.registry.SpawnSoundEvents;
+import com.zenrivo.spawn.server.data.BlockVariantManager;
 import com.zenrivo.spawn.server.entity.mob.Stickbug;
 
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.phys.Vec3;
@@ -99,5 +106,12 @@ class ClientPayloadTest {
         PacketDistributor.sendToServer(new SetDancingPacket(onServer.getId(), false));
         assertFalse(onServer.danceAnimationState.isStarted());
         assertTrue(onClient.danceAnimationState.isStarted());
+    }
+
+    @Test
+    void dataSyncsReplaceTheClientsData() {
+        BlockVariantManager.BlockVariantData star = new BlockVariantManager.BlockVariantData(SpawnBlocks.SEA_STAR.get(), ResourceLocation.parse("spawn:sunset"), 7);
+        PacketDistributor.sendToPlayer(player, new BlockVariantSyncPacket(HashBiMap.create(Map.of(ResourceLocation.parse("spawn:sea_star-spawn/sunset"), star))));
+        assertEquals(List.of(star), Spawn.PROXY.getBlockVariantManager().DATA);
     }
 }
