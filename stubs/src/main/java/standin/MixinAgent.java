@@ -23,11 +23,11 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 /**
  * Boots Mixin with {@link MixinService}, adds the mixin configs that the mods' neoforge.mods.toml
  * files name ([[mixins]] config, applied only when the mods in its requiredMods are loaded, as
- * FML does), moves the environment to the DEFAULT phase and transforms every game, loader and mod
- * class as it loads.
+ * FML does), moves the environment to the DEFAULT phase and transforms the classes mixins can
+ * target (the game's, the loader's and the other mods' stand-ins) as they load.
  */
 public class MixinAgent {
-    private static final String[] TRANSFORMED = {"net/minecraft/", "net/neoforged/neoforge/", "com/zenrivo/", "com/simibubi/", "dev/ryanhcode/", "com/faboslav/", "com/chaosthedude/"};
+    private static final String[] TRANSFORMED = {"net/minecraft/", "net/neoforged/neoforge/", "com/simibubi/", "dev/ryanhcode/", "com/faboslav/", "com/chaosthedude/"};
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
