@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.Spawn;
 import com.zenrivo.spawn.client.particles.options.OrbitingFlyParticleOptions;
 import com.zenrivo.spawn.registry.SpawnAttachments;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.registry.SpawnSoundEvents;
+import com.zenrivo.spawn.server.SpawnServerConfig;
 import com.zenrivo.spawn.server.gui.fly.FlyCapabilityProvider;
 import com.zenrivo.spawn.server.gui.fly.FlyData;
 
@@ -148,5 +150,18 @@ class FlyServerTest {
         launcher.tick(500);
         assertTrue(sent(carrier, ClientboundLevelParticlesPacket.class).stream().anyMatch(p -> p.particle() instanceof OrbitingFlyParticleOptions o && o.entityId() == carrier.getId()));
         assertTrue(sent(carrier, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.FLY_BUZZ.get()));
+
+        // In batch mode the flies only show together, every hundred ticks.
+        Spawn.COMMON_CONFIG.flyParticleMode.set(SpawnServerConfig.FlyParticleMode.BATCH);
+        List<Integer> perTick = new ArrayList<>();
+        java.util.function.IntSupplier carried = () -> (int) sent(carrier, ClientboundLevelParticlesPacket.class).stream().filter(p -> p.particle() instanceof OrbitingFlyParticleOptions o && o.entityId() == carrier.getId()).count();
+        for (int i = 0; i < 100; i++) {
+            int before = carried.getAsInt();
+            launcher.tick(1);
+            perTick.add(carried.getAsInt() - before);
+        }
+        Spawn.COMMON_CONFIG.flyParticleMode.set(SpawnServerConfig.FlyParticleMode.INDIVIDUAL);
+        assertEquals(99, perTick.stream().filter(n -> n == 0).count());
+        assertTrue(perTick.stream().mapToInt(Integer::intValue).sum() > 30);
     }
 }

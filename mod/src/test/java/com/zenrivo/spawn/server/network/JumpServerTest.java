@@ -11,12 +11,15 @@ import com.zenrivo.spawn.server.entity.accessor.PlayerChargedJumpAccessor;
 import com.zenrivo.spawn.server.entity.mob.Seal;
 
 import java.nio.file.Path;
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
@@ -68,13 +71,34 @@ class JumpServerTest {
     }
 
     @Test
-    void theChargeDropsWithoutBootsOrOffTheGround() {
+    void anythingThatBreaksTheRuleDropsTheCharge() {
         ServerPlayer player = join();
         hold(player, 5);
-        assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
+        assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge(), "no boots");
 
         player.setItemSlot(EquipmentSlot.FEET, new ItemStack(SpawnItems.BLUE_FOOTED_BOOTS.get()));
+        List<Runnable> breaks = List.of(
+                () -> player.getAbilities().flying = true,
+                () -> player.startRiding(SpawnEntityType.SEAL.get().spawn(launcher.server.overworld(), player.blockPosition(), MobSpawnType.COMMAND)),
+                () -> {
+                    player.level().setBlockAndUpdate(player.blockPosition(), Blocks.WATER.defaultBlockState());
+                    launcher.tick(1);
+                });
+        for (Runnable breaking : breaks) {
+            hold(player, 5);
+            assertEquals(5, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
+            breaking.run();
+            hold(player, 1);
+            assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
+            player.getAbilities().flying = false;
+            player.stopRiding();
+            player.level().setBlockAndUpdate(player.blockPosition(), Blocks.AIR.defaultBlockState());
+            launcher.tick(1);
+        }
+
+        // A release in mid-air clears the charge without a jump.
         hold(player, 5);
+        player.setDeltaMovement(Vec3.ZERO);
         player.setOnGround(false);
         NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
         assertEquals(Vec3.ZERO, player.getDeltaMovement());
