@@ -3,12 +3,7 @@ package com.zenrivo.spawn.client.events;
 import com.zenrivo.spawn.client.model.AntModel;
 import com.zenrivo.spawn.client.model.FirekeeperModel;
 import com.zenrivo.spawn.client.model.FlyModel;
-import com.zenrivo.spawn.client.model.entity.fish.BarracudaModel;
-import com.zenrivo.spawn.client.model.entity.fish.BlennyModel;
-import com.zenrivo.spawn.client.model.entity.fish.BluefishModel;
-import com.zenrivo.spawn.client.model.entity.fish.HerringModel;
-import com.zenrivo.spawn.client.model.entity.fish.PilotFishModel;
-import com.zenrivo.spawn.client.model.entity.fish.SeahorseModel;
+import com.zenrivo.spawn.client.model.entity.fish.BlankFishModel;
 import com.zenrivo.spawn.client.model.entity.mammal.SealModel;
 import com.zenrivo.spawn.client.particles.OrbitingFlyParticle;
 import com.zenrivo.spawn.client.particles.WanderingFlyParticle;
@@ -70,13 +65,9 @@ public class ClientEvents {
 
     public static void registerEntityLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
         event.registerLayerDefinition(SpawnEntityModelLayers.FLY, FlyModel::createBodyLayer);
-        event.registerLayerDefinition(SpawnEntityModelLayers.BARRACUDA, BarracudaModel::createBodyLayer);
-        event.registerLayerDefinition(SpawnEntityModelLayers.BLENNY, BlennyModel::createBodyLayer);
-        event.registerLayerDefinition(SpawnEntityModelLayers.BLUEFISH, BluefishModel::createBodyLayer);
-        event.registerLayerDefinition(SpawnEntityModelLayers.HERRING, HerringModel::createBodyLayer);
-        event.registerLayerDefinition(SpawnEntityModelLayers.PILOT_FISH, PilotFishModel::createBodyLayer);
-        for (ModelLayerLocation shape : List.of(SpawnEntityModelLayers.SEAHORSE_STOUT, SpawnEntityModelLayers.SEAHORSE_TINY, SpawnEntityModelLayers.SEAHORSE_LANKY, SpawnEntityModelLayers.SEAHORSE_BONKY)) {
-            event.registerLayerDefinition(shape, SeahorseModel::createBodyLayer);
+        for (ModelLayerLocation fish : List.of(SpawnEntityModelLayers.BARRACUDA, SpawnEntityModelLayers.BLENNY, SpawnEntityModelLayers.BLUEFISH, SpawnEntityModelLayers.HERRING, SpawnEntityModelLayers.PILOT_FISH,
+                SpawnEntityModelLayers.SEAHORSE_STOUT, SpawnEntityModelLayers.SEAHORSE_TINY, SpawnEntityModelLayers.SEAHORSE_LANKY, SpawnEntityModelLayers.SEAHORSE_BONKY)) {
+            event.registerLayerDefinition(fish, BlankFishModel::createBodyLayer);
         }
         event.registerLayerDefinition(SpawnEntityModelLayers.SEA_STAR, SeaStarRenderer::getLayerDefinition);
         event.registerLayerDefinition(SpawnEntityModelLayers.MORAY_EEL, MorayCreviceRenderer::getLayerDefinition);

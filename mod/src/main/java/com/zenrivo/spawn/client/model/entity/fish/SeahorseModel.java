@@ -4,19 +4,12 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.zenrivo.spawn.server.entity.mob.fish.Seahorse;
 
-import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
 
-/**
- * The seahorse's model. Its geometry and swimming motion are art that no file holds: a blank root.
- */
-public class SeahorseModel<T extends Seahorse> extends HierarchicalModel<T> {
-    private final ModelPart root;
-
+/** The seahorse's model, one for each of the four shapes: a blank placeholder drawn in a tint. */
+public class SeahorseModel<T extends Seahorse> extends BlankFishModel<T> {
     public SeahorseModel(ModelPart root) {
-        this.root = root;
+        super(root);
     }
 
     /** The tint the next draws take (ARGB), or -1 for none; the renderer and its layers set it. */
@@ -29,18 +22,5 @@ public class SeahorseModel<T extends Seahorse> extends HierarchicalModel<T> {
     @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
         super.renderToBuffer(poseStack, buffer, packedLight, packedOverlay, this.color);
-    }
-
-    @Override
-    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
-
-    @Override
-    public ModelPart root() {
-        return root;
-    }
-
-    /** The layer of each of the four shapes: a blank placeholder. */
-    public static LayerDefinition createBodyLayer() {
-        return LayerDefinition.create(new MeshDefinition(), 32, 32);
     }
 }
