@@ -8,27 +8,22 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
 
 /**
  * A big sea pickle, which stacks into columns (TYPE). The top of a column lights its TIP, but only
  * underwater.
  */
-public class BigSeaPickleBlock extends Block implements SimpleWaterloggedBlock {
+public class BigSeaPickleBlock extends WaterloggableBlock {
     public static final EnumProperty<BigSeaPickleType> TYPE = EnumProperty.create("type", BigSeaPickleType.class);
     public static final BooleanProperty TIP = BooleanProperty.create("tip");
-    public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
 
     public BigSeaPickleBlock(Properties properties) {
         super(properties);
-        registerDefaultState(defaultBlockState().setValue(TYPE, BigSeaPickleType.SINGLE).setValue(TIP, false).setValue(WATERLOGGED, false));
+        registerDefaultState(defaultBlockState().setValue(TYPE, BigSeaPickleType.SINGLE).setValue(TIP, false));
     }
 
     /** A pickle's tip is lit underwater when it is alone or nothing of its kind stands on it. */
@@ -44,8 +39,7 @@ public class BigSeaPickleBlock extends Block implements SimpleWaterloggedBlock {
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        boolean water = context.getLevel().getFluidState(context.getClickedPos()).is(Fluids.WATER);
-        return shaped(defaultBlockState().setValue(WATERLOGGED, water), context.getLevel(), context.getClickedPos());
+        return shaped(super.getStateForPlacement(context), context.getLevel(), context.getClickedPos());
     }
 
     @Override
@@ -54,12 +48,8 @@ public class BigSeaPickleBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     @Override
-    protected FluidState getFluidState(BlockState state) {
-        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
-    }
-
-    @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(TYPE, TIP, WATERLOGGED);
+        builder.add(TYPE, TIP);
+        super.createBlockStateDefinition(builder);
     }
 }

@@ -7,7 +7,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -15,15 +14,10 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -32,15 +26,13 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  * A small sea creature on the floor (the sea bunny) with a block entity that shows its variant and,
  * on the client, drifts it about while it is underwater.
  */
-public class SeaLifeDecoBlock extends Block implements EntityBlock, SimpleWaterloggedBlock {
-    public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
+public class SeaLifeDecoBlock extends WaterloggableBlock implements EntityBlock {
     private static final VoxelShape SHAPE = Block.box(3, 0, 3, 13, 4, 13);
     private final Supplier<? extends BlockEntityType<? extends SeaLifeDecoBlockEntity>> type;
 
     public SeaLifeDecoBlock(Properties properties, Supplier<? extends BlockEntityType<? extends SeaLifeDecoBlockEntity>> type) {
         super(properties);
         this.type = type;
-        registerDefaultState(defaultBlockState().setValue(WATERLOGGED, false));
     }
 
     /** The face this creature clings to, opposite the block that holds it. */
@@ -51,11 +43,6 @@ public class SeaLifeDecoBlock extends Block implements EntityBlock, SimpleWaterl
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return SHAPE;
-    }
-
-    @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState().setValue(WATERLOGGED, context.getLevel().getFluidState(context.getClickedPos()).is(Fluids.WATER));
     }
 
     @Override
@@ -72,11 +59,6 @@ public class SeaLifeDecoBlock extends Block implements EntityBlock, SimpleWaterl
     }
 
     @Override
-    protected FluidState getFluidState(BlockState state) {
-        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
-    }
-
-    @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return type.get().create(pos, state);
     }
@@ -88,10 +70,5 @@ public class SeaLifeDecoBlock extends Block implements EntityBlock, SimpleWaterl
             if (blockEntity instanceof SeaBunnyBlockEntity bunny) SeaBunnyBlockEntity.tick(bunny);
             else if (blockEntity instanceof SeaLifeDecoBlockEntity deco) SeaLifeDecoBlockEntity.tick(deco);
         };
-    }
-
-    @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(WATERLOGGED);
     }
 }
