@@ -9,8 +9,6 @@ import com.zenrivo.spawn.registry.SpawnDataComponentTypes;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.registry.SpawnWoodType;
 
-import java.nio.file.Path;
-
 import net.minecraft.client.renderer.Sheets;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.nbt.CompoundTag;
@@ -18,29 +16,15 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The client start: the client proxy, client setup and the config screen.
  */
-class ClientStartTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.CLIENT, gameDir);
-    }
-
+class ClientStartTest extends StartedClient {
     @Test
     void clientSetupRegistersModelPredicatesAndWoodTypes() {
         assertInstanceOf(ClientProxy.class, Spawn.PROXY);

@@ -12,37 +12,21 @@ import com.zenrivo.spawn.registry.SpawnPose;
 import com.zenrivo.spawn.server.SpawnServerConfig;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.DecoratedPotPatterns;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.fluids.FluidInteractionRegistry;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The dedicated server start, through Spawn and the stand-in loader.
  */
-class ServerStartTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-    }
-
+class ServerStartTest extends StartedServer {
     @Test
     void configsAreWrittenWithTheirDefaults() throws Exception {
         String server = Files.readString(gameDir.resolve("config/spawn-server.toml"));
@@ -72,7 +56,6 @@ class ServerStartTest {
 
     @Test
     void flowingWaterBesideHeliostoneTurnsToBlastedSand() {
-        ServerLevel level = launcher.server.overworld();
         BlockPos flowing = new BlockPos(0, 64, 0), source = new BlockPos(10, 64, 0);
         level.setBlockAndUpdate(flowing, Blocks.WATER.defaultBlockState().setValue(LiquidBlock.LEVEL, 2));
         level.setBlockAndUpdate(flowing.east(), SpawnBlocks.HELIOSTONE.get().defaultBlockState());

@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.Spawn;
+import com.zenrivo.spawn.StartedClient;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnCreativeModeTab;
-import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.registry.SpawnParticles;
 import com.zenrivo.spawn.registry.SpawnSoundEvents;
@@ -15,11 +15,8 @@ import com.zenrivo.spawn.server.block.ZombifiedFlowerBlock;
 import com.zenrivo.spawn.server.block.entity.SeaBunnyBlockEntity;
 import com.zenrivo.spawn.server.block.entity.SeaUrchinBlockEntity;
 
-import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -32,29 +29,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The blocks' and items' client side: creative tabs, block effects, client ticking and sync.
  */
-class ClientBlocksTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static ClientLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.CLIENT, gameDir);
-        level = Minecraft.getInstance().level;
-    }
-
+class ClientBlocksTest extends StartedClient {
     static List<Item> contents(CreativeModeTab tab) {
         tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false));
         return tab.getDisplayItems().stream().map(ItemStack::getItem).toList();

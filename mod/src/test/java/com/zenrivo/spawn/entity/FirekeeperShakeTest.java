@@ -2,34 +2,26 @@ package com.zenrivo.spawn.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.zenrivo.spawn.StartedClient;
 import com.zenrivo.spawn.client.events.ClientEvents;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.server.entity.mob.Firekeeper;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * On the client, the firekeeper's landing shakes the screen, near and far.
  */
-class FirekeeperShakeTest {
-    @TempDir
-    static Path gameDir;
-
+class FirekeeperShakeTest extends StartedClient {
     @Test
     void itsLandingShakesTheClientsScreen() {
-        Launcher launcher = Launcher.start(Dist.CLIENT, gameDir);
         ServerLevel level = launcher.server.overworld();
         level.setBlockAndUpdate(new BlockPos(0, 63, 0), Blocks.STONE.defaultBlockState());
         Firekeeper firekeeper = SpawnEntityType.FIREKEEPER.get().spawn(level, new BlockPos(0, 65, 0), MobSpawnType.NATURAL);

@@ -1,41 +1,22 @@
 package com.zenrivo.spawn.entity;
 
-import com.mojang.authlib.GameProfile;
-
-import java.nio.file.Path;
-import java.util.UUID;
+import com.zenrivo.spawn.StartedServer;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The started dedicated server the entity tests work in. Each test has its own stretch of the
  * world, 100 blocks on from the last (x = ox + the given x), and its entities are gone after it.
  */
-abstract class StandInWorld {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static ServerLevel level;
+abstract class StandInWorld extends StartedServer {
     static int ox;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-        level = launcher.server.overworld();
-    }
 
     @AfterEach
     void clear() {
@@ -56,8 +37,7 @@ abstract class StandInWorld {
     }
 
     static ServerPlayer player(double x, double y, double z) {
-        ServerPlayer player = new ServerPlayer(launcher.server, level, new GameProfile(UUID.randomUUID(), "P"));
-        launcher.server.getPlayerList().placeNewPlayer(player);
+        ServerPlayer player = join("P");
         player.setPos(ox + x, y, z);
         return player;
     }

@@ -4,57 +4,37 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zenrivo.spawn.StartedClient;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.server.entity.accessor.PlayerChargedJumpAccessor;
 import com.zenrivo.spawn.server.network.VolcanoEventPacket;
 
-import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Camera;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The client's own listeners as the client ticks and draws: screen shake, the fly screen, the
  * charged-jump key and the soup tooltip.
  */
-class ClientEventsTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static Minecraft mc;
-    static ServerPlayer player;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.CLIENT, gameDir);
-        mc = Minecraft.getInstance();
-        player = launcher.server.getPlayerList().getPlayers().getFirst();
-    }
-
+class ClientEventsTest extends StartedClient {
     static void volcano(int x, VolcanoEventPacket.EventType type) {
         PacketDistributor.sendToPlayer(player, new VolcanoEventPacket(new BlockPos(x, 64, 0), type, Vec3.ZERO));
     }

@@ -3,50 +3,36 @@ package com.zenrivo.spawn.client.events;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zenrivo.spawn.StartedClient;
 import com.zenrivo.spawn.registry.SpawnAttachments;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.server.gui.fly.FlyData;
 
 import java.lang.reflect.Field;
-import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * Clicking the player's flies on a container screen: each use sends its payload and the server's
  * flies and carried item follow.
  */
-class FlyScreenTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static Minecraft mc;
-    static ServerPlayer player;
+class FlyScreenTest extends StartedClient {
     static AbstractContainerScreen<?> screen;
 
     @BeforeAll
     static void start() {
-        launcher = Launcher.start(Dist.CLIENT, gameDir);
-        mc = Minecraft.getInstance();
-        player = launcher.server.getPlayerList().getPlayers().getFirst();
         screen = new AbstractContainerScreen<>(mc.player.inventoryMenu, mc.player.getInventory(), Component.empty()) {};
     }
 

@@ -7,45 +7,25 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.StartedClient;
 import com.zenrivo.spawn.client.particles.options.OrbitingFlyParticleOptions;
 import com.zenrivo.spawn.registry.SpawnParticles;
 
-import java.nio.file.Path;
 import java.util.UUID;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The fly particles, made by the providers ClientEvents registers and ticked with the client.
  */
-class FlyParticleTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static Minecraft mc;
-    static ClientLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.CLIENT, gameDir);
-        mc = Minecraft.getInstance();
-        level = mc.level;
-    }
-
+class FlyParticleTest extends StartedClient {
     static Particle last() {
         return mc.particleEngine.particles.getLast();
     }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zenrivo.spawn.StartedClient;
 import com.zenrivo.spawn.client.events.ClientEvents;
 import com.zenrivo.spawn.client.model.entity.fish.SeahorseModel;
 import com.zenrivo.spawn.client.renderer.entity.fish.SeahorseRenderer;
@@ -21,15 +22,12 @@ import com.zenrivo.spawn.server.entity.mob.fish.Blenny;
 import com.zenrivo.spawn.server.entity.mob.fish.Seahorse;
 import com.zenrivo.spawn.server.network.VolcanoEventPacket;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Map;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.HierarchicalModel;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
@@ -45,37 +43,19 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.joml.Vector3f;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The entity and block entity renderers ClientEvents registers, run as the client draws its level's
  * entities and block entities each frame.
  */
-class RenderersTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static Minecraft mc;
-    static ClientLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.CLIENT, gameDir);
-        mc = Minecraft.getInstance();
-        level = mc.level;
-    }
-
+class RenderersTest extends StartedClient {
     @AfterEach
     void clear() {
         for (Entity entity : level.getAllEntities()) if (entity != mc.player) entity.discard();

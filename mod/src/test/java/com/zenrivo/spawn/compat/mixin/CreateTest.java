@@ -8,10 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.simibubi.create.content.contraptions.Contraption;
 import com.simibubi.create.content.contraptions.OrientedContraptionEntity;
 import com.simibubi.create.content.trains.entity.CarriageContraptionEntity;
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.server.entity.misc.CrabBubble;
 
-import java.nio.file.Path;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -19,25 +19,16 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * With Create loaded: a crab bubble takes an oriented contraption whole, and hands it back
  * assembled when it stops riding.
  */
-class CreateTest {
-    @TempDir
-    static Path gameDir;
-
+class CreateTest extends StartedServer {
     @Test
     void aBubbleCarriesAnOrientedContraptionAndReleasesItOnStopRiding() {
-        Launcher launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-        ServerLevel level = launcher.server.overworld();
         // Three blocks in a row from the anchor: 5 blocks across around it.
         Contraption blocks = new Contraption(Map.of(BlockPos.ZERO, Blocks.STONE.defaultBlockState(), new BlockPos(1, 0, 0), Blocks.STONE.defaultBlockState(), new BlockPos(2, 0, 0), Blocks.STONE.defaultBlockState()));
         OrientedContraptionEntity cart = add(level, OrientedContraptionEntity.create(level, blocks), 0);

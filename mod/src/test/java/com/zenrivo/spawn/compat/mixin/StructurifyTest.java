@@ -4,38 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.faboslav.structurify.common.world.level.structure.StructureSectionClaim;
+import com.zenrivo.spawn.StartedServer;
 
-import java.nio.file.Path;
 import java.util.Map;
 
 import net.minecraft.core.SectionPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
-import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * With Structurify loaded: the mod's islands are laid out even where another structure holds their
  * sections, and hold the sections nobody held.
  */
-class StructurifyTest {
-    @TempDir
-    static Path gameDir;
-
+class StructurifyTest extends StartedServer {
     @Test
     void theModsStructuresSkipTheOverlapCheckButClaimTheirSections() {
-        ServerLevel level = Launcher.start(Dist.DEDICATED_SERVER, gameDir).server.overworld();
-        ChunkGenerator generator = level.getChunkSource().getGenerator();
         Structure island = level.registryAccess().registryOrThrow(Registries.STRUCTURE).get(ResourceLocation.fromNamespaceAndPath("spawn", "sandy_island"));
         ChunkPos chunk = new ChunkPos(0, 400);
         Map<Long, StructureSectionClaim> claims = generator.structurify$getStructureSectionClaims();

@@ -4,29 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.server.block.entity.SeaStarBlockEntity;
 import com.zenrivo.spawn.server.block.entity.SeaUrchinBlockEntity;
 import com.zenrivo.spawn.server.network.BlockEntitySyncPacket;
 
-import java.nio.file.Path;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -37,37 +31,19 @@ import net.minecraft.world.level.block.entity.BrushableBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The mod's blocks in the server's world, placed and used as a player would.
  */
-class BlocksTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static ServerLevel level;
+class BlocksTest extends StartedServer {
     static ServerPlayer player;
 
     @BeforeAll
     static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-        level = launcher.server.overworld();
-        player = new ServerPlayer(launcher.server, level, new GameProfile(UUID.randomUUID(), "Tester"));
-        launcher.server.getPlayerList().placeNewPlayer(player);
-    }
-
-    static void use(ItemStack stack, BlockPos pos, Direction face) {
-        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-        new ServerPlayerGameMode(player).useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false));
+        player = join("Tester");
     }
 
     static List<Float> pitchesHeard() {
@@ -81,8 +57,8 @@ class BlocksTest {
         BlockPos stone = new BlockPos(0, 64, 0), barnacle = stone.north();
         player.setPos(0, 64, 0);
         level.setBlockAndUpdate(stone, Blocks.STONE.defaultBlockState());
-        use(new ItemStack(SpawnItems.BARNACLE.get(), 4), stone, Direction.NORTH);
-        for (int i = 0; i < 3; i++) use(new ItemStack(SpawnItems.BARNACLE.get()), barnacle, Direction.NORTH);
+        use(player, new ItemStack(SpawnItems.BARNACLE.get(), 4), stone, Direction.NORTH);
+        for (int i = 0; i < 3; i++) use(player, new ItemStack(SpawnItems.BARNACLE.get()), barnacle, Direction.NORTH);
         BlockState state = level.getBlockState(barnacle);
         assertEquals(Direction.NORTH, state.getValue(BarnacleBlock.FACING));
         assertEquals(4, state.getValue(BarnacleBlock.BARNACLES));
@@ -90,16 +66,16 @@ class BlocksTest {
         level.setBlockAndUpdate(barnacle, state.setValue(BarnacleBlock.BARNACLES, 3));
         level.setBlockAndUpdate(stone.above(), Blocks.LEVER.defaultBlockState());
         pitchesHeard();
-        use(ItemStack.EMPTY, stone.above(), Direction.UP);
+        use(player, ItemStack.EMPTY, stone.above(), Direction.UP);
         launcher.tick(1);
         // Signal 15: root note 14, a minor triad in air.
         assertEquals(List.of(semitone(14), semitone(17), semitone(21)), pitchesHeard());
         launcher.tick(1);
         assertEquals(List.of(), pitchesHeard());
 
-        use(ItemStack.EMPTY, stone.above(), Direction.UP);
+        use(player, ItemStack.EMPTY, stone.above(), Direction.UP);
         level.setBlockAndUpdate(barnacle, level.getBlockState(barnacle).setValue(BarnacleBlock.WATERLOGGED, true));
-        use(ItemStack.EMPTY, stone.above(), Direction.UP);
+        use(player, ItemStack.EMPTY, stone.above(), Direction.UP);
         launcher.tick(1);
         assertEquals(List.of(semitone(14), semitone(18), semitone(21)), pitchesHeard());
 
@@ -116,7 +92,7 @@ class BlocksTest {
     void aClusterWakesBesideWaterAndSeedsAndGrowsBarnaclesAround() {
         BlockPos cluster = new BlockPos(100, 61, 0);
         for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) level.setBlockAndUpdate(cluster.offset(x, -1, z), Blocks.STONE.defaultBlockState());
-        use(new ItemStack(SpawnItems.BARNACLE_CLUSTER.get()), cluster.below(), Direction.UP);
+        use(player, new ItemStack(SpawnItems.BARNACLE_CLUSTER.get()), cluster.below(), Direction.UP);
         assertFalse(level.getBlockState(cluster).getValue(BarnacleClusterBlock.ACTIVE));
         for (BlockPos pos : BlockPos.betweenClosed(cluster.offset(-3, 0, -3), cluster.offset(3, 3, 3))) {
             if (level.getBlockState(pos).isAir()) level.setBlockAndUpdate(pos, Blocks.WATER.defaultBlockState());
@@ -143,14 +119,14 @@ class BlocksTest {
         BlockPos log = new BlockPos(200, 64, 0);
         level.setBlockAndUpdate(log, SpawnBlocks.DATE_LOG.get().defaultBlockState());
         ItemStack axe = new ItemStack(Items.IRON_AXE);
-        use(axe, log, Direction.UP);
+        use(player, axe, log, Direction.UP);
         assertEquals(SpawnBlocks.STRIPPED_DATE_LOG.get().defaultBlockState(), level.getBlockState(log));
         assertEquals(1, axe.get(DataComponents.DAMAGE));
 
         BlockPos lit = new BlockPos(210, 64, 0), dark = new BlockPos(220, 64, 0), fed = new BlockPos(230, 64, 0);
         for (BlockPos pos : List.of(lit, dark, fed)) {
             level.setBlockAndUpdate(pos.below(), Blocks.SAND.defaultBlockState());
-            use(new ItemStack(SpawnItems.DATE_SEED.get()), pos.below(), Direction.UP);
+            use(player, new ItemStack(SpawnItems.DATE_SEED.get()), pos.below(), Direction.UP);
             assertTrue(level.getBlockState(pos).is(SpawnBlocks.DATE_SAPLING.get()));
         }
         level.setBlockAndUpdate(dark.above(3), Blocks.STONE.defaultBlockState());
@@ -161,10 +137,10 @@ class BlocksTest {
         assertTrue(level.getBlockState(lit).is(SpawnBlocks.DATE_LOG.get()) && level.getBlockState(lit.above(5)).is(SpawnBlocks.DATE_LOG.get()));
         assertEquals(0, level.getBlockState(dark).getValue(DateSaplingBlock.AGE));
 
-        use(new ItemStack(Items.BONE_MEAL, 3), fed, Direction.UP);
+        use(player, new ItemStack(Items.BONE_MEAL, 3), fed, Direction.UP);
         assertEquals(1, level.getBlockState(fed).getValue(DateSaplingBlock.AGE));
-        use(player.getMainHandItem(), fed, Direction.UP);
-        use(player.getMainHandItem(), fed, Direction.UP);
+        use(player, player.getMainHandItem(), fed, Direction.UP);
+        use(player, player.getMainHandItem(), fed, Direction.UP);
         assertTrue(level.getBlockState(fed).is(SpawnBlocks.DATE_LOG.get()));
         assertTrue(player.getMainHandItem().isEmpty());
     }
@@ -175,8 +151,8 @@ class BlocksTest {
         for (BlockPos gem : List.of(sunstone, moonstone)) {
             for (BlockPos pos : BlockPos.betweenClosed(gem.offset(-2, -4, -2), gem.offset(2, -1, 2))) level.setBlockAndUpdate(pos, Blocks.SAND.defaultBlockState());
         }
-        use(new ItemStack(SpawnItems.SUNSTONE.get()), sunstone.below(), Direction.UP);
-        use(new ItemStack(SpawnItems.MOONSTONE.get()), moonstone.below(), Direction.UP);
+        use(player, new ItemStack(SpawnItems.SUNSTONE.get()), sunstone.below(), Direction.UP);
+        use(player, new ItemStack(SpawnItems.MOONSTONE.get()), moonstone.below(), Direction.UP);
         assertEquals(Direction.UP, level.getBlockState(sunstone).getValue(DaytimeGemBlock.FACING));
         RandomSource random = RandomSource.create(3);
         player.setPos(310, 64, 0);
@@ -203,7 +179,7 @@ class BlocksTest {
         BlockPos stone = new BlockPos(400, 64, 0), urchin = stone.east();
         level.setBlockAndUpdate(stone, Blocks.STONE.defaultBlockState());
         level.setBlockAndUpdate(urchin, Blocks.WATER.defaultBlockState());
-        use(new ItemStack(SpawnItems.DEAD_SEA_URCHIN.get()), stone, Direction.EAST);
+        use(player, new ItemStack(SpawnItems.DEAD_SEA_URCHIN.get()), stone, Direction.EAST);
         assertEquals(Direction.EAST, level.getBlockState(urchin).getValue(DeadSeaUrchinBlock.FACING));
         assertTrue(level.getBlockState(urchin).getValue(DeadSeaUrchinBlock.WATERLOGGED));
         level.setBlockAndUpdate(stone, Blocks.AIR.defaultBlockState());
@@ -214,7 +190,7 @@ class BlocksTest {
     void theZombifiedFlowerSickensTheLivingInsideItAndBoneMealDropsAnother() {
         BlockPos flower = new BlockPos(500, 64, 0);
         level.setBlockAndUpdate(flower.below(), Blocks.DIRT.defaultBlockState());
-        use(new ItemStack(SpawnItems.ZOMBIFIED_FLOWER.get()), flower.below(), Direction.UP);
+        use(player, new ItemStack(SpawnItems.ZOMBIFIED_FLOWER.get()), flower.below(), Direction.UP);
         assertEquals(DoubleBlockHalf.UPPER, level.getBlockState(flower.above()).getValue(ZombifiedFlowerBlock.HALF));
 
         player.setPos(flower.getX() + 0.5, flower.getY(), flower.getZ() + 0.5);
@@ -222,7 +198,7 @@ class BlocksTest {
         assertTrue(player.hasEffect(MobEffects.CONFUSION));
 
         for (int i = 0; i < 40 && level.getEntitiesOfClass(ItemEntity.class, new AABB(flower).inflate(1), e -> e.getItem().is(SpawnItems.ZOMBIFIED_FLOWER.get())).isEmpty(); i++) {
-            use(new ItemStack(Items.BONE_MEAL), flower, Direction.UP);
+            use(player, new ItemStack(Items.BONE_MEAL), flower, Direction.UP);
         }
         assertFalse(level.getEntitiesOfClass(ItemEntity.class, new AABB(flower).inflate(1), e -> e.getItem().is(SpawnItems.ZOMBIFIED_FLOWER.get())).isEmpty());
         assertTrue(level.getBlockState(flower).is(SpawnBlocks.ZOMBIFIED_FLOWER.get()));
@@ -239,7 +215,7 @@ class BlocksTest {
         data.putString("Variant", "spawn:dawn");
         item.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(data));
         item.set(DataComponents.CUSTOM_NAME, Component.literal("bolt"));
-        use(item, stone, Direction.SOUTH);
+        use(player, item, stone, Direction.SOUTH);
         assertEquals(Direction.SOUTH, level.getBlockState(urchin).getValue(SeaUrchinBlock.FACING));
         assertTrue(level.getBlockState(urchin).getValue(SeaLifeDecoBlock.WATERLOGGED));
         SeaUrchinBlockEntity blockEntity = (SeaUrchinBlockEntity) level.getBlockEntity(urchin);
@@ -248,15 +224,14 @@ class BlocksTest {
 
         player.setPos(600, 64, 0);
         player.connection.sentPackets().clear();
-        use(new ItemStack(Items.NAME_TAG), urchin, Direction.SOUTH);
+        use(player, new ItemStack(Items.NAME_TAG), urchin, Direction.SOUTH);
         assertTrue(blockEntity.getHatItem().is(Items.NAME_TAG));
-        CompoundTag synced = player.connection.sentPackets().stream().filter(p -> p instanceof ClientboundCustomPayloadPacket c && c.payload() instanceof BlockEntitySyncPacket)
-                .map(p -> ((BlockEntitySyncPacket) ((ClientboundCustomPayloadPacket) p).payload()).tag()).findFirst().orElseThrow();
+        CompoundTag synced = sent(player, BlockEntitySyncPacket.class).getFirst().tag();
         assertEquals("minecraft:name_tag", synced.getCompound("HatItem").getString("id"));
-        use(ItemStack.EMPTY, urchin, Direction.SOUTH);
+        use(player, ItemStack.EMPTY, urchin, Direction.SOUTH);
         assertTrue(blockEntity.getHatItem().isEmpty() && player.getInventory().items.stream().anyMatch(stack -> stack.is(Items.NAME_TAG)));
 
-        use(new ItemStack(SpawnItems.SEA_STAR.get()), stone, Direction.UP);
+        use(player, new ItemStack(SpawnItems.SEA_STAR.get()), stone, Direction.UP);
         assertEquals("spawn:strawberry", ((SeaStarBlockEntity) level.getBlockEntity(stone.above())).getVariant().toString());
         level.setBlockAndUpdate(stone, Blocks.AIR.defaultBlockState());
         assertTrue(level.getBlockState(urchin).is(Blocks.WATER) && level.getBlockEntity(urchin) == null && level.getBlockState(stone.above()).isAir());

@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
 import com.zenrivo.spawn.Spawn;
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnItems;
@@ -15,17 +15,14 @@ import com.zenrivo.spawn.server.network.AnimalVariantSyncPacket;
 import com.zenrivo.spawn.server.network.BlockRecipeSyncPacket;
 import com.zenrivo.spawn.server.network.BlockVariantSyncPacket;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -34,29 +31,13 @@ import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The mod's data: recipes, block recipes and variants, as the server loads and sends them.
  */
-class DataTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static ServerLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-        level = launcher.server.overworld();
-    }
-
+class DataTest extends StartedServer {
     static CraftingRecipe craft(ItemStack... grid) {
         List<ItemStack> items = new ArrayList<>(List.of(grid));
         while (items.size() < 9) items.add(ItemStack.EMPTY);
@@ -117,15 +98,13 @@ class DataTest {
         assertEquals(SpawnEntityType.FIREKEEPER.get(), AnimalVariantManager.get(ResourceLocation.parse("spawn:heliostone")).type());
         assertEquals(1, AnimalVariantManager.getVariantCountFor(SpawnEntityType.FIREKEEPER.get()));
 
-        ServerPlayer player = new ServerPlayer(launcher.server, level, new GameProfile(UUID.randomUUID(), "Joiner"));
-        launcher.server.getPlayerList().placeNewPlayer(player);
-        List<Object> payloads = player.connection.sentPackets().stream().filter(p -> p instanceof ClientboundCustomPayloadPacket).map(p -> (Object) ((ClientboundCustomPayloadPacket) p).payload()).toList();
-        BlockRecipeSyncPacket recipes = (BlockRecipeSyncPacket) payloads.stream().filter(p -> p instanceof BlockRecipeSyncPacket).findFirst().orElseThrow();
+        ServerPlayer player = join("Joiner");
+        BlockRecipeSyncPacket recipes = sent(player, BlockRecipeSyncPacket.class).getFirst();
         assertEquals(3, recipes.getRegistryMap().size());
         assertEquals(SpawnBlocks.BLASTED_SAND.get(), recipes.getRegistryMap().get(ResourceLocation.parse("spawn:sunstone_sand")).output().state().getBlock());
-        BlockVariantSyncPacket variants = (BlockVariantSyncPacket) payloads.stream().filter(p -> p instanceof BlockVariantSyncPacket).findFirst().orElseThrow();
+        BlockVariantSyncPacket variants = sent(player, BlockVariantSyncPacket.class).getFirst();
         assertTrue(variants.getRegistryMap().values().stream().anyMatch(d -> d.block() == SpawnBlocks.SEA_BUNNY.get() && d.id().getPath().equals("dotted")));
-        AnimalVariantSyncPacket animals = (AnimalVariantSyncPacket) payloads.stream().filter(p -> p instanceof AnimalVariantSyncPacket).findFirst().orElseThrow();
+        AnimalVariantSyncPacket animals = sent(player, AnimalVariantSyncPacket.class).getFirst();
         assertFalse(animals.getRegistryMap().isEmpty());
 
         // A reload sends the data to every player again.

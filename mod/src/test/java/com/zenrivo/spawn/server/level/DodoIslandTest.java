@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnTags;
 import com.zenrivo.spawn.server.block.entity.ItemInABottleBlockEntity;
@@ -14,7 +15,6 @@ import com.zenrivo.spawn.server.level.structure.DodoIslandStructure;
 import com.zenrivo.spawn.server.level.structure.DodoIslandStructurePlacement;
 
 import java.io.IOException;
-import java.nio.file.Path;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderSet;
@@ -24,44 +24,24 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.BuiltinStructureSets;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The dodo island of a new world: found at the start, placed by its own placement, located, laid
  * out with its bottle and villager head, and saved with the world.
  */
-class DodoIslandTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static ServerLevel level;
-    static ChunkGenerator generator;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-        level = launcher.server.overworld();
-        generator = level.getChunkSource().getGenerator();
-    }
-
+class DodoIslandTest extends StartedServer {
     /** The one chunk its placement takes: a warm ocean's, with no ocean monument within eight chunks; locating finds it. */
     @Test
     void oneIslandPlacedByItsPlacementAwayFromMonumentsAndLocatedThere() {

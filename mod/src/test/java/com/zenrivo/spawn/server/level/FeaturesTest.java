@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.registry.SpawnBiomes;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnFeatures;
@@ -15,17 +16,14 @@ import com.zenrivo.spawn.server.entity.mob.Seal;
 import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig;
 import com.zenrivo.spawn.server.level.feature.config.IslandMobSpawnConfig.IslandSpawnEntry;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.StructureManager;
@@ -36,32 +34,14 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.phys.AABB;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The mod's features from their data, placed on the stand-in overworld.
  */
-class FeaturesTest {
-    @TempDir
-    static Path gameDir;
-    static ServerLevel level;
-    static ChunkGenerator generator;
-
-    @BeforeAll
-    static void start() {
-        level = Launcher.start(Dist.DEDICATED_SERVER, gameDir).server.overworld();
-        generator = level.getChunkSource().getGenerator();
-    }
-
+class FeaturesTest extends StartedServer {
     static void fill(int x0, int y0, int z0, int x1, int y1, int z1, Block block) {
         for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(x0, y0, z0), new BlockPos(x1, y1, z1))) level.setBlock(pos, block.defaultBlockState(), 2);
     }

@@ -3,11 +3,11 @@ package com.zenrivo.spawn.server.level;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnProperties;
 import com.zenrivo.spawn.server.block.BigSeaPickleBlock;
 
-import java.nio.file.Path;
 import java.util.Set;
 import java.util.function.BiFunction;
 
@@ -17,7 +17,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
@@ -27,7 +26,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
@@ -36,29 +34,13 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
-import net.neoforged.api.distmarker.Dist;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The island structures from their data, laid out and placed on the stand-in overworld's sea.
  */
-class IslandStructuresTest {
-    @TempDir
-    static Path gameDir;
-    static ServerLevel level;
-    static ChunkGenerator generator;
-
-    @BeforeAll
-    static void start() {
-        level = Launcher.start(Dist.DEDICATED_SERVER, gameDir).server.overworld();
-        generator = level.getChunkSource().getGenerator();
-    }
-
+class IslandStructuresTest extends StartedServer {
     /**
      * Lays the island out from the chunk and places its middle chunk on a sea floor at y 50: the
      * island rises above the sea, its biome is painted there, and its open tops are dressed.

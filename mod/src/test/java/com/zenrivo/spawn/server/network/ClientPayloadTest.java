@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.HashBiMap;
 import com.zenrivo.spawn.Spawn;
+import com.zenrivo.spawn.StartedClient;
 import com.zenrivo.spawn.client.events.ClientEvents;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnEntityType;
@@ -14,7 +15,6 @@ import com.zenrivo.spawn.registry.SpawnSoundEvents;
 import com.zenrivo.spawn.server.data.BlockVariantManager;
 import com.zenrivo.spawn.server.entity.mob.Stickbug;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
@@ -24,37 +24,17 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * Payloads the server sends reach the client proxy of the client that joined its integrated server.
  */
-class ClientPayloadTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static ServerPlayer player;
-    static ClientLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.CLIENT, gameDir);
-        player = launcher.server.getPlayerList().getPlayers().getFirst();
-        level = Minecraft.getInstance().level;
-    }
-
+class ClientPayloadTest extends StartedClient {
     @Test
     void volcanoEventsPlayTheirSoundAndShakeTheCamera() {
         PacketDistributor.sendToPlayer(player, new VolcanoEventPacket(new BlockPos(3, 60, 4), VolcanoEventPacket.EventType.RUMBLE_AWOKEN, Vec3.ZERO));

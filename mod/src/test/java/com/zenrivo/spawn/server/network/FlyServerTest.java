@@ -3,8 +3,8 @@ package com.zenrivo.spawn.server.network;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
 import com.zenrivo.spawn.Spawn;
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.client.particles.options.OrbitingFlyParticleOptions;
 import com.zenrivo.spawn.registry.SpawnAttachments;
 import com.zenrivo.spawn.registry.SpawnItems;
@@ -13,63 +13,29 @@ import com.zenrivo.spawn.server.SpawnServerConfig;
 import com.zenrivo.spawn.server.gui.fly.FlyCapabilityProvider;
 import com.zenrivo.spawn.server.gui.fly.FlyData;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * Fly pets on the dedicated server: the /spawnfly command, the fly payloads and the ambience.
  */
-class FlyServerTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-    }
-
-    static ServerPlayer join(String name) {
-        ServerPlayer player = new ServerPlayer(launcher.server, launcher.server.overworld(), new GameProfile(UUID.randomUUID(), name));
-        launcher.server.getPlayerList().placeNewPlayer(player);
-        return player;
-    }
-
+class FlyServerTest extends StartedServer {
     static List<FlyData> flies(ServerPlayer player) {
         return player.getData(SpawnAttachments.FLIES).getFlies();
-    }
-
-    static <T> List<T> sent(ServerPlayer player, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Packet<?> packet : player.connection.sentPackets()) {
-            Object content = packet instanceof ClientboundCustomPayloadPacket custom ? custom.payload() : packet;
-            if (type.isInstance(content)) out.add(type.cast(content));
-        }
-        return out;
     }
 
     @Test

@@ -3,16 +3,14 @@ package com.zenrivo.spawn.server.network;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.registry.SpawnSoundEvents;
 import com.zenrivo.spawn.server.entity.accessor.PlayerChargedJumpAccessor;
 import com.zenrivo.spawn.server.entity.mob.Seal;
 
-import java.nio.file.Path;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,31 +19,16 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The jumps the client asks the server for: the blue-footed boots' charged jump and the seal's.
  */
-class JumpServerTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-    }
-
+class JumpServerTest extends StartedServer {
     static ServerPlayer join() {
-        ServerPlayer player = new ServerPlayer(launcher.server, launcher.server.overworld(), new GameProfile(UUID.randomUUID(), "Jumper"));
-        launcher.server.getPlayerList().placeNewPlayer(player);
+        ServerPlayer player = join("Jumper");
         player.setOnGround(true);
         return player;
     }
@@ -67,7 +50,7 @@ class JumpServerTest {
         assertEquals(1.05, motion.horizontalDistance(), 1e-6);
         assertTrue(player.hurtMarked);
         assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
-        assertTrue(FlyServerTest.sent(player, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.BLUE_FOOTED_BOOTS_JUMP.get() && p.volume() == 1.5F));
+        assertTrue(sent(player, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.BLUE_FOOTED_BOOTS_JUMP.get() && p.volume() == 1.5F));
     }
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
+import com.zenrivo.spawn.StartedServer;
 import com.zenrivo.spawn.registry.SpawnBlocks;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnItems;
@@ -18,20 +18,14 @@ import com.zenrivo.spawn.server.entity.mob.Hamster;
 import com.zenrivo.spawn.server.entity.mob.Sunfish;
 import com.zenrivo.spawn.server.network.VolcanoEventPacket;
 
-import java.nio.file.Path;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.level.ServerPlayerGameMode;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.item.ItemStack;
@@ -39,41 +33,20 @@ import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LeverBlock;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.Launcher;
 
 /**
  * The mod's ticking block entities in the server's world.
  */
-class BlockEntitiesTest {
-    @TempDir
-    static Path gameDir;
-    static Launcher launcher;
-    static ServerLevel level;
+class BlockEntitiesTest extends StartedServer {
     static ServerPlayer player;
 
     @BeforeAll
     static void start() {
-        launcher = Launcher.start(Dist.DEDICATED_SERVER, gameDir);
-        level = launcher.server.overworld();
-        player = new ServerPlayer(launcher.server, level, new GameProfile(UUID.randomUUID(), "Tester"));
-        launcher.server.getPlayerList().placeNewPlayer(player);
-    }
-
-    static void use(ItemStack stack, BlockPos pos, Direction face) {
-        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-        new ServerPlayerGameMode(player).useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), face, pos, false));
-    }
-
-    static <T> List<T> sent(Class<T> type) {
-        return player.connection.sentPackets().stream().map(p -> p instanceof ClientboundCustomPayloadPacket c ? c.payload() : p).filter(type::isInstance).map(type::cast).toList();
+        player = join("Tester");
     }
 
     @Test
@@ -88,12 +61,12 @@ class BlockEntitiesTest {
             CompoundTag hamster = new CompoundTag();
             hamster.putString("id", "spawn:hamster");
             item.set(DataComponents.ENTITY_DATA, CustomData.of(hamster));
-            use(item, pos.below(), Direction.UP);
+            use(player, item, pos.below(), Direction.UP);
         }
         for (int i = 0; i < 2000 && level.getBlockState(wet).is(SpawnBlocks.DRIED_HAMSTER.get()); i++) launcher.tick(1);
         assertTrue(level.getBlockState(wet).is(Blocks.WATER));
         assertEquals(1, level.getEntitiesOfClass(Hamster.class, new AABB(wet)).size());
-        assertTrue(sent(ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.DRIED_HAMSTER_REVIVE.get()));
+        assertTrue(sent(player, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.DRIED_HAMSTER_REVIVE.get()));
         assertTrue(level.getBlockState(dry).is(SpawnBlocks.DRIED_HAMSTER.get()));
     }
 
@@ -125,7 +98,7 @@ class BlockEntitiesTest {
         for (int x = 1; x <= 4; x++) level.setBlockAndUpdate(crevice.relative(Direction.EAST, x), Blocks.WATER.defaultBlockState());
         player.setPos(38, 65, 0);
         player.setYRot(90);
-        use(new ItemStack(SpawnItems.MORAY_CREVICE.get()), reef, Direction.UP);
+        use(player, new ItemStack(SpawnItems.MORAY_CREVICE.get()), reef, Direction.UP);
         assertEquals(Direction.EAST, level.getBlockState(crevice).getValue(MorayCreviceBlock.FACING));
         assertTrue(level.getBlockState(crevice).getValue(MorayCreviceBlock.SUBMERGED));
 
@@ -149,7 +122,7 @@ class BlockEntitiesTest {
         launcher.tick(MorayCreviceBlockEntity.POUNCE_DURATION + 1);
         assertEquals(CaptureState.FULL, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
         assertTrue(baby.isRemoved());
-        use(ItemStack.EMPTY, crevice, Direction.EAST);
+        use(player, ItemStack.EMPTY, crevice, Direction.EAST);
         ItemStack bucket = player.getInventory().items.stream().filter(stack -> stack.is(SpawnItems.BABY_SUNFISH_BUCKET.get())).findFirst().orElseThrow();
         assertTrue(bucket.get(DataComponents.BUCKET_ENTITY_DATA).copyTag().getBoolean("IsBaby"));
         assertEquals(CaptureState.READY, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
@@ -194,7 +167,7 @@ class BlockEntitiesTest {
             blockEntity.loadWithComponents(tag, level.registryAccess());
             launcher.tick(1);
         }
-        List<VolcanoEventPacket.EventType> events = sent(VolcanoEventPacket.class).stream().map(VolcanoEventPacket::eventType).toList();
+        List<VolcanoEventPacket.EventType> events = sent(player, VolcanoEventPacket.class).stream().map(VolcanoEventPacket::eventType).toList();
         assertTrue(events.contains(VolcanoEventPacket.EventType.ERUPT) && events.contains(VolcanoEventPacket.EventType.FLARE), events.toString());
         assertFalse(level.getEntitiesOfClass(Firekeeper.class, new AABB(heart).inflate(64)).isEmpty());
         assertTrue(player.getDeltaMovement().y >= 0.5 && player.getDeltaMovement().x > 0, player.getDeltaMovement().toString());
