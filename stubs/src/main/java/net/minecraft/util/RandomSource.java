@@ -3,24 +3,13 @@ package net.minecraft.util;
 
 import java.util.Random;
 
+import net.minecraft.world.level.levelgen.LegacyRandomSource;
+
 public interface RandomSource {
     static RandomSource create() { return create(new Random().nextLong()); }
     static RandomSource m_216327_() { return create(); }
 
-    static RandomSource create(long seed) {
-        Random random = new Random(seed);
-        return new RandomSource() {
-            @Override public void setSeed(long s) { random.setSeed(s); }
-            @Override public int nextInt() { return random.nextInt(); }
-            @Override public int nextInt(int bound) { return random.nextInt(bound); }
-            @Override public long nextLong() { return random.nextLong(); }
-            @Override public boolean nextBoolean() { return random.nextBoolean(); }
-            @Override public float nextFloat() { return random.nextFloat(); }
-            @Override public double nextDouble() { return random.nextDouble(); }
-            @Override public double nextGaussian() { return random.nextGaussian(); }
-            @Override public RandomSource fork() { return create(random.nextLong()); }
-        };
-    }
+    static RandomSource create(long seed) { return new LegacyRandomSource(seed); }
 
     void setSeed(long seed);
     int nextInt();

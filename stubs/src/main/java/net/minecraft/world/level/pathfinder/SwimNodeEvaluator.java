@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's SwimNodeEvaluator: nodes for a swimming mob: the six ways through water.
 package net.minecraft.world.level.pathfinder;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Mob;
 
 public class SwimNodeEvaluator extends NodeEvaluator {
@@ -11,22 +9,7 @@ public class SwimNodeEvaluator extends NodeEvaluator {
     @Override public Node getStart() { return getNode(mob.blockPosition()); }
     @Override public Target getTarget(double x, double y, double z) { return getTargetNodeAt(x, y, z); }
 
-    @Override
-    public int getNeighbors(Node[] out, Node node) {
-        int count = 0;
-        for (Direction direction : Direction.values()) {
-            int x = node.x + direction.getStepX(), y = node.y + direction.getStepY(), z = node.z + direction.getStepZ();
-            PathType type = getPathTypeOfMob(currentContext, x, y, z, mob);
-            float malus = mob.getPathfindingMalus(type);
-            Node next = getNode(x, y, z);
-            if (type == PathType.WATER && malus >= 0.0F && !next.closed) {
-                next.setType(type);
-                next.costMalus = malus;
-                out[count++] = next;
-            }
-        }
-        return count;
-    }
+    @Override public int getNeighbors(Node[] out, Node node) { return getNeighborsAround(out, node, type -> type == PathType.WATER); }
 
     @Override public PathType getPathTypeOfMob(PathfindingContext context, int x, int y, int z, Mob mob) { return context.getPathTypeFromState(x, y, z); }
 }
