@@ -1,9 +1,7 @@
 package com.zenrivo.spawn.server.entity.mob.fish;
 
 import com.zenrivo.teallib.api.common.entity.catchable.CustomInventoryRendering;
-import com.zenrivo.teallib.api.common.entity.variant.JsonVariantHolder;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.WaterAnimal;
 import net.minecraft.world.level.Level;
@@ -11,17 +9,13 @@ import net.minecraft.world.level.Level;
 /**
  * A small reef fish in one of the blenny variants, which may be drawn in an item's tooltip.
  */
-public class Blenny extends WaterAnimal implements JsonVariantHolder, CustomInventoryRendering {
-    private ResourceLocation variant = getDefaultVariant();
+public class Blenny extends VariantFish implements CustomInventoryRendering {
     private boolean renderedInTooltip;
 
     public Blenny(EntityType<? extends WaterAnimal> type, Level level) {
         super(type, level);
     }
 
-    @Override public ResourceLocation getVariant() { return variant; }
-    @Override public void setVariant(ResourceLocation variant) { this.variant = variant; }
-    @Override public ResourceLocation getDefaultVariant() { return ResourceLocation.fromNamespaceAndPath("spawn", "common"); }
     @Override public boolean renderedInTooltip() { return renderedInTooltip; }
     @Override public void setRenderedInTooltip(boolean rendered) { renderedInTooltip = rendered; }
 }

@@ -1,8 +1,5 @@
 package com.zenrivo.spawn.server.entity.mob.fish;
 
-import com.zenrivo.teallib.api.common.entity.variant.JsonVariantHolder;
-
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.WaterAnimal;
 import net.minecraft.world.level.Level;
@@ -10,14 +7,8 @@ import net.minecraft.world.level.Level;
 /**
  * A schooling fish in one of the herring variants.
  */
-public class Herring extends WaterAnimal implements JsonVariantHolder {
-    private ResourceLocation variant = getDefaultVariant();
-
+public class Herring extends VariantFish {
     public Herring(EntityType<? extends WaterAnimal> type, Level level) {
         super(type, level);
     }
-
-    @Override public ResourceLocation getVariant() { return variant; }
-    @Override public void setVariant(ResourceLocation variant) { this.variant = variant; }
-    @Override public ResourceLocation getDefaultVariant() { return ResourceLocation.fromNamespaceAndPath("spawn", "common"); }
 }

@@ -1,7 +1,5 @@
 package com.zenrivo.spawn.server.entity.mob.fish;
 
-import com.zenrivo.teallib.api.common.entity.variant.JsonVariantHolder;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
@@ -13,8 +11,7 @@ import net.minecraft.world.level.Level;
  * A seahorse whose variant names its shape and pattern ("shape/pattern"), dyed in a base colour and a
  * pattern colour, both saved with it.
  */
-public class Seahorse extends WaterAnimal implements JsonVariantHolder {
-    private ResourceLocation variant = getDefaultVariant();
+public class Seahorse extends VariantFish {
     private DyeColor baseColor = DyeColor.ORANGE;
     private DyeColor patternColor = DyeColor.WHITE;
 
@@ -25,8 +22,6 @@ public class Seahorse extends WaterAnimal implements JsonVariantHolder {
     public DyeColor getBaseColor() { return baseColor; }
     public DyeColor getPatternColor() { return patternColor; }
 
-    @Override public ResourceLocation getVariant() { return variant; }
-    @Override public void setVariant(ResourceLocation variant) { this.variant = variant; }
     @Override public ResourceLocation getDefaultVariant() { return ResourceLocation.fromNamespaceAndPath("spawn", "stout"); }
 
     @Override
