@@ -12,7 +12,6 @@ public interface Codec<A> {
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
     <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
 
-
     interface Reader<A> { <T> DataResult<A> parse(DynamicOps<T> ops, T input); }
     interface Writer<A> { <T> DataResult<T> encode(DynamicOps<T> ops, A input); }
 
@@ -39,7 +38,6 @@ public interface Codec<A> {
         public <T> DataResult<Number> parse(DynamicOps<T> ops, T input) { return ops.getNumberValue(input); }
     });
     Codec<Integer> INT = NUMBER.xmap(Number::intValue, i -> i);
-    Codec<Long> LONG = NUMBER.xmap(Number::longValue, l -> l);
     Codec<Float> FLOAT = NUMBER.xmap(Number::floatValue, f -> f);
     Codec<Double> DOUBLE = NUMBER.xmap(Number::doubleValue, d -> d);
 

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -31,11 +30,6 @@ public final class DataResult<R> {
         return isSuccess() ? function.apply(value) : error(message);
     }
 
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) onError.accept(message.get());
-        return result();
-    }
-
     public <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
         if (isError()) throw exception.apply(message.get());
         return value;
@@ -45,7 +39,5 @@ public final class DataResult<R> {
         return getOrThrow(IllegalStateException::new);
     }
 
-    public record Error<R>(Supplier<String> messageSupplier) {
-        public String message() { return messageSupplier.get(); }
-    }
+    public record Error<R>(Supplier<String> messageSupplier) {}
 }

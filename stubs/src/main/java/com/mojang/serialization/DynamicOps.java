@@ -17,7 +17,4 @@ public interface DynamicOps<T> {
     DataResult<Boolean> getBooleanValue(T input);
     DataResult<List<T>> getList(T input);
     DataResult<Map<String, T>> getMap(T input);
-
-    default T createInt(int value) { return createNumeric(value); }
-    default T createFloat(float value) { return createNumeric(value); }
 }

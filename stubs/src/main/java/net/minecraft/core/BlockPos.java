@@ -33,7 +33,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos offset(int x, int y, int z) { return x == 0 && y == 0 && z == 0 ? this : new BlockPos(getX() + x, getY() + y, getZ() + z); }
     public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
-    public BlockPos subtract(Vec3i v) { return offset(-v.getX(), -v.getY(), -v.getZ()); }
     public BlockPos relative(Direction d) { return relative(d, 1); }
     public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
     public BlockPos above() { return relative(Direction.UP); }
@@ -81,11 +80,8 @@ public class BlockPos extends Vec3i {
         @Override public int getZ() { return mz; }
         public MutableBlockPos set(int x, int y, int z) { mx = x; my = y; mz = z; return this; }
         public MutableBlockPos set(Vec3i v) { return set(v.getX(), v.getY(), v.getZ()); }
-        public MutableBlockPos setX(int x) { mx = x; return this; }
         public MutableBlockPos setY(int y) { my = y; return this; }
-        public MutableBlockPos setZ(int z) { mz = z; return this; }
         public MutableBlockPos setWithOffset(Vec3i v, int x, int y, int z) { return set(v.getX() + x, v.getY() + y, v.getZ() + z); }
-        public MutableBlockPos setWithOffset(Vec3i v, Direction d) { return set(v.getX() + d.getStepX(), v.getY() + d.getStepY(), v.getZ() + d.getStepZ()); }
         public MutableBlockPos move(Direction d) { return move(d, 1); }
         public MutableBlockPos move(Direction d, int n) { return set(mx + d.getStepX() * n, my + d.getStepY() * n, mz + d.getStepZ() * n); }
         public MutableBlockPos move(int x, int y, int z) { return set(mx + x, my + y, mz + z); }

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 
 import java.util.Arrays;
 
-import net.minecraft.util.RandomSource;
 import net.minecraft.util.StringRepresentable;
 
 public enum Direction implements StringRepresentable {
@@ -24,7 +23,6 @@ public enum Direction implements StringRepresentable {
     public Vec3i getNormal() { return normal; }
     public Vec3i m_122436_() { return getNormal(); }
     public Axis getAxis() { return normal.getX() != 0 ? Axis.X : normal.getY() != 0 ? Axis.Y : Axis.Z; }
-    public AxisDirection getAxisDirection() { return normal.getX() + normal.getY() + normal.getZ() > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE; }
     public String getName() { return name().toLowerCase(); }
     @Override public String getSerializedName() { return getName(); }
 
@@ -59,11 +57,6 @@ public enum Direction implements StringRepresentable {
 
     public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
 
-    public static Direction byName(String name) {
-        return Arrays.stream(values()).filter(d -> d.getName().equals(name)).findFirst().orElse(null);
-    }
-
-    public static Direction getRandom(RandomSource random) { return values()[random.nextInt(values().length)]; }
     public Direction m_122424_() { return getOpposite(); }
     public int m_122429_() { return getStepX(); }
     public int m_122430_() { return getStepY(); }
@@ -73,28 +66,15 @@ public enum Direction implements StringRepresentable {
     public enum Axis implements StringRepresentable {
         X, Y, Z;
 
-        public boolean isHorizontal() { return this != Y; }
-        public boolean isVertical() { return this == Y; }
         public String getName() { return name().toLowerCase(); }
         @Override public String getSerializedName() { return getName(); }
-        public int choose(int x, int y, int z) { return switch (this) { case X -> x; case Y -> y; case Z -> z; }; }
-        public double choose(double x, double y, double z) { return switch (this) { case X -> x; case Y -> y; case Z -> z; }; }
-    }
-
-    public enum AxisDirection {
-        POSITIVE(1), NEGATIVE(-1);
-
-        private final int step;
-        AxisDirection(int step) { this.step = step; }
-        public int getStep() { return step; }
     }
 
     public enum Plane implements Iterable<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final Direction[] faces;
         Plane(Direction... faces) { this.faces = faces; }
-        public Direction getRandomDirection(RandomSource random) { return faces[random.nextInt(faces.length)]; }
         public java.util.stream.Stream<Direction> stream() { return Arrays.stream(faces); }
         @Override public java.util.Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
     }

@@ -33,10 +33,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public double m_123331_(Vec3i other) { return distSqr(other); }
     public boolean closerThan(Vec3i other, double distance) { return distSqr(other) < distance * distance; }
 
-    public int distManhattan(Vec3i other) {
-        return Math.abs(other.getX() - getX()) + Math.abs(other.getY() - getY()) + Math.abs(other.getZ() - getZ());
-    }
-
     @Override public boolean equals(Object o) { return o instanceof Vec3i v && v.getX() == getX() && v.getY() == getY() && v.getZ() == getZ(); }
     @Override public int hashCode() { return (getY() + getZ() * 31) * 31 + getX(); }
     @Override public int compareTo(Vec3i o) { return getY() != o.getY() ? Integer.compare(getY(), o.getY()) : getZ() != o.getZ() ? Integer.compare(getZ(), o.getZ()) : Integer.compare(getX(), o.getX()); }

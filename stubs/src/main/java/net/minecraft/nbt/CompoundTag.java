@@ -51,7 +51,6 @@ public class CompoundTag implements Tag {
     public void putInt(String key, int value) { put(key, IntTag.valueOf(value)); }
     public void putLong(String key, long value) { put(key, LongTag.valueOf(value)); }
     public void putFloat(String key, float value) { put(key, FloatTag.valueOf(value)); }
-    public void putDouble(String key, double value) { put(key, DoubleTag.valueOf(value)); }
     public void putBoolean(String key, boolean value) { putByte(key, (byte) (value ? 1 : 0)); }
     public void putString(String key, String value) { put(key, StringTag.valueOf(value)); }
     public void putIntArray(String key, int[] value) { put(key, new IntArrayTag(value)); }
@@ -66,7 +65,6 @@ public class CompoundTag implements Tag {
     public int getInt(String key) { NumericTag n = number(key); return n == null ? 0 : n.getAsInt(); }
     public long getLong(String key) { NumericTag n = number(key); return n == null ? 0 : n.getAsLong(); }
     public float getFloat(String key) { NumericTag n = number(key); return n == null ? 0 : n.getAsFloat(); }
-    public double getDouble(String key) { NumericTag n = number(key); return n == null ? 0 : n.getAsDouble(); }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
     public String getString(String key) { return contains(key, TAG_STRING) ? tags.get(key).getAsString() : ""; }
     public int[] getIntArray(String key) { return tags.get(key) instanceof IntArrayTag t ? t.values() : new int[0]; }

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public record IntArrayTag(int[] values) implements Tag {
-    public int[] getAsIntArray() { return values; }
     @Override public byte getId() { return TAG_INT_ARRAY; }
     @Override public Tag copy() { return new IntArrayTag(values.clone()); }
     @Override

@@ -22,10 +22,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return index >= 0 && index < size() && get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
 
-    public String getString(int index) {
-        return index >= 0 && index < size() ? get(index).getAsString() : "";
-    }
-
     public int getInt(int index) {
         return index >= 0 && index < size() && get(index) instanceof NumericTag n ? n.getAsInt() : 0;
     }

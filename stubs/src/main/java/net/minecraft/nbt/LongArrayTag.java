@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public record LongArrayTag(long[] values) implements Tag {
-    public long[] getAsLongArray() { return values; }
     @Override public byte getId() { return TAG_LONG_ARRAY; }
     @Override public Tag copy() { return new LongArrayTag(values.clone()); }
     @Override

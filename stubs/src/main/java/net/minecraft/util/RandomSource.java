@@ -19,7 +19,6 @@ public interface RandomSource {
     float nextFloat();
     double nextDouble();
     double nextGaussian();
-    RandomSource fork();
 
     default int m_188503_(int bound) { return nextInt(bound); }
     default double m_188500_() { return nextDouble(); }
@@ -27,8 +26,6 @@ public interface RandomSource {
     default long m_188505_() { return nextLong(); }
     default double m_188583_() { return nextGaussian(); }
     default int nextInt(int min, int max) { return min >= max ? min : min + nextInt(max - min); }
-    default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
     default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }
-    default float triangle(float center, float spread) { return center + spread * (nextFloat() - nextFloat()); }
     default int m_216339_(int min, int max) { return nextInt(min, max); }
 }

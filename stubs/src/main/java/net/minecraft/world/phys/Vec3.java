@@ -41,11 +41,7 @@ public class Vec3 {
     public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
     public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
-    public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
-    public Vec3 reverse() { return scale(-1); }
-    public Vec3 vectorTo(Vec3 v) { return v.subtract(this); }
     public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
-    public Vec3 cross(Vec3 v) { return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x); }
     public double length() { return Math.sqrt(lengthSqr()); }
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
@@ -54,12 +50,6 @@ public class Vec3 {
     public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
     public double distanceToSqr(double px, double py, double pz) { double dx = px - x, dy = py - y, dz = pz - z; return dx * dx + dy * dy + dz * dz; }
     public Vec3 normalize() { double l = length(); return l < 1.0E-4 ? ZERO : new Vec3(x / l, y / l, z / l); }
-    public Vec3 with(net.minecraft.core.Direction.Axis axis, double value) { return new Vec3(axis == net.minecraft.core.Direction.Axis.X ? value : x, axis == net.minecraft.core.Direction.Axis.Y ? value : y, axis == net.minecraft.core.Direction.Axis.Z ? value : z); }
-
-    public Vec3 xRot(float angle) {
-        float c = Mth.cos(angle), s = Mth.sin(angle);
-        return new Vec3(x, y * c + z * s, z * c - y * s);
-    }
 
     public Vec3 yRot(float angle) {
         float c = Mth.cos(angle), s = Mth.sin(angle);

@@ -20,5 +20,4 @@ public class LegacyRandomSource implements RandomSource {
     @Override public float nextFloat() { return random.nextFloat(); }
     @Override public double nextDouble() { return random.nextDouble(); }
     @Override public double nextGaussian() { return random.nextGaussian(); }
-    @Override public RandomSource fork() { return new LegacyRandomSource(random.nextLong()); }
 }
