@@ -12,7 +12,6 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -72,7 +71,6 @@ public abstract class Entity extends AttachmentHolder {
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
-    public void setUUID(UUID uuid) { this.uuid = uuid; }
     public Level level() { return level; }
     public Level m_9236_() { return level(); }
     public void setLevel(Level level) { this.level = level; }
@@ -89,7 +87,6 @@ public abstract class Entity extends AttachmentHolder {
     public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); setYRot(yRot); setXRot(xRot); }
     public void moveTo(double x, double y, double z) { setPos(x, y, z); }
     public void moveTo(Vec3 pos) { setPos(pos); }
-    public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
@@ -126,8 +123,6 @@ public abstract class Entity extends AttachmentHolder {
     public boolean isUnderWater() { return wasEyeInWater || f_19800_; }
     public boolean isOnFire() { return remainingFireTicks > 0; }
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, Mth.floor(seconds * 20)); }
-    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void clearFire() { remainingFireTicks = 0; }
     public boolean isVisuallyCrawling() { return false; }
     public boolean isShiftKeyDown() { return false; }
@@ -189,9 +184,7 @@ public abstract class Entity extends AttachmentHolder {
     }
     public boolean isAlive() { return !isRemoved(); }
     public boolean isRemoved() { return removalReason != null; }
-    public RemovalReason getRemovalReason() { return removalReason; }
     public void discard() { remove(RemovalReason.DISCARDED); }
-    public void kill() { remove(RemovalReason.KILLED); }
     public void remove(RemovalReason reason) { setRemoved(reason); }
     public void setRemoved(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;
@@ -219,13 +212,6 @@ public abstract class Entity extends AttachmentHolder {
         if (!persistentData.isEmpty()) tag.put("NeoForgeData", persistentData.copy());
         m_7380_(tag);
         return tag;
-    }
-
-    public boolean save(CompoundTag tag) {
-        if (isRemoved() || isPassenger()) return false;
-        tag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(type).toString());
-        saveWithoutId(tag);
-        return true;
     }
 
     public void load(CompoundTag tag) {
@@ -338,7 +324,6 @@ public abstract class Entity extends AttachmentHolder {
     public AABB m_20191_() { return getBoundingBox(); }
     public void m_20256_(Vec3 motion) { setDeltaMovement(motion); }
     public void m_20334_(double x, double y, double z) { setDeltaMovement(x, y, z); }
-    public void addDeltaMovement(double x, double y, double z) { addDeltaMovement(new Vec3(x, y, z)); }
     public void m_246865_(Vec3 motion) { addDeltaMovement(motion); }
     public float m_146908_() { return getYRot(); }
     public void m_146922_(float yRot) { setYRot(yRot); }
@@ -505,7 +490,6 @@ public abstract class Entity extends AttachmentHolder {
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTick) { return new Vec3(0, dimensions.height(), 0); }
 
     public void gameEvent(net.minecraft.core.Holder<net.minecraft.world.level.gameevent.GameEvent> event, Entity cause) {}
-    public void gameEvent(net.minecraft.core.Holder<net.minecraft.world.level.gameevent.GameEvent> event) { gameEvent(event, this); }
     public InteractionResult interact(net.minecraft.world.entity.player.Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @FunctionalInterface

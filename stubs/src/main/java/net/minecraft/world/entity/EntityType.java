@@ -33,11 +33,7 @@ public class EntityType<T extends Entity> {
     }
 
     public T create(Level level) { return factory.create(this, level); }
-    public MobCategory getCategory() { return category; }
-    public float getWidth() { return width; }
-    public float getHeight() { return height; }
     public boolean fireImmune() { return fireImmune; }
-    public int clientTrackingRange() { return clientTrackingRange; }
     public Holder<EntityType<?>> builtInRegistryHolder() { return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this); }
     public boolean is(net.minecraft.tags.TagKey<EntityType<?>> tag) { return builtInRegistryHolder().is(tag); }
     public String getDescriptionId() { return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity"); }
@@ -85,13 +81,6 @@ public class EntityType<T extends Entity> {
         public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>((type, level) -> null, category); }
         public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
         public Builder<T> fireImmune() { fireImmune = true; return this; }
-        public Builder<T> clientTrackingRange(int range) { clientTrackingRange = range; return this; }
-        public Builder<T> updateInterval(int interval) { return this; }
-        public Builder<T> eyeHeight(float eyeHeight) { return this; }
-        public Builder<T> ridingOffset(float offset) { return this; }
-        public Builder<T> passengerAttachments(float... offsets) { return this; }
-        public Builder<T> noSummon() { return this; }
-        public Builder<T> canSpawnFarFromPlayer() { return this; }
         public EntityType<T> build(String id) { return new EntityType<>(factory, category, width, height, fireImmune, clientTrackingRange); }
     }
 }

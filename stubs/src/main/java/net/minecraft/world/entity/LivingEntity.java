@@ -52,19 +52,9 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
 
-    public void startUsingItem(InteractionHand hand) {
-        ItemStack stack = getItemInHand(hand);
-        if (stack.isEmpty() || isUsingItem()) return;
-        useItem = stack;
-        usedHand = hand;
-        useItemRemaining = stack.getUseDuration(this);
-    }
-
-    public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
     public boolean isUsingItem() { return !useItem.isEmpty(); }
     public ItemStack getUseItem() { return useItem; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }
-    public InteractionHand getUsedItemHand() { return usedHand; }
 
     public boolean onClimbable() { return false; }
     public boolean isFallFlying() { return false; }

@@ -13,7 +13,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
@@ -36,19 +35,13 @@ public class Item implements ItemLike {
     public String getDescriptionId() { return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item"); }
     public String getDescriptionId(ItemStack stack) { return getDescriptionId(); }
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
-    public int getDefaultMaxStackSize() { return (Integer) components.getOrDefault(DataComponents.MAX_STACK_SIZE, 64); }
     public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
     public Item getCraftingRemainingItem() { return craftingRemainingItem; }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
-    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
-    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return stack; }
-    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
-    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
     public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
-    public boolean isFoil(ItemStack stack) { return false; }
 
     @Override public String toString() { return BuiltInRegistries.ITEM.getKey(this) + ""; }
 

@@ -54,7 +54,6 @@ public final class ItemStack {
     public void grow(int n) { setCount(count + n); }
     public void shrink(int n) { grow(-n); }
     public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
-    public boolean isStackable() { return getMaxStackSize() > 1; }
 
     public boolean is(Item other) { return getItem() == other; }
     public boolean is(TagKey<Item> tag) { return getItem().builtInRegistryHolder().is(tag); }
@@ -111,13 +110,11 @@ public final class ItemStack {
 
     public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
 
-    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.is(b.getItem()); }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || Objects.equals(a.patch, b.patch));
     }
 
-    public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Tag save(HolderLookup.Provider registries) {
@@ -135,7 +132,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public Tag saveOptional(HolderLookup.Provider registries) { return isEmpty() ? new CompoundTag() : save(registries); }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {

@@ -16,12 +16,8 @@ public class Inventory {
         this.player = player;
     }
 
-    public ItemStack getSelected() { return items.get(selected); }
-    public int getContainerSize() { return items.size(); }
     public ItemStack getItem(int slot) { return items.get(slot); }
-    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
     public void setChanged() { timesChanged++; }
-    public int getTimesChanged() { return timesChanged; }
 
     /** Merges into matching stacks first, then the first empty slot; what is left stays in the stack. */
     public boolean add(ItemStack stack) {

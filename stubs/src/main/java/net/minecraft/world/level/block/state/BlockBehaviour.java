@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.ToIntFunction;
 
 import net.minecraft.core.BlockPos;
@@ -77,9 +76,6 @@ public abstract class BlockBehaviour {
     protected boolean isSignalSource(BlockState state) { return false; }
     protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
     protected int getDirectSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
-    protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
-    protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) { return 0; }
-    protected PushReaction getPistonPushReaction(BlockState state) { return properties.pushReaction; }
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return hasCollision ? state.getShape(level, pos, context) : Shapes.empty(); }
     protected boolean triggerEvent(BlockState state, Level level, BlockPos pos, int id, int param) { return false; }
@@ -139,10 +135,6 @@ public abstract class BlockBehaviour {
             return property.getValueClass().cast(value);
         }
 
-        public <T extends Comparable<T>> Optional<T> getOptionalValue(Property<T> property) {
-            return hasProperty(property) ? Optional.of(getValue(property)) : Optional.empty();
-        }
-
         public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
             if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
             Map<Property<?>, Comparable<?>> next = new LinkedHashMap<>(values);
@@ -150,10 +142,6 @@ public abstract class BlockBehaviour {
             BlockState state = definition.byValues.get(next);
             if (state == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
             return state;
-        }
-
-        public <T extends Comparable<T>, V extends T> BlockState trySetValue(Property<T> property, V value) {
-            return hasProperty(property) ? setValue(property, value) : self();
         }
 
         public <T extends Comparable<T>> BlockState cycle(Property<T> property) {
@@ -171,11 +159,8 @@ public abstract class BlockBehaviour {
         public void handleNeighborChanged(Level level, BlockPos pos, Block block, BlockPos fromPos, boolean moved) { owner.m_6861_(self(), level, pos, block, fromPos, moved); }
         public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return owner.m_7417_(self(), direction, neighborState, level, pos, neighborPos); }
         public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.m_7898_(self(), level, pos); }
-        public boolean isSignalSource() { return owner.isSignalSource(self()); }
         public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.getSignal(self(), level, pos, direction); }
         public int getDirectSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.getDirectSignal(self(), level, pos, direction); }
-        public boolean hasAnalogOutputSignal() { return owner.hasAnalogOutputSignal(self()); }
-        public int getAnalogOutputSignal(Level level, BlockPos pos) { return owner.getAnalogOutputSignal(self(), level, pos); }
         public boolean canBeReplaced() { return owner.properties().replaceable; }
         /** As the game reckons it: a collision shape whose bounds are large or a full block tall. */
         public boolean isSolid() {
@@ -183,17 +168,12 @@ public abstract class BlockBehaviour {
             return !isAir() && !owner.properties().replaceable && !shape.isEmpty() && (shape.bounds().getSize() >= 0.7291666666666666 || shape.bounds().getYsize() >= 1.0);
         }
         public boolean blocksMotion() { return owner != Blocks.COBWEB && owner.properties().hasCollision && !isAir(); }
-        public boolean liquid() { return owner == Blocks.WATER || owner == Blocks.LAVA; }
         public boolean isSolidRender(BlockGetter level, BlockPos pos) {
             VoxelShape shape = getShape(level, pos);
             return owner.properties().canOcclude && !isAir() && !shape.isEmpty() && shape.bounds().getSize() >= 1.0;
         }
         public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) { return isSolidRender(level, pos); }
-        public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties().destroyTime; }
-        public PushReaction getPistonPushReaction() { return owner.getPistonPushReaction(self()); }
         public SoundType getSoundType() { return owner.properties().soundType; }
-        public MapColor getMapColor(BlockGetter level, BlockPos pos) { return owner.properties().mapColor; }
-        public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(self()); }
         public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
         public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
         public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.m_5940_(self(), level, pos, context); }
@@ -202,8 +182,6 @@ public abstract class BlockBehaviour {
         public boolean triggerEvent(Level level, BlockPos pos, int id, int param) { return owner.m_8133_(self(), level, pos, id, param); }
         public boolean canBeReplaced(BlockPlaceContext context) { return owner.m_6864_(self(), context); }
         public void entityInside(Level level, BlockPos pos, Entity entity) { owner.entityInside(self(), level, pos, entity); }
-        public BlockState rotate(Rotation rotation) { return owner.m_6843_(self(), rotation); }
-        public BlockState mirror(Mirror mirror) { return owner.m_6943_(self(), mirror); }
         public <T extends net.minecraft.world.level.block.entity.BlockEntity> net.minecraft.world.level.block.entity.BlockEntityTicker<T> getTicker(Level level, net.minecraft.world.level.block.entity.BlockEntityType<T> type) {
             return owner instanceof net.minecraft.world.level.block.EntityBlock entityBlock ? entityBlock.getTicker(level, self(), type) : null;
         }
@@ -263,30 +241,18 @@ public abstract class BlockBehaviour {
             return p;
         }
 
-        public static Properties ofLegacyCopy(BlockBehaviour block) { return ofFullCopy(block); }
 
         public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
         public Properties noOcclusion() { canOcclude = false; return this; }
         public Properties strength(float destroy, float resistance) { destroyTime = destroy; explosionResistance = Math.max(0, resistance); return this; }
         public Properties strength(float strength) { return strength(strength, strength); }
         public Properties instabreak() { return strength(0); }
-        public Properties destroyTime(float destroy) { destroyTime = destroy; return this; }
-        public Properties explosionResistance(float resistance) { explosionResistance = resistance; return this; }
         public Properties randomTicks() { isRandomlyTicking = true; return this; }
-        public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
         public Properties replaceable() { replaceable = true; return this; }
         public Properties air() { isAir = true; return this; }
         public Properties ignitedByLava() { ignitedByLava = true; return this; }
         public Properties sound(SoundType sound) { soundType = sound; return this; }
         public Properties mapColor(MapColor color) { mapColor = color; return this; }
-        public Properties pushReaction(PushReaction reaction) { pushReaction = reaction; return this; }
         public Properties lightLevel(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
-        public Properties friction(float value) { friction = value; return this; }
-        public Properties speedFactor(float value) { speedFactor = value; return this; }
-        public Properties jumpFactor(float value) { jumpFactor = value; return this; }
-        public Properties noLootTable() { return this; }
-        public Properties dynamicShape() { return this; }
-        public Properties forceSolidOn() { return this; }
-        public Properties liquid() { return this; }
     }
 }
