@@ -9,15 +9,13 @@ public class Inventory {
     public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
     public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);
     public final Player player;
-    public int selected;
-    private int timesChanged;
 
     public Inventory(Player player) {
         this.player = player;
     }
 
     public ItemStack getItem(int slot) { return items.get(slot); }
-    public void setChanged() { timesChanged++; }
+    public void setChanged() {}
 
     /** Merges into matching stacks first, then the first empty slot; what is left stays in the stack. */
     public boolean add(ItemStack stack) {

@@ -38,27 +38,20 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MapColor;
-import net.minecraft.world.level.material.PushReaction;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
     protected final boolean hasCollision;
-    protected final float explosionResistance;
     protected final boolean isRandomlyTicking;
     protected final SoundType soundType;
     protected final float friction;
-    protected final float speedFactor;
-    protected final float jumpFactor;
 
     protected BlockBehaviour(Properties properties) {
         this.properties = properties;
         this.hasCollision = properties.hasCollision;
-        this.explosionResistance = properties.explosionResistance;
         this.isRandomlyTicking = properties.isRandomlyTicking;
         this.soundType = properties.soundType;
         this.friction = properties.friction;
-        this.speedFactor = properties.speedFactor;
-        this.jumpFactor = properties.jumpFactor;
     }
 
     public Properties properties() { return properties; }
@@ -218,29 +211,24 @@ public abstract class BlockBehaviour {
         float explosionResistance;
         float destroyTime;
         boolean isRandomlyTicking;
-        boolean requiresCorrectToolForDrops;
         boolean replaceable;
         boolean isAir;
         boolean ignitedByLava;
         SoundType soundType = SoundType.STONE;
         MapColor mapColor = MapColor.NONE;
-        PushReaction pushReaction = PushReaction.NORMAL;
         ToIntFunction<BlockState> lightEmission = state -> 0;
         float friction = 0.6F;
-        float speedFactor = 1.0F;
-        float jumpFactor = 1.0F;
 
         public static Properties of() { return new Properties(); }
 
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties p = new Properties(), o = block.properties;
             p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude; p.explosionResistance = o.explosionResistance; p.destroyTime = o.destroyTime;
-            p.isRandomlyTicking = o.isRandomlyTicking; p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops; p.replaceable = o.replaceable;
-            p.isAir = o.isAir; p.ignitedByLava = o.ignitedByLava; p.soundType = o.soundType; p.mapColor = o.mapColor; p.pushReaction = o.pushReaction;
-            p.lightEmission = o.lightEmission; p.friction = o.friction; p.speedFactor = o.speedFactor; p.jumpFactor = o.jumpFactor;
+            p.isRandomlyTicking = o.isRandomlyTicking; p.replaceable = o.replaceable;
+            p.isAir = o.isAir; p.ignitedByLava = o.ignitedByLava; p.soundType = o.soundType; p.mapColor = o.mapColor;
+            p.lightEmission = o.lightEmission; p.friction = o.friction;
             return p;
         }
-
 
         public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
         public Properties noOcclusion() { canOcclude = false; return this; }
