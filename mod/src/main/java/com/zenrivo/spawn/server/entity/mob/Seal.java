@@ -53,12 +53,14 @@ public class Seal extends AgeableMob implements CustomInventoryRendering {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
         surfing = tag.getBoolean("Surfing");
         laying = tag.getInt("Laying");
     }
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
         tag.putBoolean("Surfing", surfing);
         tag.putInt("Laying", laying);
     }
