@@ -34,6 +34,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
@@ -237,7 +238,8 @@ class FeaturesTest extends StartedServer {
                     if (pos.getY() == 41) assertTrue(state.is(SpawnBlocks.ALGAL_REEFSTONE.get()), pos.toString());
                 } else if (state.is(SpawnBlocks.MORAY_CREVICE.get())) {
                     crevices++;
-                    assertTrue(state.getValue(MorayCreviceBlock.SUBMERGED));
+                    // Placed submerged; a coral patch laid later over its front water dries it, as any neighbour does.
+                    assertEquals(level.getFluidState(pos.relative(state.getValue(MorayCreviceBlock.FACING))).is(Fluids.WATER), state.getValue(MorayCreviceBlock.SUBMERGED), pos.toString());
                 } else if (state.is(SpawnBlocks.BARNACLE_CLUSTER.get())) {
                     clusters++;
                 } else if (state.is(SpawnBlocks.BARNACLE.get())) {
