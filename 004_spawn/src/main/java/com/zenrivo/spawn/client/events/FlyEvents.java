@@ -154,7 +154,7 @@ public class FlyEvents {
         RandomSource random = mc.level.random;
 
         if (followMouse && fly.scaredTime == 0) {
-            RandomSource flyRandom = RandomSource.create(fly.getUuid().variant());
+            RandomSource flyRandom = RandomSource.create(fly.getUuid().hashCode());
             fly.targetX = (float) mouseX + flyRandom.nextInt(30) - 15.0F;
             fly.targetY = (float) mouseY + flyRandom.nextInt(30) - 15.0F;
             fly.retargetCooldown = 5 + random.nextInt(40);

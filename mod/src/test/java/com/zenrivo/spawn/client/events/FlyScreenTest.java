@@ -11,6 +11,7 @@ import com.zenrivo.spawn.server.gui.fly.FlyData;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
@@ -45,10 +46,14 @@ class FlyScreenTest extends StartedClient {
     }
 
     @SuppressWarnings("unchecked")
-    static FlyEvents.Fly clientFly() throws ReflectiveOperationException {
+    static List<FlyEvents.Fly> clientFlies() throws ReflectiveOperationException {
         Field flies = FlyEvents.class.getDeclaredField("FLIES");
         flies.setAccessible(true);
-        return ((List<FlyEvents.Fly>) flies.get(null)).getFirst();
+        return (List<FlyEvents.Fly>) flies.get(null);
+    }
+
+    static FlyEvents.Fly clientFly() throws ReflectiveOperationException {
+        return clientFlies().getFirst();
     }
 
     static List<FlyData> serverFlies() {
@@ -70,6 +75,17 @@ class FlyScreenTest extends StartedClient {
         assertTrue(click(1, new ItemStack(Items.ROTTEN_FLESH, 2)));
         assertEquals(3, serverFlies().getFirst().health);
         assertEquals(1, player.containerMenu.getCarried().getCount());
+    }
+
+    @Test
+    void fliesFollowingATemptingItemEachKeepTheirOwnPlaceByIt() throws ReflectiveOperationException {
+        launcher.server.getCommands().performPrefixedCommand(launcher.server.createCommandSourceStack(), "spawnfly add Dev 2");
+        NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(null, screen));
+        mc.player.inventoryMenu.setCarried(new ItemStack(Items.ROTTEN_FLESH));
+        NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, new GuiGraphics(), 0, 0, 1.0F));
+        List<FlyEvents.Fly> following = clientFlies();
+        assertEquals(3, following.size());
+        assertTrue(following.stream().map(f -> List.of(f.targetX, f.targetY)).distinct().count() > 1, "each around the mouse by its own seed");
     }
 
     @Test
