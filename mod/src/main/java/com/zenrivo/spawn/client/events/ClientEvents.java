@@ -22,7 +22,9 @@ import com.zenrivo.spawn.registry.SpawnBlockEntityTypes;
 import com.zenrivo.spawn.registry.SpawnEntityModelLayers;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnParticles;
+import com.zenrivo.spawn.server.entity.mob.Seal;
 import com.zenrivo.spawn.server.gui.ScreenShakeEvent;
+import com.zenrivo.spawn.server.network.SealJumpPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +45,7 @@ import net.neoforged.neoforge.client.event.RenderFrameEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.client.event.RenderLivingEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * The client's listeners, bound by Spawn on the client dist only: registration on the mod bus,
@@ -103,9 +106,24 @@ public class ClientEvents {
 
     public static void registerTooltips(RegisterClientTooltipComponentFactoriesEvent event) {}
 
-    /** Each shake lives its duration in ticks, then is dropped. */
+    /** The ticks the rider of a seal has held jump. */
+    private static int sealJumpTicks;
+
+    /**
+     * Each shake lives its duration in ticks, then is dropped. The rider of a seal charges its jump
+     * while holding the jump key and lets go to send it, with the power a horse's jump would have.
+     */
     public static void clientTick(ClientTickEvent.Post event) {
         SCREEN_SHAKE_EVENTS.removeIf(shake -> ++shake.age >= shake.duration);
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.player == null || !(mc.player.getVehicle() instanceof Seal seal)) {
+            sealJumpTicks = 0;
+        } else if (mc.options.keyJump.isDown()) {
+            sealJumpTicks++;
+        } else if (sealJumpTicks > 0) {
+            PacketDistributor.sendToServer(new SealJumpPacket(seal.getId(), sealJumpTicks < 10 ? sealJumpTicks * 10 : 80 + 20 / (sealJumpTicks - 9)));
+            sealJumpTicks = 0;
+        }
     }
 
     /**

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.StartedClient;
+import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.server.entity.mob.Seal;
 import com.zenrivo.spawn.server.entity.accessor.PlayerChargedJumpAccessor;
 import com.zenrivo.spawn.server.network.VolcanoEventPacket;
 
@@ -18,11 +20,14 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -32,7 +37,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The client's own listeners as the client ticks and draws: screen shake, the fly screen, the
- * charged-jump key and the soup tooltip.
+ * charged-jump key, a seal's jump and the soup tooltip.
  */
 class ClientEventsTest extends StartedClient {
     static void volcano(int x, VolcanoEventPacket.EventType type) {
@@ -89,6 +94,28 @@ class ClientEventsTest extends StartedClient {
         mc.options.keyJump.setDown(false);
         launcher.tick(1);
         assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
+    }
+
+    @Test
+    void aSealsRiderLettingGoOfJumpInWaterMakesItLeap() {
+        BlockPos pos = new BlockPos(100, 64, 100);
+        for (BlockPos p : BlockPos.betweenClosed(pos.offset(-1, -1, -1), pos.offset(1, 1, 1))) player.serverLevel().setBlockAndUpdate(p, Blocks.WATER.defaultBlockState());
+        Seal seal = SpawnEntityType.SEAL.get().spawn(player.serverLevel(), pos, MobSpawnType.COMMAND);
+        assertTrue(seal.interact(player, InteractionHand.MAIN_HAND).consumesAction());
+        // The client's copy of the seal, with the server's id, carries the client's player.
+        Seal onClient = SpawnEntityType.SEAL.get().create(level);
+        onClient.setId(seal.getId());
+        mc.player.startRiding(onClient);
+
+        mc.options.keyJump.setDown(true);
+        launcher.tick(10);
+        assertTrue(seal.isSurfing());
+        mc.options.keyJump.setDown(false);
+        launcher.tick(1);
+        // Held ten ticks, the jump has its full power.
+        assertEquals(0.9, seal.getDeltaMovement().y, 1e-6);
+        player.stopRiding();
+        mc.player.stopRiding();
     }
 
     @Test

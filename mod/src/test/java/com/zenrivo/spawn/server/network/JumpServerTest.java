@@ -1,6 +1,7 @@
 package com.zenrivo.spawn.server.network;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.StartedServer;
@@ -12,11 +13,14 @@ import com.zenrivo.spawn.server.entity.mob.Seal;
 
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
@@ -89,16 +93,35 @@ class JumpServerTest extends StartedServer {
     }
 
     @Test
-    void theRiderOfASurfingSealMakesItJump() {
-        ServerPlayer player = join();
-        Seal seal = SpawnEntityType.SEAL.get().create(launcher.server.overworld());
-        launcher.server.overworld().addFreshEntity(seal);
-        player.startRiding(seal);
+    void onlyTheRiderOfASealInWaterMakesItJump() {
+        ServerPlayer rider = join(), other = join();
+        BlockPos pos = new BlockPos(40, 64, 40);
+        level.setBlockAndUpdate(pos.below(), Blocks.STONE.defaultBlockState());
+        Seal seal = SpawnEntityType.SEAL.get().spawn(level, pos, MobSpawnType.COMMAND);
+        other.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STONE));
+        assertFalse(seal.interact(other, InteractionHand.MAIN_HAND).consumesAction(), "a full hand gets no one on");
+        assertTrue(seal.interact(rider, InteractionHand.MAIN_HAND).consumesAction());
+        assertEquals(seal, rider.getVehicle());
 
-        NetworkRegistry.sendToServer(player, new SealJumpPacket(seal.getId(), 100));
-        assertEquals(Vec3.ZERO, seal.getDeltaMovement());
-        seal.setSurfing(true);
-        NetworkRegistry.sendToServer(player, new SealJumpPacket(seal.getId(), 100));
-        assertTrue(seal.getDeltaMovement().y > 0.8);
+        // On land its rider's jump does nothing.
+        launcher.tick(1);
+        Vec3 before = seal.getDeltaMovement();
+        NetworkRegistry.sendToServer(rider, new SealJumpPacket(seal.getId(), 100));
+        assertEquals(before, seal.getDeltaMovement());
+
+        // In water it surfs; only its rider makes it leap, by the power sent.
+        for (BlockPos p : BlockPos.betweenClosed(pos.offset(-1, -1, -1), pos.offset(1, 1, 1))) level.setBlockAndUpdate(p, Blocks.WATER.defaultBlockState());
+        launcher.tick(1);
+        assertTrue(seal.isSurfing());
+        before = seal.getDeltaMovement();
+        NetworkRegistry.sendToServer(other, new SealJumpPacket(seal.getId(), 100));
+        assertEquals(before, seal.getDeltaMovement());
+        NetworkRegistry.sendToServer(rider, new SealJumpPacket(seal.getId(), 50));
+        assertEquals(0.65, seal.getDeltaMovement().y, 1e-6);
+
+        // With no rider it surfs no more.
+        rider.stopRiding();
+        launcher.tick(1);
+        assertFalse(seal.isSurfing());
     }
 }

@@ -7,10 +7,13 @@ import com.zenrivo.teallib.api.common.entity.catchable.CustomInventoryRendering;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 /**
@@ -31,6 +34,21 @@ public class Seal extends AgeableMob implements CustomInventoryRendering {
 
     public void setSurfing(boolean surfing) {
         this.surfing = surfing;
+    }
+
+    /** It surfs while it carries its rider in water. */
+    @Override
+    public void tick() {
+        super.tick();
+        setSurfing(isVehicle() && isInWater());
+    }
+
+    /** A use with an empty hand gets the player on, as the game's rideable animals take one. */
+    @Override
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+        if (!player.getItemInHand(hand).isEmpty()) return super.mobInteract(player, hand);
+        if (!level().isClientSide) player.startRiding(this);
+        return InteractionResult.sidedSuccess(level().isClientSide);
     }
 
     /**
