@@ -1,4 +1,5 @@
-// Stand-in for TerraBlender's Region: a mod's set of biomes at their climate points.
+// Stand-in for TerraBlender's Region: a mod's set of biomes at their climate points, the whole
+// climate of the region's areas.
 package terrablender.api;
 
 import java.util.function.Consumer;
@@ -21,8 +22,4 @@ public abstract class Region {
     public RegionType getType() { return type; }
 
     public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) {}
-
-    protected void addBiome(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.ParameterPoint point, ResourceKey<Biome> biome) {
-        mapper.accept(Pair.of(point, biome));
-    }
 }

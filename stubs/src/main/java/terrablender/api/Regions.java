@@ -1,5 +1,7 @@
-// Stand-in for TerraBlender's Regions: the registered regions. TerraBlender blends their biomes into
-// the overworld's climate; the stand-in's overworld preset appends them to its list.
+// Stand-in for TerraBlender's Regions: the registered regions. TerraBlender gives each region areas
+// of the world, where the region's own list is the whole climate; the stand-in's overworld preset
+// gives the game's entries the lower half of weirdness and the overworld regions' lists the upper
+// half.
 package terrablender.api;
 
 import java.util.ArrayList;
@@ -17,10 +19,19 @@ public class Regions {
 
     public static void register(Region region) { REGIONS.add(region); }
 
-    /** Adds the overworld regions' biomes; the stand-in hands the regions no registry. */
+    /** With overworld regions, cuts the game's entries to their half and adds the regions' lists cut to theirs; the stand-in hands the regions no registry. */
     public static void addOverworldBiomes(HolderGetter<Biome> biomes, List<Pair<Climate.ParameterPoint, Holder<Biome>>> out) {
-        for (Region region : REGIONS) {
-            if (region.getType() == RegionType.OVERWORLD) region.addBiomes(null, p -> out.add(Pair.of(p.getFirst(), biomes.getOrThrow(p.getSecond()))));
-        }
+        List<Region> overworld = REGIONS.stream().filter(region -> region.getType() == RegionType.OVERWORLD).toList();
+        if (overworld.isEmpty()) return;
+        List<Pair<Climate.ParameterPoint, Holder<Biome>>> vanilla = new ArrayList<>(out);
+        out.clear();
+        for (Pair<Climate.ParameterPoint, Holder<Biome>> entry : vanilla) addCut(out, entry.getFirst(), entry.getSecond(), -10000, 0);
+        for (Region region : overworld) region.addBiomes(null, p -> addCut(out, p.getFirst(), biomes.getOrThrow(p.getSecond()), 0, 10000));
+    }
+
+    /** Adds the entry with its weirdness cut to min..max, unless nothing is left of it. */
+    private static void addCut(List<Pair<Climate.ParameterPoint, Holder<Biome>>> out, Climate.ParameterPoint p, Holder<Biome> biome, long min, long max) {
+        Climate.Parameter weirdness = new Climate.Parameter(Math.max(p.weirdness().min(), min), Math.min(p.weirdness().max(), max));
+        if (weirdness.min() <= weirdness.max()) out.add(Pair.of(new Climate.ParameterPoint(p.temperature(), p.humidity(), p.continentalness(), p.erosion(), p.depth(), weirdness, p.offset()), biome));
     }
 }

@@ -16,6 +16,7 @@ import terrablender.api.Region;
 import terrablender.api.RegionType;
 import terrablender.api.Regions;
 import terrablender.api.SurfaceRuleManager;
+import terrablender.api.VanillaParameterOverlayBuilder;
 
 /**
  * Loaded by name from CommonProxy when TerraBlender is present: puts the mod's overworld biomes into
@@ -28,8 +29,8 @@ public class TerraBlenderIntegration {
     }
 
     /**
-     * Deep warm ocean where warm ocean meets deep water, seagrass meadows in temperate shallow
-     * ocean, and rocky shores along beaches that are not cold.
+     * The game's overworld biomes, with deep warm ocean where warm ocean meets deep water, seagrass
+     * meadows in temperate shallow ocean, and rocky shores along beaches that are not cold.
      */
     private static class SpawnRegion extends Region {
         SpawnRegion() {
@@ -38,14 +39,16 @@ public class TerraBlenderIntegration {
 
         @Override
         public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) {
-            addBiome(mapper, point(0.55F, 1.0F, -1.05F, -0.455F), SpawnBiomes.DEEP_WARM_OCEAN);
-            addBiome(mapper, point(0.2F, 0.55F, -0.455F, -0.19F), SpawnBiomes.SEAGRASS_MEADOW);
-            addBiome(mapper, point(0.2F, 1.0F, -0.19F, -0.11F), SpawnBiomes.ROCKY_SHORE);
+            VanillaParameterOverlayBuilder builder = new VanillaParameterOverlayBuilder();
+            builder.add(point(0.55F, 1.0F, -1.05F, -0.455F), SpawnBiomes.DEEP_WARM_OCEAN);
+            builder.add(point(0.2F, 0.55F, -0.455F, -0.19F), SpawnBiomes.SEAGRASS_MEADOW);
+            builder.add(point(0.2F, 1.0F, -0.19F, -0.11F), SpawnBiomes.ROCKY_SHORE);
+            builder.build().forEach(mapper);
         }
 
         private static Climate.ParameterPoint point(float minTemperature, float maxTemperature, float minContinentalness, float maxContinentalness) {
             Climate.Parameter full = Climate.Parameter.span(-1.0F, 1.0F);
-            return Climate.parameters(Climate.Parameter.span(minTemperature, maxTemperature), full, Climate.Parameter.span(minContinentalness, maxContinentalness), full, Climate.Parameter.point(0.0F), Climate.Parameter.span(0.0F, 1.0F), 0.0F);
+            return Climate.parameters(Climate.Parameter.span(minTemperature, maxTemperature), full, Climate.Parameter.span(minContinentalness, maxContinentalness), full, Climate.Parameter.point(0.0F), full, 0.0F);
         }
     }
 }

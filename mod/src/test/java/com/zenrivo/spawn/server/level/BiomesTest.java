@@ -72,6 +72,16 @@ class BiomesTest {
     }
 
     @Test
+    void theModsRegionKeepsTheVanillaBiomesAroundTheModsPoints() {
+        // The upper half of weirdness is the region's in the stand-in.
+        Map.of(new float[]{0.0F, -0.15F}, Biomes.BEACH, new float[]{0.8F, -0.3F}, Biomes.WARM_OCEAN, new float[]{0.5F, 0.0F}, Biomes.FOREST,
+                new float[]{0.0F, -0.8F}, Biomes.DEEP_OCEAN, new float[]{0.4F, -0.3F}, SpawnBiomes.SEAGRASS_MEADOW).forEach((climate, biome) -> {
+            Climate.Sampler sampler = (x, y, z) -> Climate.target(climate[0], 0.0F, climate[1], 0.0F, 0.0F, 0.5F);
+            assertTrue(level.getChunkSource().getGenerator().getBiomeSource().getNoiseBiome(0, 0, 0, sampler).is(biome), biome.location() + " at " + climate[0] + ", " + climate[1]);
+        });
+    }
+
+    @Test
     void theOverworldClimateKeepsTheModsEntries() {
         Climate.Sampler deepWarmWater = (x, y, z) -> Climate.target(0.8F, 0.0F, -0.8F, 0.0F, 0.0F, 0.5F);
         assertTrue(level.getChunkSource().getGenerator().getBiomeSource().getNoiseBiome(0, 0, 0, deepWarmWater).is(SpawnBiomes.DEEP_WARM_OCEAN));

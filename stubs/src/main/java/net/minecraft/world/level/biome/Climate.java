@@ -31,6 +31,8 @@ public class Climate {
         }
 
         private static long square(long v) { return v * v; }
+
+        public List<Parameter> parameterSpace() { return List.of(temperature, humidity, continentalness, erosion, depth, weirdness, new Parameter(offset, offset)); }
     }
 
     public record TargetPoint(long temperature, long humidity, long continentalness, long erosion, long depth, long weirdness) {}
