@@ -17,7 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 /**
- * A seal that a player can ride while it surfs; its rider makes it jump. It plays its named
+ * A seal that a player can ride; while it surfs, its rider makes it jump. It plays its named
  * animations (tricks among them), may lie down in one of three ways, rolls with the water and may be
  * drawn in an item's tooltip. Its young are pups.
  */
