@@ -2,6 +2,7 @@
 // stand-in loader fires their registration events (data components, sounds and blocks first).
 package net.minecraft.core.registries;
 
+import net.minecraft.core.DefaultedMappedRegistry;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -14,11 +15,11 @@ public final class BuiltInRegistries {
     public static final Registry<net.minecraft.sounds.SoundEvent> SOUND_EVENT = add(Registries.SOUND_EVENT);
     public static final Registry<net.minecraft.world.level.material.Fluid> FLUID = add(Registries.FLUID);
     public static final Registry<net.minecraft.world.effect.MobEffect> MOB_EFFECT = add(Registries.MOB_EFFECT);
-    public static final Registry<net.minecraft.world.level.block.Block> BLOCK = add(Registries.BLOCK);
+    public static final Registry<net.minecraft.world.level.block.Block> BLOCK = addDefaulted(Registries.BLOCK, "air");
     public static final Registry<net.minecraft.world.level.block.Block> f_256975_ = BLOCK;
-    public static final Registry<net.minecraft.world.entity.EntityType<?>> ENTITY_TYPE = add(Registries.ENTITY_TYPE);
+    public static final Registry<net.minecraft.world.entity.EntityType<?>> ENTITY_TYPE = addDefaulted(Registries.ENTITY_TYPE, "pig");
     public static final Registry<net.minecraft.world.entity.EntityType<?>> f_256780_ = ENTITY_TYPE;
-    public static final Registry<net.minecraft.world.item.Item> ITEM = add(Registries.ITEM);
+    public static final Registry<net.minecraft.world.item.Item> ITEM = addDefaulted(Registries.ITEM, "air");
     public static final Registry<net.minecraft.core.particles.ParticleType<?>> PARTICLE_TYPE = add(Registries.PARTICLE_TYPE);
     public static final Registry<net.minecraft.world.level.block.entity.BlockEntityType<?>> BLOCK_ENTITY_TYPE = add(Registries.BLOCK_ENTITY_TYPE);
     public static final Registry<net.minecraft.world.inventory.MenuType<?>> MENU = add(Registries.MENU);
@@ -39,6 +40,13 @@ public final class BuiltInRegistries {
     /** Registers a registry of its own, as NeoForge does for the ones it adds. */
     public static <T> Registry<T> add(ResourceKey<? extends Registry<T>> key) {
         MappedRegistry<T> registry = new MappedRegistry<>(key);
+        REGISTRY.register(ResourceKey.create(REGISTRY.key(), key.location()), registry);
+        return registry;
+    }
+
+    /** A registry whose unknown ids give its default entry. */
+    private static <T> Registry<T> addDefaulted(ResourceKey<? extends Registry<T>> key, String defaultKey) {
+        MappedRegistry<T> registry = new DefaultedMappedRegistry<>(defaultKey, key);
         REGISTRY.register(ResourceKey.create(REGISTRY.key(), key.location()), registry);
         return registry;
     }

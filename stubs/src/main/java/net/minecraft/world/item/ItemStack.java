@@ -136,7 +136,7 @@ public final class ItemStack {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {
         if (!(tag instanceof CompoundTag compound) || !compound.contains("id", Tag.TAG_STRING)) return Optional.empty();
-        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(compound.getString("id")));
+        Item item = BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(compound.getString("id"))).orElse(null);
         if (item == null) return Optional.empty();
         ItemStack stack = new ItemStack(item, compound.contains("count") ? compound.getInt("count") : 1);
         CompoundTag components = compound.getCompound("components");

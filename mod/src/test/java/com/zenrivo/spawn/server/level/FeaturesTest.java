@@ -25,6 +25,7 @@ import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.Biome;
@@ -156,6 +157,12 @@ class FeaturesTest extends StartedServer {
         List<Seal> seals = level.getEntitiesOfClass(Seal.class, area);
         assertTrue(seals.size() >= 6 && seals.size() <= 9, seals.size() + " seals");
         for (Seal seal : seals) assertEquals(71.01, seal.getY(), 1.0E-6);
+
+        // An id no entity type has gives the registry's default, the pig.
+        fill(5490, 70, -12, 5510, 70, 12, Blocks.STONE);
+        IslandMobSpawnConfig unknown = new IslandMobSpawnConfig(1, 6, List.of(new IslandSpawnEntry(ResourceLocation.parse("spawn:no_such_mob"), 1, 2, 2)));
+        assertTrue(SpawnFeatures.ISLAND_MOB_SPAWN.get().place(unknown, level, generator, RandomSource.create(9), new BlockPos(5500, 71, 0)));
+        assertEquals(2, level.getEntitiesOfClass(Pig.class, new AABB(5480, 60, -20, 5520, 90, 20)).size());
     }
 
     @Test
