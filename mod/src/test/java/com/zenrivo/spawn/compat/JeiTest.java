@@ -63,9 +63,10 @@ class JeiTest {
         assertEquals(List.of(RecipeIngredientRole.OUTPUT, 110, 12), List.of(output.role(), output.x(), output.y()));
         assertEquals(List.of(Items.GRAVEL), items(output.stacks()));
 
-        // The moonstone's recipe names its loot table in the output's tooltip.
+        // The moonstone's recipe shows suspicious sand's item and names its loot table in the output's tooltip.
         IRecipeCategory<BlockRecipeData> moonstone = categories.get("moonstone");
         Jei.Slot moonOutput = jei.layout(moonstone, (BlockRecipeData) jei.recipes.get(moonstone.getRecipeType()).getFirst()).get(1);
+        assertEquals(List.of(Items.SUSPICIOUS_SAND), items(moonOutput.stacks()));
         assertEquals(List.of("tooltip.spawn.loot_table"), moonOutput.tooltip().stream().map(c -> ((MutableComponent) c).getKey()).toList());
     }
 

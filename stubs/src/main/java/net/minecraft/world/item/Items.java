@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod's code names, registered under minecraft.
+// Stand-in for Minecraft's Items: the vanilla items the mod's code and data name, registered under minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -90,7 +90,7 @@ public class Items {
     public static final Item RED_SANDSTONE = register("red_sandstone", new Item(new Item.Properties()));
     public static final Item SALMON_BUCKET = register("salmon_bucket", new Item(new Item.Properties()));
     public static final Item SALMON_SPAWN_EGG = register("salmon_spawn_egg", new Item(new Item.Properties()));
-    public static final Item SEA_PICKLE = register("sea_pickle", new Item(new Item.Properties()));
+    public static final Item SEA_PICKLE = block(Blocks.SEA_PICKLE);
     public static final Item SHEAF_POTTERY_SHERD = register("sheaf_pottery_sherd", new Item(new Item.Properties()));
     public static final Item SHORT_GRASS = register("short_grass", new Item(new Item.Properties()));
     public static final Item SHULKER_BOX = register("shulker_box", new Item(new Item.Properties()));
@@ -100,7 +100,8 @@ public class Items {
     public static final Item SPIDER_SPAWN_EGG = register("spider_spawn_egg", new Item(new Item.Properties()));
     public static final Item STRAY_SPAWN_EGG = register("stray_spawn_egg", new Item(new Item.Properties()));
     public static final Item STRIDER_SPAWN_EGG = register("strider_spawn_egg", new Item(new Item.Properties()));
-    public static final Item SUSPICIOUS_GRAVEL = register("suspicious_gravel", new Item(new Item.Properties()));
+    public static final Item SUSPICIOUS_SAND = block(Blocks.SUSPICIOUS_SAND);
+    public static final Item SUSPICIOUS_GRAVEL = block(Blocks.SUSPICIOUS_GRAVEL);
     public static final Item SWEET_BERRIES = register("sweet_berries", new Item(new Item.Properties()));
     public static final Item TADPOLE_BUCKET = register("tadpole_bucket", new Item(new Item.Properties()));
     public static final Item TROPICAL_FISH_BUCKET = register("tropical_fish_bucket", new Item(new Item.Properties()));
