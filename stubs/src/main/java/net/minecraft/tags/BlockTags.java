@@ -11,6 +11,7 @@ public final class BlockTags {
     public static final TagKey<Block> SAND = create("sand");
     public static final TagKey<Block> f_13029_ = SAND;
     public static final TagKey<Block> REPLACEABLE = create("replaceable");
+    public static final TagKey<Block> CLIMBABLE = create("climbable");
     public static final TagKey<Block> f_278394_ = REPLACEABLE;
     public static final TagKey<Block> f_144274_ = DIRT;
     public static final TagKey<Block> f_13061_ = BASE_STONE_OVERWORLD;

@@ -69,6 +69,29 @@ class IguanaTest extends StandInWorld {
     }
 
     @Test
+    void letsGoOfItsPlayerSneakingInTheAirOrGliding() {
+        MarineIguana iguana = iguana(Blocks.STONE.defaultBlockState());
+        ServerPlayer player = player(0.5, 61, 3.5);
+        player.setOnGround(true);
+        iguana.setTrustedPlayerUUID(player.getUUID());
+        iguana.interact(player, InteractionHand.MAIN_HAND);
+        player.setShiftKeyDown(true);
+        launcher.tick(2);
+        assertEquals(player, iguana.getVehicle(), "sneaking on the ground");
+        player.setOnGround(false);
+        launcher.tick(1);
+        assertFalse(iguana.isPassenger());
+
+        player.setShiftKeyDown(false);
+        iguana.interact(player, InteractionHand.MAIN_HAND);
+        launcher.tick(1);
+        assertEquals(player, iguana.getVehicle());
+        player.startFallFlying();
+        launcher.tick(1);
+        assertFalse(iguana.isPassenger());
+    }
+
+    @Test
     void basksOnOpenStoneByDay() {
         MarineIguana iguana = iguana(Blocks.STONE.defaultBlockState());
         ServerPlayer player = player(3.5, 61, 0.5);

@@ -45,6 +45,7 @@ public abstract class Entity extends AttachmentHolder {
     public boolean noPhysics;
     public float fallDistance;
     private boolean onGround;
+    private boolean shiftKeyDown;
     private int remainingFireTicks;
     protected boolean wasTouchingWater;
     private Component customName;
@@ -125,7 +126,9 @@ public abstract class Entity extends AttachmentHolder {
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, Mth.floor(seconds * 20)); }
     public void clearFire() { remainingFireTicks = 0; }
     public boolean isVisuallyCrawling() { return false; }
-    public boolean isShiftKeyDown() { return false; }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    /** Set as the server takes the client's press or release of the sneak key. */
+    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isSilent() { return false; }
     public boolean isInvulnerable() { return false; }
 

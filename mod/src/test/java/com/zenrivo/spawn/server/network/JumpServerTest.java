@@ -14,6 +14,8 @@ import java.util.List;
 
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
@@ -51,6 +53,14 @@ class JumpServerTest extends StartedServer {
         assertTrue(player.hurtMarked);
         assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
         assertTrue(sent(player, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.BLUE_FOOTED_BOOTS_JUMP.get() && p.volume() == 1.5F));
+
+        // Jump boost II adds its 0.2 up, and a quarter of it forward.
+        player.addEffect(new MobEffectInstance(MobEffects.JUMP, 100, 1));
+        player.setDeltaMovement(Vec3.ZERO);
+        hold(player, 25);
+        NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
+        assertEquals(0.755, player.getDeltaMovement().y, 1e-6);
+        assertEquals(1.1, player.getDeltaMovement().horizontalDistance(), 1e-6);
     }
 
     @Test
@@ -66,7 +76,9 @@ class JumpServerTest extends StartedServer {
                 () -> {
                     player.level().setBlockAndUpdate(player.blockPosition(), Blocks.WATER.defaultBlockState());
                     launcher.tick(1);
-                });
+                },
+                () -> player.level().setBlockAndUpdate(player.blockPosition(), Blocks.VINE.defaultBlockState()),
+                player::startFallFlying);
         for (Runnable breaking : breaks) {
             hold(player, 5);
             assertEquals(5, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
@@ -75,6 +87,7 @@ class JumpServerTest extends StartedServer {
             assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
             player.getAbilities().flying = false;
             player.stopRiding();
+            player.stopFallFlying();
             player.level().setBlockAndUpdate(player.blockPosition(), Blocks.AIR.defaultBlockState());
             launcher.tick(1);
         }

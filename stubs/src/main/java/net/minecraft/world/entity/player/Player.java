@@ -37,6 +37,10 @@ public abstract class Player extends LivingEntity {
 
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 
+    /** Set as the server takes the client's start of an elytra glide, and as the glide ends. */
+    public void startFallFlying() { fallFlying = true; }
+    public void stopFallFlying() { fallFlying = false; }
+
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
         if (stack.isEmpty()) return null;
         ItemEntity entity = new ItemEntity(level(), getX(), getEyePosition().y - 0.3, getZ(), stack);

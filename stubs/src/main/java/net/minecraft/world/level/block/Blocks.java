@@ -14,6 +14,7 @@ public class Blocks {
     public static final Block GRAVEL = register("gravel", new Block(BlockBehaviour.Properties.of().strength(0.6F)));
     public static final LiquidBlock WATER = register("water", new LiquidBlock(Fluids.WATER, BlockBehaviour.Properties.of().noCollission().replaceable()));
     public static final LiquidBlock LAVA = register("lava", new LiquidBlock(Fluids.LAVA, BlockBehaviour.Properties.of().noCollission().replaceable()));
+    public static final Block VINE = register("vine", new Block(BlockBehaviour.Properties.of().noCollission().replaceable().strength(0.2F)));
     public static final Block COBWEB = register("cobweb", new Block(BlockBehaviour.Properties.of().noCollission()));
     public static final Block FIRE = register("fire", new FireBlock(BlockBehaviour.Properties.of().noCollission().replaceable().instabreak()));
     public static final Block SANDSTONE = register("sandstone", new Block(BlockBehaviour.Properties.of().strength(0.8F)));
