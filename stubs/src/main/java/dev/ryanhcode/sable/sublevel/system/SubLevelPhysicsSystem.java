@@ -1,5 +1,5 @@
 // Stand-in for Sable's SubLevelPhysicsSystem: runs the ships' physics, each step moving a ship by
-// its velocity (blocks per second) for a tick.
+// its velocity (blocks per second) for a tick, its bounds with it.
 package dev.ryanhcode.sable.sublevel.system;
 
 import dev.ryanhcode.sable.api.physics.PhysicsPipeline;
@@ -24,6 +24,7 @@ public class SubLevelPhysicsSystem {
         for (ServerSubLevel ship : subLevels) {
             Vector3d velocity = pipeline.getLinearVelocity(ship, new Vector3d());
             ship.centre = ship.centre.add(velocity.x / 20.0, velocity.y / 20.0, velocity.z / 20.0);
+            ship.updateBoundingBox();
         }
     }
 }
