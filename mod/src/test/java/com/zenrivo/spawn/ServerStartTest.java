@@ -1,7 +1,6 @@
 package com.zenrivo.spawn;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.registry.SpawnBlocks;
@@ -18,7 +17,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.DecoratedPotPatterns;
-import net.neoforged.neoforge.fluids.FluidInteractionRegistry;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import org.junit.jupiter.api.Test;
@@ -56,15 +54,17 @@ class ServerStartTest extends StartedServer {
 
     @Test
     void flowingWaterBesideHeliostoneTurnsToBlastedSand() {
-        BlockPos flowing = new BlockPos(0, 64, 0), source = new BlockPos(10, 64, 0);
+        // Heliostone set beside flowing water, flowing water poured beside heliostone, and a source beside it.
+        BlockPos flowing = new BlockPos(0, 64, 0), poured = new BlockPos(5, 64, 0), source = new BlockPos(10, 64, 0);
         level.setBlockAndUpdate(flowing, Blocks.WATER.defaultBlockState().setValue(LiquidBlock.LEVEL, 2));
         level.setBlockAndUpdate(flowing.east(), SpawnBlocks.HELIOSTONE.get().defaultBlockState());
+        level.setBlockAndUpdate(poured.east(), SpawnBlocks.HELIOSTONE.get().defaultBlockState());
+        level.setBlockAndUpdate(poured, Blocks.WATER.defaultBlockState().setValue(LiquidBlock.LEVEL, 2));
         level.setBlockAndUpdate(source, Blocks.WATER.defaultBlockState());
         level.setBlockAndUpdate(source.east(), SpawnBlocks.HELIOSTONE.get().defaultBlockState());
 
-        assertTrue(FluidInteractionRegistry.canInteract(level, flowing));
         assertEquals(SpawnBlocks.BLASTED_SAND.get(), level.getBlockState(flowing).getBlock());
-        assertFalse(FluidInteractionRegistry.canInteract(level, source));
+        assertEquals(SpawnBlocks.BLASTED_SAND.get(), level.getBlockState(poured).getBlock());
         assertEquals(Blocks.WATER, level.getBlockState(source).getBlock());
     }
 }
