@@ -55,9 +55,9 @@ class SableTest {
         assertNull(bubble.getCarriedShipId());
         Vector3d velocity = ships.physicsSystem().getPipeline().getLinearVelocity(ship, new Vector3d());
         assertEquals(bubble.getDeltaMovement().y * 20.0, velocity.y, 1.0E-9);
-        double y = ship.centre.y;
-        launcher.tick(1);
-        assertEquals(y + velocity.y / 20.0, ship.centre.y, 1.0E-9);
+        Vec3 released = ship.centre;
+        launcher.tick(60);
+        assertEquals(0.0, released.add(velocity.x * 3, velocity.y * 3, velocity.z * 3).distanceTo(ship.centre), 1.0E-9, "well away from where it was let go");
         CrabBubble again = bubble(level, ship.centre.x);
         again.setPos(ship.centre);
         launcher.tick(1);
