@@ -1,5 +1,5 @@
-// Stand-in for the game client: the client's level, player, options, screens and sound. Nothing is
-// drawn; the parts the mod's client code reads are kept as plain state.
+// Stand-in for the game client: the client's level, player, options, screens, messages and sound.
+// Nothing is drawn; the parts the mod's client code reads are kept as plain state.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.List;
 
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -39,6 +40,7 @@ public class Minecraft {
     public final Options options = new Options();
     public final Font font = new Font();
     public final MouseHandler mouseHandler = new MouseHandler();
+    public final Gui gui = new Gui();
     private final Window window = new Window();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final RenderBuffers renderBuffers = new RenderBuffers();

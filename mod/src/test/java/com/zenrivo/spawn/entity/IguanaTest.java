@@ -13,7 +13,9 @@ import com.zenrivo.spawn.server.entity.mob.Hamster;
 import com.zenrivo.spawn.server.entity.mob.MarineIguana;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -56,6 +58,7 @@ class IguanaTest extends StandInWorld {
         ServerPlayer player = player(0.5, 61, 3.5);
         iguana.setTrustedPlayerUUID(player.getUUID());
         assertTrue(iguana.interact(player, InteractionHand.MAIN_HAND).consumesAction());
+        assertTrue(sent(player, ClientboundSystemChatPacket.class).stream().anyMatch(p -> p.overlay() && ((MutableComponent) p.content()).getKey().equals("spawn.mob_perching.onboard")));
         launcher.tick(2);
         assertTrue(iguana.isClingingToPlayer() && iguana.getVehicle() == player);
         assertEquals(player.getY() + 1.65, iguana.getY(), 1.0E-6);

@@ -30,7 +30,12 @@ public class ServerPlayer extends Player implements CommandSource {
 
     @Override
     public void sendSystemMessage(Component message) {
-        connection.send(new ClientboundSystemChatPacket(message));
+        connection.send(new ClientboundSystemChatPacket(message, false));
+    }
+
+    @Override
+    public void displayClientMessage(Component message, boolean actionBar) {
+        connection.send(new ClientboundSystemChatPacket(message, actionBar));
     }
     public void setGameMode(GameType gameMode) { this.gameMode = gameMode; getAbilities().instabuild = gameMode == GameType.CREATIVE; }
     public GameType gameMode() { return gameMode; }

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's ClientboundSystemChatPacket: a system message to a player.
+// Stand-in for Minecraft's ClientboundSystemChatPacket: a system message to a player, for the chat
+// or (overlay) the action bar.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 
-public record ClientboundSystemChatPacket(Component content) implements Packet<Object> {
+public record ClientboundSystemChatPacket(Component content, boolean overlay) implements Packet<Object> {
 }

@@ -51,7 +51,8 @@ public abstract class Player extends LivingEntity {
     @Override protected void readAdditionalSaveData(CompoundTag tag) {}
     @Override protected void addAdditionalSaveData(CompoundTag tag) {}
 
-    // Stats and messages (the stand-in keeps neither), and the client's control of a player's movement.
+    // Stats (the stand-in keeps none), messages (shown by the server's and the client's player), and
+    // the client's control of a player's movement.
     public void awardStat(net.minecraft.resources.ResourceLocation stat) {}
     public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) {}
 
