@@ -13,7 +13,9 @@ import com.zenrivo.spawn.server.entity.mob.Hamster;
 import com.zenrivo.spawn.server.entity.mob.MarineIguana;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -56,6 +58,7 @@ class IguanaTest extends StandInWorld {
         ServerPlayer player = player(0.5, 61, 3.5);
         iguana.setTrustedPlayerUUID(player.getUUID());
         assertTrue(iguana.interact(player, InteractionHand.MAIN_HAND).consumesAction());
+        assertTrue(sent(player, ClientboundSystemChatPacket.class).stream().anyMatch(p -> p.overlay() && ((MutableComponent) p.content()).getKey().equals("spawn.mob_perching.onboard")));
         launcher.tick(2);
         assertTrue(iguana.isClingingToPlayer() && iguana.getVehicle() == player);
         assertEquals(player.getY() + 1.65, iguana.getY(), 1.0E-6);
@@ -66,6 +69,29 @@ class IguanaTest extends StandInWorld {
         launcher.tick(30);
         assertEquals(hamster, iguana.getTarget());
         assertTrue(hamster.getHealth() <= 8.0F - 1.0F - 3.0F, "bitten: " + hamster.getHealth());
+    }
+
+    @Test
+    void letsGoOfItsPlayerSneakingInTheAirOrGliding() {
+        MarineIguana iguana = iguana(Blocks.STONE.defaultBlockState());
+        ServerPlayer player = player(0.5, 61, 3.5);
+        player.setOnGround(true);
+        iguana.setTrustedPlayerUUID(player.getUUID());
+        iguana.interact(player, InteractionHand.MAIN_HAND);
+        player.setShiftKeyDown(true);
+        launcher.tick(2);
+        assertEquals(player, iguana.getVehicle(), "sneaking on the ground");
+        player.setOnGround(false);
+        launcher.tick(1);
+        assertFalse(iguana.isPassenger());
+
+        player.setShiftKeyDown(false);
+        iguana.interact(player, InteractionHand.MAIN_HAND);
+        launcher.tick(1);
+        assertEquals(player, iguana.getVehicle());
+        player.startFallFlying();
+        launcher.tick(1);
+        assertFalse(iguana.isPassenger());
     }
 
     @Test

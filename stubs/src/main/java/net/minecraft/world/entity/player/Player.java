@@ -37,6 +37,10 @@ public abstract class Player extends LivingEntity {
 
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 
+    /** Set as the server takes the client's start of an elytra glide, and as the glide ends. */
+    public void startFallFlying() { fallFlying = true; }
+    public void stopFallFlying() { fallFlying = false; }
+
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
         if (stack.isEmpty()) return null;
         ItemEntity entity = new ItemEntity(level(), getX(), getEyePosition().y - 0.3, getZ(), stack);
@@ -47,7 +51,8 @@ public abstract class Player extends LivingEntity {
     @Override protected void readAdditionalSaveData(CompoundTag tag) {}
     @Override protected void addAdditionalSaveData(CompoundTag tag) {}
 
-    // Stats and messages (the stand-in keeps neither), and the client's control of a player's movement.
+    // Stats (the stand-in keeps none), messages (shown by the server's and the client's player), and
+    // the client's control of a player's movement.
     public void awardStat(net.minecraft.resources.ResourceLocation stat) {}
     public void displayClientMessage(net.minecraft.network.chat.Component message, boolean actionBar) {}
 
