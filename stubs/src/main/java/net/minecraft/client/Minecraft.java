@@ -1,5 +1,6 @@
 // Stand-in for the game client: the client's level, player, options, screens and sound. Nothing is
-// drawn; the parts the mod's client code reads are kept as plain state.
+// drawn; the parts the mod's client code reads are kept as plain state. Its main thread runs the work
+// handed to it before each tick.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -21,16 +22,18 @@ import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Mth;
+import net.minecraft.util.thread.BlockableEventLoop;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderFrameEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
+import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
-public class Minecraft {
+public class Minecraft extends BlockableEventLoop {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public ClientLevel level;
@@ -57,7 +60,16 @@ public class Minecraft {
     public DeltaTracker.Timer getTimer() { return timer; }
     public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
     public void setSingleplayerServer(MinecraftServer server) { singleplayerServer = server; }
-    public void setScreen(Screen screen) { this.screen = screen; }
+
+    /** Opens the screen (or closes the open one, given none), unless a mod cancels its opening or opens another instead. */
+    public void setScreen(Screen screen) {
+        if (screen != null) {
+            ScreenEvent.Opening opening = NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(this.screen, screen));
+            if (opening.isCanceled()) return;
+            screen = opening.getNewScreen();
+        }
+        this.screen = screen;
+    }
 
     public final ParticleEngine particleEngine = new ParticleEngine();
     private final Camera camera = new Camera();
@@ -65,9 +77,18 @@ public class Minecraft {
 
     public Camera getCamera() { return camera; }
 
-    /** One client tick: the tick events around the particles' tick. */
+    /**
+     * One client tick, after the work handed to the client since the last: the tick events around the
+     * level's tick (its entities and block entity tickers), the display ticks of the blocks around the
+     * player and the particles' tick.
+     */
     public void tick() {
+        runAllTasks();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+        if (level != null) {
+            level.tick();
+            if (player != null) level.animateTick(player.blockPosition().getX(), player.blockPosition().getY(), player.blockPosition().getZ());
+        }
         particleEngine.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }

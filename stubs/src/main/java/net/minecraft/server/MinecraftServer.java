@@ -24,6 +24,7 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.tags.TagLoader;
+import net.minecraft.util.thread.BlockableEventLoop;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
@@ -33,7 +34,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
-public class MinecraftServer implements CommandSource {
+public class MinecraftServer extends BlockableEventLoop implements CommandSource {
     private static final Logger LOGGER = LoggerFactory.getLogger(MinecraftServer.class);
     private final RegistryAccess.Frozen registryAccess;
     private final ServerLevel overworld;
@@ -69,7 +70,9 @@ public class MinecraftServer implements CommandSource {
         NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(playerList, null));
     }
 
+    /** One tick, after the work handed to the server since the last (as its main thread runs it between ticks). */
     public void tickServer() {
+        runAllTasks();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         tickCount++;
         overworld.tick();

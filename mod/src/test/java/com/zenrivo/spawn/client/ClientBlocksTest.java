@@ -22,7 +22,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
@@ -67,12 +66,15 @@ class ClientBlocksTest extends StartedClient {
         Spawn.COMMON_CONFIG.spawnEggTab.set(false);
     }
 
+    /** Near the player, as the client ticks. */
     @Test
     void theZombifiedFlowerGivesOffFliesStinkAndBuzzing() {
-        BlockPos flower = new BlockPos(0, 80, 0);
-        var upper = SpawnBlocks.ZOMBIFIED_FLOWER.get().defaultBlockState().setValue(ZombifiedFlowerBlock.HALF, DoubleBlockHalf.UPPER);
-        RandomSource random = RandomSource.create(4);
-        for (int i = 0; i < 300; i++) upper.getBlock().animateTick(upper, level, flower, random);
+        BlockPos flower = mc.player.blockPosition();
+        level.setBlock(flower, SpawnBlocks.ZOMBIFIED_FLOWER.get().defaultBlockState(), 3);
+        level.setBlock(flower.above(), SpawnBlocks.ZOMBIFIED_FLOWER.get().defaultBlockState().setValue(ZombifiedFlowerBlock.HALF, DoubleBlockHalf.UPPER), 3);
+        level.particles.clear();
+        level.sounds.clear();
+        for (int i = 0; i < 2000; i++) mc.tick();
         assertTrue(level.particles.stream().anyMatch(p -> p.particle() == SpawnParticles.WANDERING_FLY.get()));
         assertTrue(level.particles.stream().anyMatch(p -> p.particle() == SpawnParticles.STINK.get()));
         assertTrue(level.sounds.stream().anyMatch(s -> s.sound() == SpawnSoundEvents.FLY_BUZZ.get()));
@@ -88,7 +90,7 @@ class ClientBlocksTest extends StartedClient {
         bunny.loadWithComponents(tag, level.registryAccess());
         float highest = 0;
         for (int i = 0; i < 60; i++) {
-            level.tick();
+            mc.tick();
             highest = Math.max(highest, bunny.getHopHeight());
         }
         assertTrue(highest > 0.05F, "highest hop " + highest);
@@ -101,6 +103,7 @@ class ClientBlocksTest extends StartedClient {
         BlockPos pos = new BlockPos(0, 30, 0);
         for (var world : List.of(server, level)) world.setBlock(pos, SpawnBlocks.SEA_URCHIN.get().defaultBlockState(), 3);
         ((SeaUrchinBlockEntity) server.getBlockEntity(pos)).setHatItem(new ItemStack(Items.BONE_MEAL));
+        launcher.tick(1);
         assertTrue(((SeaUrchinBlockEntity) level.getBlockEntity(pos)).getHatItem().is(Items.BONE_MEAL));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the client's ClientLevel: the level as the client sees it. Local sounds and
 // particles are kept, in order, as what the player would hear and see; particles also go to the
-// client's particle engine.
+// client's particle engine. The blocks around the player get their display ticks.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
@@ -15,6 +16,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientLevel extends Level {
     public record LocalSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {}
@@ -32,6 +34,21 @@ public class ClientLevel extends Level {
         List<LocalPlayer> out = new ArrayList<>();
         for (Entity entity : getAllEntities()) if (entity instanceof LocalPlayer player) out.add(player);
         return out;
+    }
+
+    /** The display ticks of one tick: 667 times, a block picked within 16 of the position and one within 32. */
+    public void animateTick(int x, int y, int z) {
+        BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
+        for (int i = 0; i < 667; i++) {
+            doAnimateTick(x, y, z, 16, pos);
+            doAnimateTick(x, y, z, 32, pos);
+        }
+    }
+
+    private void doAnimateTick(int x, int y, int z, int range, BlockPos.MutableBlockPos pos) {
+        pos.set(x + random.nextInt(range) - random.nextInt(range), y + random.nextInt(range) - random.nextInt(range), z + random.nextInt(range) - random.nextInt(range));
+        BlockState state = getBlockState(pos);
+        state.getBlock().animateTick(state, this, pos, random);
     }
 
     @Override

@@ -37,6 +37,7 @@ import org.junit.jupiter.api.Test;
 class ClientEventsTest extends StartedClient {
     static void volcano(int x, VolcanoEventPacket.EventType type) {
         PacketDistributor.sendToPlayer(player, new VolcanoEventPacket(new BlockPos(x, 64, 0), type, Vec3.ZERO));
+        launcher.tick(1);
     }
 
     @Test
@@ -53,15 +54,15 @@ class ClientEventsTest extends StartedClient {
         assertNotEquals(0, camera.getRoll());
         assertTrue(Math.abs(camera.getRoll()) <= 0.5F * 0.9F * 2.0F);
 
-        // The eruption's shake lasts 80 ticks.
-        launcher.tick(80);
+        // The eruption's shake lasts 80 ticks, the first the one it arrived in.
+        launcher.tick(79);
         assertTrue(ClientEvents.SCREEN_SHAKE_EVENTS.isEmpty());
         mc.renderFrame(0);
         assertEquals(0, camera.getRoll());
 
         // A rumble fades out over its 120 ticks: still queued at 119, but still by the end of that tick.
         volcano(10, VolcanoEventPacket.EventType.RUMBLE);
-        launcher.tick(119);
+        launcher.tick(118);
         assertEquals(1, ClientEvents.SCREEN_SHAKE_EVENTS.size());
         mc.renderFrame(0);
         assertNotEquals(0, camera.getRoll());
@@ -73,7 +74,8 @@ class ClientEventsTest extends StartedClient {
     void theFlyScreenDrawsThePlayersFlies() {
         launcher.server.getCommands().performPrefixedCommand(launcher.server.createCommandSourceStack(), "spawnfly add Dev 2");
         AbstractContainerScreen<?> screen = new AbstractContainerScreen<>(player.inventoryMenu, player.getInventory(), Component.empty()) {};
-        NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(null, screen));
+        mc.setScreen(screen);
+        launcher.tick(1);
         int before = mc.renderBuffers().bufferSource().vertices;
         NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, new GuiGraphics(), 0, 0, 1.0F));
         // Each fly is the model's root and its two wings.
@@ -84,10 +86,11 @@ class ClientEventsTest extends StartedClient {
     void holdingJumpInTheBootsChargesTheJumpOnTheServer() {
         player.setItemSlot(EquipmentSlot.FEET, new ItemStack(SpawnItems.BLUE_FOOTED_BOOTS.get()));
         mc.options.keyJump.setDown(true);
-        launcher.tick(5);
+        // Each tick's hold reaches the server on its next tick.
+        launcher.tick(6);
         assertEquals(5, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
         mc.options.keyJump.setDown(false);
-        launcher.tick(1);
+        launcher.tick(2);
         assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
     }
 

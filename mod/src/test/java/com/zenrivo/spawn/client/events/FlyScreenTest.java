@@ -1,6 +1,7 @@
 package com.zenrivo.spawn.client.events;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.StartedClient;
@@ -10,7 +11,9 @@ import com.zenrivo.spawn.server.gui.fly.FlyData;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.NoSuchElementException;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
@@ -41,7 +44,8 @@ class FlyScreenTest extends StartedClient {
     void oneFly() {
         launcher.server.getCommands().performPrefixedCommand(launcher.server.createCommandSourceStack(), "spawnfly clear Dev");
         launcher.server.getCommands().performPrefixedCommand(launcher.server.createCommandSourceStack(), "spawnfly add Dev 1");
-        NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(null, screen));
+        mc.setScreen(screen);
+        launcher.tick(1);
     }
 
     @SuppressWarnings("unchecked")
@@ -55,12 +59,14 @@ class FlyScreenTest extends StartedClient {
         return player.getData(SpawnAttachments.FLIES).getFlies();
     }
 
-    /** Releases the button over the fly, carrying the stack; whether the click was the fly's. */
+    /** Releases the button over the fly, carrying the stack, and lets a tick pass; whether the click was the fly's. */
     static boolean click(int button, ItemStack carried) throws ReflectiveOperationException {
         mc.player.inventoryMenu.setCarried(carried);
         player.containerMenu.setCarried(carried.copy());
         FlyEvents.Fly fly = clientFly();
-        return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonReleased.Pre(screen, fly.x, fly.y, button)).isCanceled();
+        boolean taken = NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonReleased.Pre(screen, fly.x, fly.y, button)).isCanceled();
+        launcher.tick(1);
+        return taken;
     }
 
     @Test
@@ -70,6 +76,16 @@ class FlyScreenTest extends StartedClient {
         assertTrue(click(1, new ItemStack(Items.ROTTEN_FLESH, 2)));
         assertEquals(3, serverFlies().getFirst().health);
         assertEquals(1, player.containerMenu.getCarried().getCount());
+    }
+
+    /** Swatted to death, it falls on the screen as it is drawn, then the server drops it and so does the screen. */
+    @Test
+    void aFlySwattedToDeathFallsThenLeavesBothSides() throws ReflectiveOperationException {
+        for (int i = 0; i < 3; i++) click(0, ItemStack.EMPTY);
+        for (int frame = 0; frame < 45; frame++) NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, new GuiGraphics(), 0, 0, 1.0F));
+        launcher.tick(1);
+        assertTrue(serverFlies().isEmpty());
+        assertThrows(NoSuchElementException.class, FlyScreenTest::clientFly);
     }
 
     @Test

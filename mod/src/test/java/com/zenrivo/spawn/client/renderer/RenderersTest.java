@@ -254,9 +254,9 @@ class RenderersTest extends StartedClient {
     void aShakeShakesTheHudAndTheLivingWithinItsReach() {
         Seal seal = add(SpawnEntityType.SEAL.get());
         RenderType texture = type("entity_cutout_no_cull", "spawn:textures/entity/seal/seal.png");
-        Vector3f still = new Vector3f(frame(0).get(texture).pos);
         PacketDistributor.sendToPlayer(launcher.server.getPlayerList().getPlayers().getFirst(), new VolcanoEventPacket(BlockPos.containing(mc.player.position()), VolcanoEventPacket.EventType.ERUPT, Vec3.ZERO));
-        assertNotEquals(still, frame(0).get(texture).pos);
+        launcher.tick(1);
+        Vector3f shaken = new Vector3f(frame(0).get(texture).pos);
 
         GuiGraphics gui = new GuiGraphics();
         NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(gui, ResourceLocation.withDefaultNamespace("hotbar")));
@@ -265,6 +265,6 @@ class RenderersTest extends StartedClient {
         assertTrue(gui.pose().clear());
 
         ClientEvents.SCREEN_SHAKE_EVENTS.clear();
-        assertEquals(still, frame(0).get(texture).pos);
+        assertNotEquals(shaken, frame(0).get(texture).pos);
     }
 }

@@ -38,12 +38,14 @@ class ClientPayloadTest extends StartedClient {
     @Test
     void volcanoEventsPlayTheirSoundAndShakeTheCamera() {
         PacketDistributor.sendToPlayer(player, new VolcanoEventPacket(new BlockPos(3, 60, 4), VolcanoEventPacket.EventType.RUMBLE_AWOKEN, Vec3.ZERO));
+        launcher.tick(1);
         ClientLevel.LocalSound sound = level.sounds.getLast();
         assertEquals(SpawnSoundEvents.VOLCANO_ACTIVE_RUMBLE.get(), sound.sound());
         assertEquals(3.75F, sound.volume());
         assertEquals(new Vec3(3.5, 60, 4.5), ClientEvents.SCREEN_SHAKE_EVENTS.getLast().position);
 
         PacketDistributor.sendToPlayer(player, new VolcanoEventPacket(new BlockPos(3, 80, 4), VolcanoEventPacket.EventType.FLARE, Vec3.ZERO));
+        launcher.tick(1);
         assertEquals(SpawnParticles.VOLCANO_FLARE.get(), level.particles.getLast().particle());
         assertTrue(level.particles.getLast().alwaysVisible());
     }
@@ -51,6 +53,7 @@ class ClientPayloadTest extends StartedClient {
     @Test
     void footstepsShowTheBootOrBoobyPrint() {
         PacketDistributor.sendToPlayer(player, new FootstepParticlePacket(1, 2, 3, 0.5, -0.5, true, false));
+        launcher.tick(1);
         ClientLevel.ShownParticle print = level.particles.getLast();
         assertEquals(SpawnParticles.BLUE_FOOTED_BOOT_FOOTSTEP.get(), print.particle());
         assertEquals(1.0, print.dy());
@@ -61,7 +64,8 @@ class ClientPayloadTest extends StartedClient {
     void openingAContainerSyncsTheFliesToTheScreen() {
         launcher.server.getCommands().performPrefixedCommand(launcher.server.createCommandSourceStack(), "spawnfly add Dev 1");
         AbstractContainerScreen<?> screen = new AbstractContainerScreen<>(player.inventoryMenu, player.getInventory(), Component.empty()) {};
-        NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(null, screen));
+        Minecraft.getInstance().setScreen(screen);
+        launcher.tick(1);
 
         // A synced fly waits just off one corner of the screen; a click on it is taken by the fly.
         int w = Minecraft.getInstance().getWindow().getGuiScaledWidth(), h = Minecraft.getInstance().getWindow().getGuiScaledHeight();
@@ -77,13 +81,16 @@ class ClientPayloadTest extends StartedClient {
         Stickbug onClient = new Stickbug(SpawnEntityType.STICKBUG.get(), level);
         level.addFreshEntity(onClient);
         PacketDistributor.sendToPlayer(player, new SetDancingPacket(onClient.getId(), true));
+        launcher.tick(1);
         assertTrue(onClient.danceAnimationState.isStarted());
 
         Stickbug onServer = SpawnEntityType.STICKBUG.get().create(player.serverLevel());
         player.serverLevel().addFreshEntity(onServer);
         PacketDistributor.sendToServer(new SetDancingPacket(onServer.getId(), true));
+        launcher.tick(1);
         assertTrue(onServer.danceAnimationState.isStarted());
         PacketDistributor.sendToServer(new SetDancingPacket(onServer.getId(), false));
+        launcher.tick(1);
         assertFalse(onServer.danceAnimationState.isStarted());
         assertTrue(onClient.danceAnimationState.isStarted());
     }
@@ -92,6 +99,7 @@ class ClientPayloadTest extends StartedClient {
     void dataSyncsReplaceTheClientsData() {
         BlockVariantManager.BlockVariantData star = new BlockVariantManager.BlockVariantData(SpawnBlocks.SEA_STAR.get(), ResourceLocation.parse("spawn:sunset"), 7);
         PacketDistributor.sendToPlayer(player, new BlockVariantSyncPacket(HashBiMap.create(Map.of(ResourceLocation.parse("spawn:sea_star-spawn/sunset"), star))));
+        launcher.tick(1);
         assertEquals(List.of(star), Spawn.PROXY.getBlockVariantManager().DATA);
     }
 }

@@ -72,6 +72,7 @@ class FlyServerTest extends StartedServer {
         FlyData caught = new FlyData();
         NetworkRegistry.sendToServer(player, new CatchFlyPacket(caught.toTag()));
         NetworkRegistry.sendToServer(player, new CatchFlyPacket(new FlyData().toTag()));
+        launcher.tick(1);
         ItemStack bottle = player.getInventory().items.getFirst();
         assertTrue(bottle.is(SpawnItems.FLY_BOTTLE.get()));
         assertEquals(2, bottle.get(DataComponents.CUSTOM_DATA).copyTag().getList("Flies", 10).size());
@@ -79,17 +80,20 @@ class FlyServerTest extends StartedServer {
         FlyData released = new FlyData();
         NetworkRegistry.sendToServer(player, new ReleaseFlyPacket(released.toTag()));
         NetworkRegistry.sendToServer(player, new RequestFlySyncPacket(new FlyData().toTag()));
+        launcher.tick(1);
         assertEquals(4, flies(player).size());
 
         released.health = 1;
         NetworkRegistry.sendToServer(player, new UpdateFlyPacket(released.uuid, released.toTag()));
         caught.dead = true;
         NetworkRegistry.sendToServer(player, new UpdateFlyPacket(caught.uuid, caught.toTag()));
+        launcher.tick(1);
         assertEquals(3, flies(player).size());
         assertEquals(1, flies(player).stream().filter(f -> f.uuid.equals(released.uuid)).findFirst().orElseThrow().health);
         assertEquals(3, sent(player, FlySyncPacket.class).getLast().getFlies().size());
 
         NetworkRegistry.sendToServer(player, new ModifyCarriedItemPacket(new ItemStack(Items.NAME_TAG), new ItemStack(Items.GLASS_BOTTLE)));
+        launcher.tick(1);
         assertTrue(player.containerMenu.getCarried().is(Items.NAME_TAG));
         assertTrue(player.getInventory().items.get(1).is(Items.GLASS_BOTTLE));
     }

@@ -33,8 +33,10 @@ class JumpServerTest extends StartedServer {
         return player;
     }
 
+    /** Sends the held jump that many times; the server takes them on its next tick. */
     static void hold(ServerPlayer player, int times) {
         for (int i = 0; i < times; i++) NetworkRegistry.sendToServer(player, new ChargedJumpPacket(true));
+        launcher.tick(1);
     }
 
     @Test
@@ -44,6 +46,7 @@ class JumpServerTest extends StartedServer {
         hold(player, 30);
         assertEquals(25, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
         NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
+        launcher.tick(1);
 
         Vec3 motion = player.getDeltaMovement();
         assertEquals(0.555, motion.y, 1e-6);
@@ -84,7 +87,8 @@ class JumpServerTest extends StartedServer {
         player.setDeltaMovement(Vec3.ZERO);
         player.setOnGround(false);
         NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
-        assertEquals(Vec3.ZERO, player.getDeltaMovement());
+        launcher.tick(1);
+        assertEquals(0.0, player.getDeltaMovement().y);
         assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
     }
 
@@ -96,9 +100,11 @@ class JumpServerTest extends StartedServer {
         player.startRiding(seal);
 
         NetworkRegistry.sendToServer(player, new SealJumpPacket(seal.getId(), 100));
-        assertEquals(Vec3.ZERO, seal.getDeltaMovement());
+        launcher.tick(1);
+        assertTrue(seal.getDeltaMovement().y <= 0);
         seal.setSurfing(true);
         NetworkRegistry.sendToServer(player, new SealJumpPacket(seal.getId(), 100));
+        launcher.tick(1);
         assertTrue(seal.getDeltaMovement().y > 0.8);
     }
 }

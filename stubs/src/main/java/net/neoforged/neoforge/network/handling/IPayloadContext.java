@@ -2,7 +2,9 @@
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.world.entity.player.Player;
 
@@ -10,10 +12,15 @@ public interface IPayloadContext {
     Player player();
     PacketFlow flow();
 
-    /** The stand-in handles payloads on the main thread already, so the work runs at once. */
+    /** Hands the work to the receiving side's main thread, which runs it before its next tick. */
     default CompletableFuture<Void> enqueueWork(Runnable task) {
-        task.run();
-        return CompletableFuture.completedFuture(null);
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        Executor side = flow().isClientbound() ? Minecraft.getInstance() : player().getServer();
+        side.execute(() -> {
+            task.run();
+            done.complete(null);
+        });
+        return done;
     }
 
     static IPayloadContext of(Player player, PacketFlow flow) {
