@@ -14,22 +14,20 @@ import com.zenrivo.spawn.server.entity.mob.fish.Barracuda;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.stream.IntStream;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.BiomeTags;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -47,31 +45,36 @@ class MobHooksTest extends StandInWorld {
         return hamster;
     }
 
+    static Zombie zombieOn(int x, net.minecraft.world.level.block.Block floor) {
+        fill(x, 60, 0, x, 60, 0, floor.defaultBlockState());
+        return spawn(EntityType.ZOMBIE, x, 61, 0);
+    }
+
+    /** Zombies in the daylight: sunstone sets them alight even in the shade, moonstone keeps the sun off them. */
     @Test
-    void sunstoneBurnsMobsInTheSunAndMoonstoneKeepsThemFromIt() {
-        level.setDayTime(18000);
-        assertTrue(hamsterOn(0, SpawnBlocks.SUNSTONE.get()).isSunBurnTick());
+    void sunstoneBurnsMobsEvenInTheShadeAndMoonstoneKeepsTheSunOffThem() {
         level.setDayTime(6000);
-        Hamster onStone = hamsterOn(2, Blocks.STONE), onMoonstone = hamsterOn(4, SpawnBlocks.MOONSTONE.get());
+        fill(-1, 63, -1, 1, 63, 1, Blocks.STONE.defaultBlockState());
+        Zombie shaded = zombieOn(0, SpawnBlocks.SUNSTONE.get()), onStone = zombieOn(4, Blocks.STONE), onMoonstone = zombieOn(8, SpawnBlocks.MOONSTONE.get());
         launcher.tick(1);
-        assertTrue(IntStream.range(0, 500).anyMatch(i -> onStone.isSunBurnTick()));
-        assertTrue(IntStream.range(0, 500).noneMatch(i -> onMoonstone.isSunBurnTick()));
+        assertTrue(shaded.isOnFire());
+        for (int i = 0; i < 500 && !onStone.isOnFire(); i++) launcher.tick(1);
+        assertTrue(onStone.isOnFire());
+        assertFalse(onMoonstone.isOnFire());
     }
 
     @Test
     void taggedMobsSpawnWithTwoToNineFlies() {
         List<Integer> flies = new ArrayList<>();
-        for (int i = 0; i < 60; i++) flies.add(spawn(SpawnEntityType.HAMSTER.get(), 0, 61, 0).getData(SpawnAttachments.FLIES).getFlies().size());
+        for (int i = 0; i < 60; i++) flies.add(spawn(EntityType.ZOMBIE, 0, 61, 0).getData(SpawnAttachments.FLIES).getFlies().size());
         assertTrue(flies.stream().filter(n -> n > 0).count() > 5, flies.toString());
         assertTrue(flies.stream().allMatch(n -> n == 0 || n >= 2 && n <= 9), flies.toString());
-        for (int i = 0; i < 30; i++) assertTrue(SpawnEntityType.HAMSTER.get().spawn(level, at(0, 61, 0), MobSpawnType.BUCKET).getData(SpawnAttachments.FLIES).getFlies().isEmpty());
+        for (int i = 0; i < 30; i++) assertTrue(EntityType.ZOMBIE.spawn(level, at(0, 61, 0), MobSpawnType.BUCKET).getData(SpawnAttachments.FLIES).getFlies().isEmpty());
     }
 
     @Test
     void pilotFishEscortTaggedHostsInTheOcean() {
-        MappedRegistry<Biome> biomes = new MappedRegistry<>(Registries.BIOME);
-        Holder<Biome> ocean = biomes.register(ResourceKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("test", "ocean")), new Biome());
-        biomes.bindTags(Map.of(BiomeTags.IS_OCEAN, List.of(ocean)));
+        Holder<Biome> ocean = level.registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(Biomes.WARM_OCEAN);
         level.setBiome(ocean);
         List<Barracuda> hosts = new ArrayList<>();
         for (int i = 0; i < 60; i++) hosts.add(spawn(SpawnEntityType.BARRACUDA.get(), 0, 55, 0));

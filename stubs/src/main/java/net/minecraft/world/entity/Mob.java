@@ -177,7 +177,7 @@ public abstract class Mob extends LivingEntity implements Targeting {
         if (level().isDay() && !level().isClientSide) {
             float brightness = getLightLevelDependentMagicValue();
             BlockPos pos = BlockPos.containing(getX(), getEyeY(), getZ());
-            return brightness > 0.5F && random.nextFloat() * 30.0F < (brightness - 0.4F) * 2.0F && !isInWaterOrRain() && level().canSeeSky(pos);
+            if (brightness > 0.5F && random.nextFloat() * 30.0F < (brightness - 0.4F) * 2.0F && !isInWaterOrRain() && level().canSeeSky(pos)) return true;
         }
         return false;
     }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's DefaultAttributes: each living entity type's attributes, filled by the
-// loader's EntityAttributeCreationEvent; a type without any gets the plain living attributes.
+// Stand-in for Minecraft's DefaultAttributes: each living entity type's attributes, the game's own
+// (the zombie's) and those the loader's EntityAttributeCreationEvent adds; a type without any gets
+// the plain living attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -7,9 +8,10 @@ import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Zombie;
 
 public class DefaultAttributes {
-    public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+    public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityType.ZOMBIE, Zombie.createAttributes().build()));
 
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier supplier = SUPPLIERS.get(type);
