@@ -1,15 +1,22 @@
 // Stand-in for Minecraft's ChunkGenerator: the overworld's sea level and height, its biomes, its
-// surface rule and its features. buildSurface and applyBiomeDecoration do the surface and features
+// surface rule, its features and the search for the nearest structure. buildSurface and applyBiomeDecoration do the surface and features
 // steps of a chunk's generation on blocks already in the level.
 package net.minecraft.world.level.chunk;
 
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
 
 import com.mojang.datafixers.util.Pair;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
+import net.minecraft.core.QuartPos;
+import net.minecraft.core.SectionPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
@@ -27,6 +34,8 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.SurfaceRules;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
+import net.minecraft.world.level.levelgen.structure.placement.RandomSpreadStructurePlacement;
 
 public class ChunkGenerator implements com.faboslav.structurify.common.api.StructurifyChunkGenerator {
     private final BiomeSource biomeSource;
@@ -93,8 +102,48 @@ public class ChunkGenerator implements com.faboslav.structurify.common.api.Struc
         return level instanceof LevelReader reader ? reader.getHeight(type, x, z) : getMinY();
     }
 
-    /** The stand-in's own search finds no structure; the mods' hooks may. */
+    /**
+     * The nearest start of the structures in their sets' random-spread placements (other placements are
+     * not searched): ring by ring of placement regions around the position, out to searchRadius, the
+     * nearest find of the first ring with one. A region's chunk holds a start where a structure finds
+     * its generation point in one of its biomes. The stand-in keeps no record of known starts to skip.
+     */
     public Pair<BlockPos, Holder<Structure>> findNearestMapStructure(ServerLevel level, HolderSet<Structure> structures, BlockPos pos, int searchRadius, boolean skipKnownStructures) {
+        ChunkGeneratorStructureState state = level.getChunkSource().getGeneratorState();
+        Map<RandomSpreadStructurePlacement, Set<Holder<Structure>>> placements = new LinkedHashMap<>();
+        for (Holder<Structure> structure : structures) {
+            for (Holder<StructureSet> set : state.possibleStructureSets()) {
+                if (set.value().placement() instanceof RandomSpreadStructurePlacement spread && set.value().structures().stream().anyMatch(entry -> entry.structure().value() == structure.value())) {
+                    placements.computeIfAbsent(spread, p -> new LinkedHashSet<>()).add(structure);
+                }
+            }
+        }
+        Pair<BlockPos, Holder<Structure>> nearest = null;
+        for (int ring = 0; ring <= searchRadius && nearest == null; ring++) {
+            for (Map.Entry<RandomSpreadStructurePlacement, Set<Holder<Structure>>> entry : placements.entrySet()) {
+                Pair<BlockPos, Holder<Structure>> found = findInRing(level, state, entry.getKey(), entry.getValue(), SectionPos.blockToSectionCoord(pos.getX()), SectionPos.blockToSectionCoord(pos.getZ()), ring);
+                if (found != null && (nearest == null || pos.distSqr(found.getFirst()) < pos.distSqr(nearest.getFirst()))) nearest = found;
+            }
+        }
+        return nearest;
+    }
+
+    /** The first start found in the placement's regions on the ring that many regions out from chunk x, z. */
+    private Pair<BlockPos, Holder<Structure>> findInRing(ServerLevel level, ChunkGeneratorStructureState state, RandomSpreadStructurePlacement placement, Set<Holder<Structure>> structures, int x, int z, int ring) {
+        for (int dx = -ring; dx <= ring; dx++) {
+            for (int dz = -ring; dz <= ring; dz++) {
+                if (Math.abs(dx) != ring && Math.abs(dz) != ring) continue;
+                ChunkPos chunk = placement.getPotentialStructureChunk(state.getLevelSeed(), x + placement.spacing() * dx, z + placement.spacing() * dz);
+                for (Holder<Structure> structure : structures) {
+                    Optional<Structure.GenerationStub> stub = structure.value().findGenerationPoint(new Structure.GenerationContext(level.registryAccess(), this, state.getLevelSeed(), chunk));
+                    if (stub.isEmpty()) continue;
+                    BlockPos at = stub.get().position();
+                    if (structure.value().biomes().contains(biomeSource.getNoiseBiome(QuartPos.fromBlock(at.getX()), QuartPos.fromBlock(at.getY()), QuartPos.fromBlock(at.getZ()), state.randomState().sampler()))) {
+                        return Pair.of(placement.getLocatePos(chunk), structure);
+                    }
+                }
+            }
+        }
         return null;
     }
 

@@ -41,6 +41,7 @@ public abstract class Structure {
         return StructureSettings.CODEC.forGetter(s -> s.settings);
     }
 
+    public HolderSet<Biome> biomes() { return settings.biomes(); }
     public abstract Optional<GenerationStub> findGenerationPoint(GenerationContext context);
     public abstract StructureType<?> type();
 

@@ -6,6 +6,7 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.levelgen.LegacyRandomSource;
 import net.minecraft.world.level.levelgen.WorldgenRandom;
@@ -29,12 +30,20 @@ public class RandomSpreadStructurePlacement extends StructurePlacement {
 
     @Override public StructurePlacementType<?> type() { return StructurePlacementType.RANDOM_SPREAD; }
 
-    /** The one chunk of each spacing-square region drawn from the seed, the region and the salt. */
+    public int spacing() { return spacing; }
+
     @Override
     protected boolean isPlacementChunk(ChunkGeneratorStructureState state, int x, int z) {
+        ChunkPos chunk = getPotentialStructureChunk(state.getLevelSeed(), x, z);
+        return chunk.x == x && chunk.z == z;
+    }
+
+    /** The one chunk of the spacing-square region holding chunk x, z, drawn from the seed, the region and the salt. */
+    public ChunkPos getPotentialStructureChunk(long seed, int x, int z) {
         int regionX = Math.floorDiv(x, spacing), regionZ = Math.floorDiv(z, spacing);
         WorldgenRandom random = new WorldgenRandom(new LegacyRandomSource(0L));
-        random.setLargeFeatureWithSalt(state.getLevelSeed(), regionX, regionZ, salt);
-        return x == regionX * spacing + random.nextInt(spacing - separation) && z == regionZ * spacing + random.nextInt(spacing - separation);
+        random.setLargeFeatureWithSalt(seed, regionX, regionZ, salt);
+        int offsetX = random.nextInt(spacing - separation);
+        return new ChunkPos(regionX * spacing + offsetX, regionZ * spacing + random.nextInt(spacing - separation));
     }
 }

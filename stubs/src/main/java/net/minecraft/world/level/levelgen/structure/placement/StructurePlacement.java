@@ -10,12 +10,14 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.Products;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Vec3i;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.RegistryFileCodec;
 import net.minecraft.util.StringRepresentable;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
 
@@ -49,6 +51,9 @@ public abstract class StructurePlacement {
     public abstract StructurePlacementType<?> type();
 
     protected abstract boolean isPlacementChunk(ChunkGeneratorStructureState state, int x, int z);
+
+    /** Where a locate search points for a start in the chunk: its corner at y 0, moved by the locate offset. */
+    public BlockPos getLocatePos(ChunkPos chunk) { return new BlockPos(chunk.getMinBlockX(), 0, chunk.getMinBlockZ()).offset(locateOffset); }
 
     /** A start of the set may lie in the chunk: its placement takes the chunk, and no start of the excluded set is near. */
     public boolean isStructureChunk(ChunkGeneratorStructureState state, int x, int z) {
