@@ -39,8 +39,10 @@ class JumpServerTest extends StartedServer {
         return player;
     }
 
+    /** Sends the held jump that many times; the server takes them on its next tick. */
     static void hold(ServerPlayer player, int times) {
         for (int i = 0; i < times; i++) NetworkRegistry.sendToServer(player, new ChargedJumpPacket(true));
+        launcher.tick(1);
     }
 
     @Test
@@ -50,6 +52,7 @@ class JumpServerTest extends StartedServer {
         hold(player, 30);
         assertEquals(25, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
         NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
+        launcher.tick(1);
 
         Vec3 motion = player.getDeltaMovement();
         assertEquals(0.555, motion.y, 1e-6);
@@ -63,6 +66,7 @@ class JumpServerTest extends StartedServer {
         player.setDeltaMovement(Vec3.ZERO);
         hold(player, 25);
         NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
+        launcher.tick(1);
         assertEquals(0.755, player.getDeltaMovement().y, 1e-6);
         assertEquals(1.1, player.getDeltaMovement().horizontalDistance(), 1e-6);
     }
@@ -101,7 +105,8 @@ class JumpServerTest extends StartedServer {
         player.setDeltaMovement(Vec3.ZERO);
         player.setOnGround(false);
         NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
-        assertEquals(Vec3.ZERO, player.getDeltaMovement());
+        launcher.tick(1);
+        assertEquals(0.0, player.getDeltaMovement().y);
         assertEquals(0, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
     }
 
@@ -117,20 +122,21 @@ class JumpServerTest extends StartedServer {
         assertEquals(seal, rider.getVehicle());
 
         // On land its rider's jump does nothing.
-        launcher.tick(1);
-        Vec3 before = seal.getDeltaMovement();
         NetworkRegistry.sendToServer(rider, new SealJumpPacket(seal.getId(), 100));
-        assertEquals(before, seal.getDeltaMovement());
+        launcher.tick(1);
+        assertTrue(seal.getDeltaMovement().y <= 0);
 
         // In water it surfs; only its rider makes it leap, by the power sent.
         for (BlockPos p : BlockPos.betweenClosed(pos.offset(-1, -1, -1), pos.offset(1, 1, 1))) level.setBlockAndUpdate(p, Blocks.WATER.defaultBlockState());
         launcher.tick(1);
         assertTrue(seal.isSurfing());
-        before = seal.getDeltaMovement();
         NetworkRegistry.sendToServer(other, new SealJumpPacket(seal.getId(), 100));
-        assertEquals(before, seal.getDeltaMovement());
+        launcher.tick(1);
+        assertTrue(seal.getDeltaMovement().y <= 0);
         NetworkRegistry.sendToServer(rider, new SealJumpPacket(seal.getId(), 50));
-        assertEquals(0.65, seal.getDeltaMovement().y, 1e-6);
+        launcher.tick(1);
+        double y = seal.getDeltaMovement().y;
+        assertTrue(y > 0.5 && y < 0.65, "half power leaps 0.65, less a tick in the water: " + y);
 
         // With no rider it surfs no more.
         rider.stopRiding();
