@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's MinecraftServer: the server's registries, overworld, players, data
-// (world-gen registries, tags, recipes and the mods' reload listeners, read from the class path;
+// (world-gen registries, tags, recipes, loot tables and the mods' reload listeners, read from the class path;
 // the biome modifiers are applied once the tags are in) and tick loop, run in the same
 // process as the loader. It posts the game events NeoForge posts from these places.
 package net.minecraft.server;
@@ -40,6 +40,7 @@ public class MinecraftServer implements CommandSource {
     private final PlayerList playerList = new PlayerList(this);
     private int tickCount;
     private Commands commands = new Commands();
+    private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder(ResourceManager.classPath("data"));
 
     public MinecraftServer(RegistryAccess.Frozen registryAccess) {
         this.registryAccess = registryAccess;
@@ -48,6 +49,7 @@ public class MinecraftServer implements CommandSource {
     }
 
     public RegistryAccess.Frozen registryAccess() { return registryAccess; }
+    public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
     public ServerLevel overworld() { return overworld; }
     public Iterable<ServerLevel> getAllLevels() { return List.of(overworld); }
     public PlayerList getPlayerList() { return playerList; }

@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's Level: the blocks, block entities and entities of one dimension, kept
 // in memory. Unset positions read as air. A chunk, once made, keeps the biomes of its cells; elsewhere
-// the level has one biome. Setting a block updates its neighbours and their shapes, places and
-// removes block entities; a tick runs block events, random ticks, entities and block entity tickers.
+// the level has one biome. Setting a block updates its neighbours and their shapes and places block
+// entities (the old block's onRemove removes its own); a tick runs block events, random ticks,
+// entities and block entity tickers.
 // The 1.20.1 names the older code calls sit beside the mapped ones.
 package net.minecraft.world.level;
 
@@ -81,12 +82,10 @@ public abstract class Level implements LevelAccessor {
         if (old == state) return false;
         if (state.isAir()) blocks.remove(pos.asLong());
         else blocks.put(pos.asLong(), state);
+        // The server leaves the old block entity to the old block's onRemove; the client drops it itself.
         if (!isClientSide) old.onRemove(this, pos, state, false);
-        BlockEntity blockEntity = getBlockEntity(pos);
-        if (blockEntity != null && (!state.hasBlockEntity() || !old.is(state.getBlock()))) {
-            removeBlockEntity(pos);
-            blockEntity = null;
-        }
+        else if ((!old.is(state.getBlock()) || !state.hasBlockEntity()) && old.hasBlockEntity()) removeBlockEntity(pos);
+        BlockEntity blockEntity = state.hasBlockEntity() ? getBlockEntity(pos) : null;
         if (blockEntity != null) {
             blockEntity.setBlockState(state);
             updateTicker(blockEntity);
@@ -243,7 +242,7 @@ public abstract class Level implements LevelAccessor {
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
-        if (dropBlock) Block.dropResources(state, this, pos);
+        if (dropBlock) Block.dropResources(state, this, pos, state.hasBlockEntity() ? getBlockEntity(pos) : null);
         return setBlock(pos, state.getFluidState().createLegacyBlock(), 3);
     }
 

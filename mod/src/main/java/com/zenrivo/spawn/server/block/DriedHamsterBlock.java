@@ -3,6 +3,8 @@ package com.zenrivo.spawn.server.block;
 import com.zenrivo.spawn.registry.SpawnBlockEntityTypes;
 import com.zenrivo.spawn.server.block.entity.DriedHamsterBlockEntity;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
@@ -17,6 +19,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -44,6 +48,14 @@ public class DriedHamsterBlock extends WaterloggableBlock implements EntityBlock
             CompoundTag tag = data.copyTag();
             blockEntity.setHamsterData(tag.contains("Hamster") ? tag.getCompound("Hamster") : tag);
         }
+    }
+
+    /** The dropped dried hamster keeps the hamster it holds. */
+    @Override
+    protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
+        List<ItemStack> drops = super.getDrops(state, params);
+        if (params.getOptionalParameter(LootContextParams.BLOCK_ENTITY) instanceof DriedHamsterBlockEntity blockEntity) drops.forEach(blockEntity::saveToItem);
+        return drops;
     }
 
     @Override

@@ -75,6 +75,7 @@ public class MorayCreviceBlock extends Block implements EntityBlock {
     @Override
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof MorayCreviceBlockEntity crevice && crevice.hasFish()) popResource(level, pos, crevice.takeBucketedFish());
+        super.onRemove(state, level, pos, newState, movedByPiston);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SeaUrchinBlock extends SeaLifeDecoBlock {
 
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        if (!(level.getBlockEntity(pos) instanceof SeaUrchinBlockEntity urchin) || urchin.getHatItem().isEmpty()) return InteractionResult.PASS;
+        if (!player.getMainHandItem().isEmpty() || !(level.getBlockEntity(pos) instanceof SeaUrchinBlockEntity urchin) || urchin.getHatItem().isEmpty()) return InteractionResult.PASS;
         player.addItem(urchin.getHatItem());
         urchin.clearContent();
         return InteractionResult.sidedSuccess(level.isClientSide());
@@ -72,6 +72,7 @@ public class SeaUrchinBlock extends SeaLifeDecoBlock {
     @Override
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof SeaUrchinBlockEntity urchin) popResource(level, pos, urchin.getHatItem());
+        super.onRemove(state, level, pos, newState, movedByPiston);
     }
 
     @Override

@@ -26,11 +26,16 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoublePlantBlock;
+import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.entity.BrushableBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.registries.DeferredHolder;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -226,6 +231,8 @@ class BlocksTest extends StartedServer {
         player.connection.sentPackets().clear();
         use(player, new ItemStack(Items.NAME_TAG), urchin, Direction.SOUTH);
         assertTrue(blockEntity.getHatItem().is(Items.NAME_TAG));
+        use(player, new ItemStack(Items.BONE), urchin, Direction.SOUTH);
+        assertTrue(blockEntity.getHatItem().is(Items.NAME_TAG), "only an empty hand takes the hat");
         CompoundTag synced = sent(player, BlockEntitySyncPacket.class).getFirst().tag();
         assertEquals("minecraft:name_tag", synced.getCompound("HatItem").getString("id"));
         use(player, ItemStack.EMPTY, urchin, Direction.SOUTH);
@@ -235,5 +242,25 @@ class BlocksTest extends StartedServer {
         assertEquals("spawn:strawberry", ((SeaStarBlockEntity) level.getBlockEntity(stone.above())).getVariant().toString());
         level.setBlockAndUpdate(stone, Blocks.AIR.defaultBlockState());
         assertTrue(level.getBlockState(urchin).is(Blocks.WATER) && level.getBlockEntity(urchin) == null && level.getBlockState(stone.above()).isAir());
+    }
+
+    static List<String> drops(BlockState state) {
+        BlockPos pos = new BlockPos(700, 64, 0);
+        level.setBlock(pos, state, 2);
+        level.destroyBlock(pos, true);
+        List<ItemEntity> dropped = level.getEntitiesOfClass(ItemEntity.class, new AABB(pos));
+        dropped.forEach(ItemEntity::discard);
+        return dropped.stream().map(entity -> entity.getItem().toString()).toList();
+    }
+
+    @Test
+    void brokenBlocksDropWhatTheirLootTablesGive() {
+        for (DeferredHolder<Block, ? extends Block> block : SpawnBlocks.BLOCKS.getEntries()) {
+            if (block.get().asItem() != Items.AIR) assertEquals(List.of("1 " + block.get().asItem()), drops(block.get().defaultBlockState()), block.getId().toString());
+        }
+        assertEquals(List.of("2 spawn:rotten_slab"), drops(SpawnBlocks.ROTTEN_SLAB.get().defaultBlockState().setValue(SlabBlock.TYPE, SlabType.DOUBLE)));
+        assertEquals(List.of("3 spawn:barnacle"), drops(SpawnBlocks.BARNACLE.get().defaultBlockState().setValue(BarnacleBlock.BARNACLES, 3)));
+        assertEquals(List.of(), drops(SpawnBlocks.SUNFLOWER.get().defaultBlockState().setValue(DoublePlantBlock.HALF, DoubleBlockHalf.UPPER)));
+        assertEquals(List.of(), drops(Blocks.STONE.defaultBlockState()), "no table, no drops");
     }
 }

@@ -2,6 +2,7 @@ package com.zenrivo.spawn.server.block.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.StartedServer;
@@ -27,6 +28,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -68,6 +70,12 @@ class BlockEntitiesTest extends StartedServer {
         assertEquals(1, level.getEntitiesOfClass(Hamster.class, new AABB(wet)).size());
         assertTrue(sent(player, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.DRIED_HAMSTER_REVIVE.get()));
         assertTrue(level.getBlockState(dry).is(SpawnBlocks.DRIED_HAMSTER.get()));
+
+        // Broken, it drops an item that holds its hamster, placed again with it.
+        level.destroyBlock(dry, true);
+        ItemEntity dropped = level.getEntitiesOfClass(ItemEntity.class, new AABB(dry)).getFirst();
+        use(player, dropped.getItem(), dry.below(), Direction.UP);
+        assertEquals("spawn:hamster", ((DriedHamsterBlockEntity) level.getBlockEntity(dry)).getHamsterData().getString("id"));
     }
 
     @Test
@@ -136,6 +144,8 @@ class BlockEntitiesTest extends StartedServer {
         assertEquals(CaptureState.PEEKING, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
         launcher.tick(1);
         assertEquals(CaptureState.READY, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
+        level.destroyBlock(crevice, false);
+        assertNull(level.getBlockEntity(crevice));
     }
 
     @Test

@@ -11,6 +11,9 @@ import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
@@ -38,6 +41,9 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
@@ -61,7 +67,10 @@ public abstract class BlockBehaviour {
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { tick(state, level, pos, random); }
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {}
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {}
+    /** On the server, a block replaced by another takes its block entity with it. */
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        if (state.hasBlockEntity() && !state.is(newState.getBlock())) level.removeBlockEntity(pos);
+    }
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {}
     protected BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return state; }
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
@@ -78,6 +87,17 @@ public abstract class BlockBehaviour {
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {}
     protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
     protected BlockState mirror(BlockState state, Mirror mirror) { return state; }
+
+    /** The block's drops: what its loot table gives for the state. */
+    protected java.util.List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
+        LootParams lootParams = params.withParameter(LootContextParams.BLOCK_STATE, state).create();
+        return lootParams.getLevel().getServer().reloadableRegistries().getLootTable(getLootTable()).getRandomItems(lootParams);
+    }
+
+    /** The block's loot table, blocks/<its path>. */
+    public final ResourceKey<LootTable> getLootTable() {
+        return ResourceKey.create(Registries.LOOT_TABLE, BuiltInRegistries.BLOCK.getKey(asBlock()).withPrefix("blocks/"));
+    }
 
     // The 1.20.1 names of the hooks, which the older blocks override: the state calls these, and
     // each runs its mapped hook unless overridden.
@@ -149,6 +169,7 @@ public abstract class BlockBehaviour {
         public void tick(ServerLevel level, BlockPos pos, RandomSource random) { owner.tick(self(), level, pos, random); }
         public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean moved) { owner.onPlace(self(), level, pos, oldState, moved); }
         public void onRemove(Level level, BlockPos pos, BlockState newState, boolean moved) { owner.onRemove(self(), level, pos, newState, moved); }
+        public java.util.List<ItemStack> getDrops(LootParams.Builder params) { return owner.getDrops(self(), params); }
         public void handleNeighborChanged(Level level, BlockPos pos, Block block, BlockPos fromPos, boolean moved) { owner.m_6861_(self(), level, pos, block, fromPos, moved); }
         public BlockState updateShape(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return owner.m_7417_(self(), direction, neighborState, level, pos, neighborPos); }
         public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.m_7898_(self(), level, pos); }
