@@ -18,6 +18,9 @@ public class SoundEvents {
     public static final SoundEvent f_11938_ = FISH_SWIM;
     public static final SoundEvent BUCKET_FILL_FISH = register("item.bucket.fill_fish");
     public static final SoundEvent BUCKET_EMPTY_FISH = register("item.bucket.empty_fish");
+    public static final SoundEvent BRUSH_GENERIC = register("item.brush.brushing.generic");
+    public static final SoundEvent BRUSH_SAND = register("item.brush.brushing.sand");
+    public static final SoundEvent BRUSH_GRAVEL = register("item.brush.brushing.gravel");
     public static final SoundEvent BUBBLE_COLUMN_BUBBLE_POP = register("block.bubble_column.bubble_pop");
 
     private static SoundEvent register(String name) {

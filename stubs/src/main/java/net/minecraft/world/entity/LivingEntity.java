@@ -56,6 +56,30 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getUseItem() { return useItem; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }
 
+    /** Starts holding the item in the hand in use, for its use duration. */
+    public void startUsingItem(InteractionHand hand) {
+        ItemStack stack = getItemInHand(hand);
+        if (stack.isEmpty() || isUsingItem()) return;
+        useItem = stack;
+        useItemRemaining = stack.getUseDuration(this);
+        usedHand = hand;
+    }
+
+    /** Each tick the item in use, while still in its hand, is ticked, until its use time runs out. */
+    protected void updatingUsingItem() {
+        if (!isUsingItem()) return;
+        if (!ItemStack.isSameItem(getItemInHand(usedHand), useItem)) {
+            stopUsingItem();
+            return;
+        }
+        useItem = getItemInHand(usedHand);
+        useItem.onUseTick(level(), this, useItemRemaining);
+        if (--useItemRemaining == 0 && !level().isClientSide) stopUsingItem();
+    }
+
+    public void releaseUsingItem() { stopUsingItem(); }
+    public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
+
     public boolean onClimbable() { return false; }
     public boolean isFallFlying() { return false; }
     public float getJumpBoostPower() { return 0.0F; }
@@ -208,6 +232,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        updatingUsingItem();
         if (!isRemoved()) aiStep();
     }
 

@@ -111,6 +111,23 @@ public final class ItemStack {
     public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
 
 
+    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.is(b.getItem()); }
+    public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
+
+    /** A copy of the stack, which is left empty. */
+    public ItemStack copyAndClear() {
+        ItemStack copy = copy();
+        setCount(0);
+        return copy;
+    }
+
+    /** Takes up to amount off the stack, as a stack of its own. */
+    public ItemStack split(int amount) {
+        ItemStack taken = copyWithCount(Math.min(amount, getCount()));
+        shrink(taken.getCount());
+        return taken;
+    }
+
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || Objects.equals(a.patch, b.patch));
     }
@@ -155,6 +172,8 @@ public final class ItemStack {
     }
 
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
+    public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { return getItem().use(level, player, hand); }
+    public void onUseTick(net.minecraft.world.level.Level level, LivingEntity entity, int remainingUseDuration) { getItem().onUseTick(level, entity, this, remainingUseDuration); }
     public Item m_41720_() { return getItem(); }
     public boolean m_150930_(Item other) { return is(other); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod's code names, registered under minecraft.
+// Stand-in for Minecraft's Items: the vanilla items the mod's code and data name, registered under minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -111,7 +111,10 @@ public class Items {
     public static final Item WAXED_OXIDIZED_CUT_COPPER_SLAB = register("waxed_oxidized_cut_copper_slab", new Item(new Item.Properties()));
     public static final Item WET_SPONGE = register("wet_sponge", new Item(new Item.Properties()));
     public static final Item WITHER_ROSE = register("wither_rose", new Item(new Item.Properties()));
-    public static final Item BRUSH = register("brush", new Item(new Item.Properties().durability(64)));
+    public static final Item BRUSH = register("brush", new BrushItem(new Item.Properties().durability(64)));
+    public static final Item PAPER = register("paper", new Item(new Item.Properties()));
+    public static final Item GOLD_NUGGET = register("gold_nugget", new Item(new Item.Properties()));
+    public static final Item EMERALD = register("emerald", new Item(new Item.Properties()));
 
     private static Item block(Block block) {
         return register(BuiltInRegistries.BLOCK.getKey(block).getPath(), new BlockItem(block, new Item.Properties()));

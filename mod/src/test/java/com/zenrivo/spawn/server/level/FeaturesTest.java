@@ -20,11 +20,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.biome.Biome;
@@ -221,6 +226,17 @@ class FeaturesTest extends StartedServer {
         assertTrue(level.getBlockState(new BlockPos(9005, 63, 0)).getValue(BlockStateProperties.WATERLOGGED));
         ItemInABottleBlockEntity bottle = (ItemInABottleBlockEntity) level.getBlockEntity(new BlockPos(9000, 63, 0));
         assertEquals(ResourceLocation.parse("spawn:archaeology/item_in_a_bottle"), bottle.getLootTable().location());
+
+        // A brush held on it from above dusts it off and brings out an item of its table.
+        ServerPlayer player = join("Brusher");
+        player.moveTo(9000.5, 64, 0.5, 0, 90);
+        use(player, new ItemStack(Items.BRUSH), new BlockPos(9000, 63, 0), Direction.UP);
+        launcher.tick(90);
+        assertEquals(3, level.getBlockState(new BlockPos(9000, 63, 0)).getValue(BlockStateProperties.DUSTED));
+        launcher.tick(10);
+        assertTrue(level.getBlockState(new BlockPos(9000, 63, 0)).isAir());
+        List<ItemEntity> found = level.getEntitiesOfClass(ItemEntity.class, new AABB(new BlockPos(9000, 64, 0)));
+        assertTrue(List.of("minecraft:paper", "minecraft:gold_nugget", "minecraft:emerald").contains(found.getFirst().getItem().getItem().toString()));
     }
 
     /** Its rolls for crevices, barnacles and plants take the level's random, so rocks are raised until each has shown. */

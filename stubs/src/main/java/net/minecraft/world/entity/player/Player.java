@@ -36,6 +36,8 @@ public abstract class Player extends LivingEntity {
     public abstract boolean isSpectator();
 
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
+    /** The player's reach for blocks: the block interaction range attribute's default, which nothing here changes. */
+    public double blockInteractionRange() { return 4.5; }
 
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
         if (stack.isEmpty()) return null;

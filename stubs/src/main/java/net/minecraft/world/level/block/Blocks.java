@@ -32,9 +32,9 @@ public class Blocks {
     public static final Block TUBE_CORAL_WALL_FAN = register("tube_coral_wall_fan", new BaseCoralWallFanBlock(BlockBehaviour.Properties.of().noCollission().instabreak()));
     public static final Block BRAIN_CORAL_WALL_FAN = register("brain_coral_wall_fan", new BaseCoralWallFanBlock(BlockBehaviour.Properties.of().noCollission().instabreak()));
     public static final Block f_49990_ = WATER;
-    public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(SAND, BlockBehaviour.Properties.of().strength(0.25F)));
+    public static final Block SUSPICIOUS_SAND = register("suspicious_sand", new BrushableBlock(SAND, net.minecraft.sounds.SoundEvents.BRUSH_SAND, BlockBehaviour.Properties.of().strength(0.25F)));
     public static final Block LEVER = register("lever", new LeverBlock(BlockBehaviour.Properties.of().noCollission().strength(0.5F)));
-    public static final Block SUSPICIOUS_GRAVEL = register("suspicious_gravel", new BrushableBlock(GRAVEL, BlockBehaviour.Properties.of().strength(0.25F)));
+    public static final Block SUSPICIOUS_GRAVEL = register("suspicious_gravel", new BrushableBlock(GRAVEL, net.minecraft.sounds.SoundEvents.BRUSH_GRAVEL, BlockBehaviour.Properties.of().strength(0.25F)));
     public static final Block BASALT = register("basalt", new Block(BlockBehaviour.Properties.of().strength(1.25F, 4.2F)));
     public static final Block DEAD_TUBE_CORAL_WALL_FAN = register("dead_tube_coral_wall_fan", new BaseCoralWallFanBlock(BlockBehaviour.Properties.of().noCollission().instabreak()));
 
