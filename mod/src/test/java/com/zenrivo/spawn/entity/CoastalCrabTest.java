@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnItems;
+import com.zenrivo.spawn.registry.SpawnSoundEvents;
 import com.zenrivo.spawn.server.entity.misc.CrabBubble;
 import com.zenrivo.spawn.server.entity.mob.arthropod.CoastalCrab;
 
@@ -17,6 +18,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.MobSpawnType;
@@ -122,11 +124,11 @@ class CoastalCrabTest extends StandInWorld {
     }
 
     @Test
-    void isCaughtWithABucketIntoACoastalCrabBucket() {
+    void isCaughtWithABucketIntoACoastalCrabBucketAndReleasedAsCaught() {
         fill(-3, 60, -3, 3, 60, 3, Blocks.STONE.defaultBlockState());
         CoastalCrab crab = crab(0, 61, 0);
         crab.setPregnant(true);
-        Player player = player(1.5, 61, 0.5);
+        ServerPlayer player = player(1.5, 61, 0.5);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BUCKET, 3));
 
         assertTrue(crab.interact(player, InteractionHand.MAIN_HAND).consumesAction());
@@ -137,6 +139,12 @@ class CoastalCrabTest extends StandInWorld {
         assertEquals("spawn:warm", data.getString("Variant"));
         assertTrue(data.getBoolean("Pregnant"));
         assertEquals("minecraft:bucket", data.getCompound("Item").getString("id"));
+
+        player.connection.sentPackets().clear();
+        use(player, bucket, at(-2, 60, 0), Direction.UP);
+        CoastalCrab released = level.getEntitiesOfClass(CoastalCrab.class, new AABB(at(-2, 61, 0))).getFirst();
+        assertTrue(released.hasBeenCaught() && released.isPregnant() && released.requiresCustomPersistence());
+        assertTrue(sent(player, ClientboundSoundPacket.class).stream().anyMatch(p -> p.sound() == SpawnSoundEvents.BUCKET_EMPTY_COASTAL_CRAB.get()));
     }
 
     @Test

@@ -6,25 +6,27 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.server.entity.mob.PilotFish;
+import com.zenrivo.spawn.server.entity.mob.fish.Blenny;
 
 import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.MobBucketItem;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The pilot fish's leader, its bucket and its variant from the animal variant data.
+ * The pilot fish's leader, its bucket and its variant from the animal variant data; the small fish's
+ * variants from the entity variant data.
  */
 class PilotFishTest extends StandInWorld {
     static boolean orbits(PilotFish fish, Boat boat) {
@@ -55,11 +57,37 @@ class PilotFishTest extends StandInWorld {
         ItemStack bucket = player.getMainHandItem();
         assertTrue(fish.isRemoved() && bucket.is(SpawnItems.PILOT_FISH_BUCKET.get()));
 
-        ((MobBucketItem) bucket.getItem()).checkExtraContent(player, level, bucket, at(-2, 52, 0));
-        List<PilotFish> released = level.getEntitiesOfClass(PilotFish.class, new AABB(at(-2, 52, 0)));
+        // Emptied looking down at the floor, it lets the fish out in the water above it.
+        empty(player, -2);
+        List<PilotFish> released = level.getEntitiesOfClass(PilotFish.class, new AABB(at(-2, 51, 0)));
         assertEquals("spawn:zebra", released.get(0).getVariant().toString());
         assertEquals(0.7F, released.get(0).getVariantScale());
-        assertTrue(released.get(0).fromBucket());
+        assertTrue(released.get(0).fromBucket() && player.getMainHandItem().is(Items.BUCKET));
+    }
+
+    static void empty(ServerPlayer player, int x) {
+        player.moveTo(ox + x + 0.5, 53, 0.5, 0, 90);
+        new ServerPlayerGameMode(player).useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
+    }
+
+    @Test
+    void smallFishTakeANaturalVariantFromTheDataAndKeepItInTheirSaveAndBucket() {
+        fill(-4, 50, -4, 4, 50, 4, Blocks.SAND.defaultBlockState());
+        fill(-4, 51, -4, 4, 55, 4, Blocks.WATER.defaultBlockState());
+        Blenny blenny = spawn(SpawnEntityType.BLENNY.get(), 0, 52, 0);
+        assertEquals("spawn:test_rare", blenny.getVariant().toString());
+        Blenny loaded = SpawnEntityType.BLENNY.get().create(level);
+        loaded.load(blenny.saveWithoutId(new CompoundTag()));
+        assertEquals("spawn:test_rare", loaded.getVariant().toString());
+
+        ServerPlayer player = player(1.5, 52, 0.5);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.WATER_BUCKET));
+        assertTrue(blenny.interact(player, InteractionHand.MAIN_HAND).consumesAction());
+        assertTrue(player.getMainHandItem().is(SpawnItems.BLENNY_BUCKET.get()));
+        empty(player, -2);
+        Blenny released = level.getEntitiesOfClass(Blenny.class, new AABB(at(-2, 51, 0))).getFirst();
+        assertEquals("spawn:test_rare", released.getVariant().toString());
+        assertTrue(released.fromBucket());
     }
 
     @Test

@@ -1,9 +1,10 @@
 // Stand-in for Minecraft's ServerPlayerGameMode: a player using the item in a hand on a block face:
-// the block's use first (unless sneaking with an item), then the item's.
+// the block's use first (unless sneaking with an item), then the item's; or using the item itself.
 package net.minecraft.server.level;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -24,5 +25,13 @@ public class ServerPlayerGameMode {
             if (result.consumesAction()) return result;
         }
         return stack.isEmpty() ? InteractionResult.PASS : stack.useOn(new UseOnContext(player, hand, hit));
+    }
+
+    /** The player uses the item in a hand on nothing in particular; the hand takes what the use hands back. */
+    public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+        InteractionResultHolder<ItemStack> result = stack.use(level, player, hand);
+        if (result.getObject() != stack) player.setItemInHand(hand, result.getObject());
+        if (result.getObject().isEmpty()) player.setItemInHand(hand, ItemStack.EMPTY);
+        return result.getResult();
     }
 }

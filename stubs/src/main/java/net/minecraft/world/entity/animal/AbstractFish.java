@@ -30,8 +30,9 @@ public abstract class AbstractFish extends WaterAnimal implements Bucketable {
     @Override public void loadFromBucketTag(CompoundTag tag) { Bucketable.loadDefaultDataFromBucketTag(this, tag); }
     @Override public SoundEvent getPickupSound() { return SoundEvents.BUCKET_FILL_FISH; }
     @Override protected SoundEvent m_5501_() { return SoundEvents.FISH_SWIM; }
+    /** The flop sound, which the game leaves to each fish to name: by this name, or by its 1.20.1 one. */
     protected SoundEvent getFlopSound() { return m_5699_(); }
-    protected abstract SoundEvent m_5699_();
+    protected SoundEvent m_5699_() { throw new AbstractMethodError(getClass().getName() + " names no flop sound"); }
     @Override protected PathNavigation createNavigation(Level level) { return new WaterBoundPathNavigation(this, level); }
 
     @Override

@@ -1,14 +1,19 @@
 package com.zenrivo.spawn.server.entity.mob.fish;
 
+import com.zenrivo.spawn.registry.SpawnItems;
+
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.animal.WaterAnimal;
+import net.minecraft.world.entity.animal.AbstractFish;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
  * A schooling fish in one of the herring variants.
  */
 public class Herring extends VariantFish {
-    public Herring(EntityType<? extends WaterAnimal> type, Level level) {
+    public Herring(EntityType<? extends AbstractFish> type, Level level) {
         super(type, level);
     }
+
+    @Override public ItemStack getBucketItemStack() { return new ItemStack(SpawnItems.HERRING_BUCKET.get()); }
 }

@@ -1,10 +1,13 @@
 package com.zenrivo.spawn.server.entity.mob.fish;
 
+import com.zenrivo.spawn.registry.SpawnItems;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.animal.WaterAnimal;
+import net.minecraft.world.entity.animal.AbstractFish;
 import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
@@ -15,9 +18,11 @@ public class Seahorse extends VariantFish {
     private DyeColor baseColor = DyeColor.ORANGE;
     private DyeColor patternColor = DyeColor.WHITE;
 
-    public Seahorse(EntityType<? extends WaterAnimal> type, Level level) {
+    public Seahorse(EntityType<? extends AbstractFish> type, Level level) {
         super(type, level);
     }
+
+    @Override public ItemStack getBucketItemStack() { return new ItemStack(SpawnItems.SEAHORSE_BUCKET.get()); }
 
     public DyeColor getBaseColor() { return baseColor; }
     public DyeColor getPatternColor() { return patternColor; }
