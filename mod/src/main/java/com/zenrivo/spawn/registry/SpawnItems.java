@@ -7,6 +7,8 @@ import java.util.function.Supplier;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.MobBucketItem;
@@ -20,7 +22,7 @@ public class SpawnItems {
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("spawn");
 
     public static final DeferredItem<Item> FLY_BOTTLE = ITEMS.registerSimpleItem("fly_bottle", new Item.Properties().stacksTo(1));
-    public static final DeferredItem<Item> BLUE_FOOTED_BOOTS = ITEMS.registerSimpleItem("blue_footed_boots", new Item.Properties().stacksTo(1));
+    public static final DeferredItem<ArmorItem> BLUE_FOOTED_BOOTS = ITEMS.register("blue_footed_boots", () -> new ArmorItem(ArmorMaterials.CHAIN, ArmorItem.Type.BOOTS, new Item.Properties().stacksTo(1)));
     public static final DeferredItem<Item> CASTING_NET = ITEMS.registerSimpleItem("casting_net", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> CLAM = ITEMS.registerSimpleItem("clam", new Item.Properties().stacksTo(1));
     public static final DeferredItem<Item> COASTAL_CRAB_CLAW = ITEMS.registerSimpleItem("coastal_crab_claw", new Item.Properties().stacksTo(1));

@@ -14,6 +14,8 @@ import java.util.List;
 
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
@@ -40,7 +42,11 @@ class JumpServerTest extends StartedServer {
     @Test
     void fullyChargedBootsLaunchThePlayerUpAndForward() {
         ServerPlayer player = join();
-        player.setItemSlot(EquipmentSlot.FEET, new ItemStack(SpawnItems.BLUE_FOOTED_BOOTS.get()));
+        // Used, the boots go on the feet.
+        ItemStack boots = new ItemStack(SpawnItems.BLUE_FOOTED_BOOTS.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, boots);
+        new ServerPlayerGameMode(player).useItem(player, level, boots, InteractionHand.MAIN_HAND);
+        assertTrue(player.getMainHandItem().isEmpty() && player.getItemBySlot(EquipmentSlot.FEET).is(SpawnItems.BLUE_FOOTED_BOOTS.get()));
         hold(player, 30);
         assertEquals(25, ((PlayerChargedJumpAccessor) player).spawn$getBoobyCharge());
         NetworkRegistry.sendToServer(player, new ChargedJumpPacket(false));
