@@ -36,7 +36,7 @@ class PilotFishTest extends StandInWorld {
     @Test
     void findsALeaderAndOrbitsIt() {
         fill(-4, 50, -4, 4, 61, 4, Blocks.STONE.defaultBlockState());
-        fill(-3, 51, -3, 3, 60, 3, Blocks.WATER.defaultBlockState());
+        fill(-3, 54, -3, 3, 60, 3, Blocks.WATER.defaultBlockState());
         Boat boat = spawn(EntityType.BOAT, 0, 60, 0);
         PilotFish fish = spawn(SpawnEntityType.PILOT_FISH.get(), 2, 57, 0);
         PilotFish other = spawn(SpawnEntityType.PILOT_FISH.get(), -2, 57, 2);
