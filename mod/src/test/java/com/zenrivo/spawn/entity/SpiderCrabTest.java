@@ -20,6 +20,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.effect.MobEffects;
@@ -36,7 +37,9 @@ class SpiderCrabTest extends StandInWorld {
     static SpiderCrab crabAtNight() {
         level.setDayTime(18000);
         fill(-12, 40, -12, 12, 40, 12, Blocks.STONE.defaultBlockState());
-        return spawn(SpawnEntityType.SPIDER_CRAB.get(), 0, 41, 0);
+        SpiderCrab crab = spawn(SpawnEntityType.SPIDER_CRAB.get(), 0, 41, 0);
+        crab.getPassengers().forEach(Entity::discard);
+        return crab;
     }
 
     @Test
