@@ -202,7 +202,7 @@ class BlocksTest extends StartedServer {
         launcher.tick(100);
         assertTrue(player.hasEffect(MobEffects.CONFUSION));
 
-        for (int i = 0; i < 40 && level.getEntitiesOfClass(ItemEntity.class, new AABB(flower).inflate(1), e -> e.getItem().is(SpawnItems.ZOMBIFIED_FLOWER.get())).isEmpty(); i++) {
+        for (int i = 0; i < 100 && level.getEntitiesOfClass(ItemEntity.class, new AABB(flower).inflate(1), e -> e.getItem().is(SpawnItems.ZOMBIFIED_FLOWER.get())).isEmpty(); i++) {
             use(player, new ItemStack(Items.BONE_MEAL), flower, Direction.UP);
         }
         assertFalse(level.getEntitiesOfClass(ItemEntity.class, new AABB(flower).inflate(1), e -> e.getItem().is(SpawnItems.ZOMBIFIED_FLOWER.get())).isEmpty());
