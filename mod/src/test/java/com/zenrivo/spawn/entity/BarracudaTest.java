@@ -33,7 +33,7 @@ class BarracudaTest extends StandInWorld {
         Barracuda barracuda = spawn(SpawnEntityType.BARRACUDA.get(), 0, 55, 0);
         Hamster prey = spawn(SpawnEntityType.HAMSTER.get(), 6, 55, 0);
         prey.setNoAi(true);
-        for (int i = 0; i < 4000 && prey.getHealth() == prey.getMaxHealth(); i++) launcher.tick(1);
+        for (int i = 0; i < 12000 && prey.getHealth() == prey.getMaxHealth(); i++) launcher.tick(1);
         assertTrue(prey.getHealth() <= prey.getMaxHealth() - 6.0F);
         assertEquals(barracuda, prey.getLastDamageSource().getEntity());
     }

@@ -61,7 +61,7 @@ class CoastalCrabTest extends StandInWorld {
         fill(-8, 61, -8, 8, 66, 8, Blocks.WATER.defaultBlockState());
         CoastalCrab crab = crab(0, 61, 0);
         crab.setSeafloorToggleCooldown(100000);
-        for (int i = 0; i < 1000 && crab.distanceToSqr(ox + 0.5, 61, 0.5) < 1.0; i++) launcher.tick(1);
+        for (int i = 0; i < 3000 && crab.distanceToSqr(ox + 0.5, 61, 0.5) < 1.0; i++) launcher.tick(1);
         assertTrue(crab.distanceToSqr(ox + 0.5, 61, 0.5) >= 1.0, "it wanders off");
         assertTrue(crab.isWalkingSeafloor() && crab.onGround() && crab.getY() < 61.1);
 

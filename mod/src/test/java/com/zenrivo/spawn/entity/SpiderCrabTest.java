@@ -23,6 +23,7 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
@@ -32,6 +33,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The spider crab's spawn setup, its two attacks and its pacifying, at night on a stone floor.
+ * The crab that the attacks are checked on has no rider and doesn't wander: a stroll could take it past the 3 blocks
+ * that part its bite from its bubbles.
  */
 class SpiderCrabTest extends StandInWorld {
     static SpiderCrab crabAtNight() {
@@ -39,6 +42,7 @@ class SpiderCrabTest extends StandInWorld {
         fill(-12, 40, -12, 12, 40, 12, Blocks.STONE.defaultBlockState());
         SpiderCrab crab = spawn(SpawnEntityType.SPIDER_CRAB.get(), 0, 41, 0);
         crab.getPassengers().forEach(Entity::discard);
+        crab.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.0);
         return crab;
     }
 

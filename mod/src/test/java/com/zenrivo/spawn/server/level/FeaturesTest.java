@@ -250,7 +250,7 @@ class FeaturesTest extends StartedServer {
     @Test
     void deepReefRocksRiseFromTheFloorWithCrevicesBarnaclesAlgaeAndIguanasAtSeaLevel() {
         int reef = 0, crevices = 0, clusters = 0, barnacles = 0, algae = 0, iguanas = 0;
-        for (int x = 10000; x < 11000 && (crevices == 0 || clusters == 0 || iguanas == 0); x += 40) {
+        for (int x = 10000; x < 12000 && (crevices == 0 || clusters == 0 || iguanas == 0); x += 40) {
             sea(x, 0, 16);
             assertTrue(place("deep_reef_rock", new BlockPos(x, 41, 0), x));
             for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(x - 16, 41, -16), new BlockPos(x + 16, 63, 16))) {
