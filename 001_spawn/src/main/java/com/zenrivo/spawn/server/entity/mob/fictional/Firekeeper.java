@@ -277,11 +277,11 @@ public class Firekeeper extends AnimatedVariantMonster implements RangedAttackMo
             BlockPos ground = this.level().getHeightmapPos(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos);
             BlockState magma = SpawnBlocks.MAGMATIC_SPLATTER.get().defaultBlockState()
                     .setValue(BlockStateProperties.PERSISTENT, false)
-                    .setValue(BlockStateProperties.NORTH, this.level().getBlockState(ground.north()).isFaceSturdy(this.level(), ground, Direction.NORTH))
-                    .setValue(BlockStateProperties.EAST, this.level().getBlockState(ground.east()).isFaceSturdy(this.level(), ground, Direction.EAST))
-                    .setValue(BlockStateProperties.WEST, this.level().getBlockState(ground.west()).isFaceSturdy(this.level(), ground, Direction.WEST))
-                    .setValue(BlockStateProperties.SOUTH, this.level().getBlockState(ground.south()).isFaceSturdy(this.level(), ground, Direction.SOUTH))
-                    .setValue(BlockStateProperties.UP, this.level().getBlockState(ground.above()).isFaceSturdy(this.level(), ground, Direction.UP))
+                    .setValue(BlockStateProperties.NORTH, this.level().getBlockState(ground.north()).isFaceSturdy(this.level(), ground.north(), Direction.SOUTH))
+                    .setValue(BlockStateProperties.EAST, this.level().getBlockState(ground.east()).isFaceSturdy(this.level(), ground.east(), Direction.WEST))
+                    .setValue(BlockStateProperties.WEST, this.level().getBlockState(ground.west()).isFaceSturdy(this.level(), ground.west(), Direction.EAST))
+                    .setValue(BlockStateProperties.SOUTH, this.level().getBlockState(ground.south()).isFaceSturdy(this.level(), ground.south(), Direction.NORTH))
+                    .setValue(BlockStateProperties.UP, this.level().getBlockState(ground.above()).isFaceSturdy(this.level(), ground.above(), Direction.DOWN))
                     .setValue(BlockStateProperties.DOWN, true);
             // Splatter is placed only where the surface block can be replaced and the splatter can
             // survive. Flag 3 notifies neighbours and sends the change to clients.
