@@ -137,8 +137,10 @@ public class HandleFlyCommand {
             FlyCapabilityProvider cap = entity.getData(SpawnAttachments.FLIES);
             // Both conditions are needed. isEmpty guards removeLast, which throws on an empty
             // list.
-            while (!cap.getFlies().isEmpty() && removedAmount.get() < count) {
+            int removedHere = 0;
+            while (!cap.getFlies().isEmpty() && removedHere < count) {
                 cap.getFlies().removeLast();
+                removedHere++;
                 removedAmount.getAndIncrement();
             }
 
