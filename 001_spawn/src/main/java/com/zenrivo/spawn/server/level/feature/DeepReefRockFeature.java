@@ -217,7 +217,7 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                 iguana.moveTo(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, random.nextFloat() * 360.0F, 0.0F);
                 iguana.setHomePos(pos);
                 iguana.finalizeSpawn(level, level.getCurrentDifficultyAt(pos), MobSpawnType.NATURAL, null);
-                level.getLevel().addFreshEntity(iguana);
+                level.addFreshEntityWithPassengers(iguana);
             }
         }
     }
