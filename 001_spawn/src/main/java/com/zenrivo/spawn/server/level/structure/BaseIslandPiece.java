@@ -76,8 +76,8 @@ public abstract class BaseIslandPiece extends StructurePiece {
         if (registryOp.isPresent()) {
             Registry<Biome> registry = registryOp.get();
             String biomeStr = tag.getString("Biome");
-            ResourceLocation maybeLoc = ResourceLocation.parse(biomeStr);
             try {
+                ResourceLocation maybeLoc = ResourceLocation.parse(getBiome(biomeStr));
                 ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, maybeLoc);
                 loadedHolder = registry.getHolder(key).orElse(null);
             } catch (Exception e) {
