@@ -5,10 +5,10 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.zenrivo.spawn.mixin.accessor.LevelChunkSectionAccessor;
 import com.zenrivo.spawn.registry.SpawnStructureProcessors;
 
-import java.util.HashSet;
 import java.util.Optional;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
@@ -45,7 +45,7 @@ public class BiomeSetterProcessor extends StructureProcessor {
     /**
      * Each chunk is painted at most once per processor instance. The set is never cleared.
      */
-    private final Set<ChunkPos> processedChunks = new HashSet<>();
+    private final Set<ChunkPos> processedChunks = ConcurrentHashMap.newKeySet();
     final Holder<Biome> biomeHolder;
 
     public BiomeSetterProcessor(Holder<Biome> biomeHolder) {
@@ -57,8 +57,7 @@ public class BiomeSetterProcessor extends StructureProcessor {
         // Painting happens only during world generation, where chunk sections can be reached.
         if (level instanceof WorldGenLevel worldGenLevel) {
             ChunkPos chunkPos = new ChunkPos(current.pos());
-            if (!processedChunks.contains(chunkPos)) {
-                processedChunks.add(chunkPos);
+            if (processedChunks.add(chunkPos)) {
                 this.setBiome(worldGenLevel, chunkPos, pos);
             }
         }
