@@ -671,7 +671,7 @@ public abstract class AbstractIguana extends AnimatedVariantAnimal {
 
         @Override
         public boolean canContinueToUse() {
-            return super.canContinueToUse() && (!isReachedTarget() || iguana.getBaskingCooldown() > 0 && iguana.isBasking());
+            return super.canContinueToUse() && (!isReachedTarget() || iguana.getBaskingCooldown() > 0 && iguana.isBasking()) && (tryTicks <= 200 || iguana.isBasking());
         }
 
         public void tick(){
@@ -680,7 +680,7 @@ public abstract class AbstractIguana extends AnimatedVariantAnimal {
             BlockPos targetPos = this.getMoveToTarget();
             // It gives up after 200 ticks without basking. stop resets the counter for the next
             // try.
-            if(tryTicks > 200 && !iguana.isBasking()) this.stop();
+            if(tryTicks > 200 && !iguana.isBasking()) return;
 
             // Basking starts within 1.5 of the target's centre, even before isReachedTarget is
             // true.
