@@ -429,8 +429,8 @@ public class Barracuda extends WaterAnimal implements JsonVariantHolder, Catchab
                 Vec3 knockback = fish.getDeltaMovement().scale(0.5);
                 target.push(knockback.x, 0.2, knockback.z);
                 fish.playSound(SpawnSoundEvents.BARRACUDA_ATTACK.get(), 1f, 1f);
-                // stop() zeroes chargingTicks so canContinueToUse fails on the next check.
-                stop();
+                // Zeroing chargingTicks makes canContinueToUse fail on the next check.
+                this.chargingTicks = 0;
                 return;
             }
 
