@@ -401,7 +401,7 @@ public class SnailAnimations {
             ))
             .m_232279_("body", new AnimationChannel(AnimationChannel.Targets.f_232252_,
                     new Keyframe[]{
-                            new Keyframe(0.0F, KeyframeAnimations.m_253004_(1.0F, 0.4F, 0.2F), AnimationChannel.Interpolations.f_232229_),
+                            new Keyframe(0.0F, KeyframeAnimations.m_253004_(1.0F, 1.0F, 0.2F), AnimationChannel.Interpolations.f_232229_),
                             new Keyframe(0.1667F, KeyframeAnimations.m_253004_(1.0F, 0.4F, 0.6F), AnimationChannel.Interpolations.f_232229_),
                             new Keyframe(0.3333F, KeyframeAnimations.m_253004_(1.0F, 1.0F, 1.0F), AnimationChannel.Interpolations.f_232230_),
                             new Keyframe(0.5F, KeyframeAnimations.m_253004_(1.0F, 1.0F, 1.0F), AnimationChannel.Interpolations.f_232230_)
