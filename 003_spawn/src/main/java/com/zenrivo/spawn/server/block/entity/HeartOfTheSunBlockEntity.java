@@ -213,9 +213,9 @@ public class HeartOfTheSunBlockEntity extends BlockEntity {
         for (int i = 0; i <= 1 + random.m_188503_(4); i++) {
             FallingBlockEntity bomb = FallingBlockEntity.m_201971_(level, pos.m_6630_(this.eruptionHeight), SpawnBlocks.UNSTABLE_HELIOSTONE.get().m_49966_().m_61124_(BlockStateProperties.f_61447_, false));
             bomb.m_20334_(
-                    random.m_188499_()? 0.4d : -0.4d + random.m_188583_() * 0.2d,
+                    (random.m_188499_()? 0.4d : -0.4d) + random.m_188583_() * 0.2d,
                     1.2d + random.m_188500_() * 0.8d,
-                    random.m_188499_()? 0.4d : -0.4d + random.m_188583_() * 0.2d
+                    (random.m_188499_()? 0.4d : -0.4d) + random.m_188583_() * 0.2d
             );
             bomb.m_20254_(60);
             bomb.f_31943_ = false;
@@ -231,9 +231,9 @@ public class HeartOfTheSunBlockEntity extends BlockEntity {
                 Firekeeper firekeeper = SpawnEntityType.FIREKEEPER.get().m_262496_(serverLevel, pos.m_6630_(this.eruptionHeight), MobSpawnType.NATURAL);
                 if (firekeeper != null) {
                     firekeeper.m_20334_(
-                            random.m_188499_()? 2d : -2d + random.m_188583_() * 0.3d,
+                            (random.m_188499_()? 2d : -2d) + random.m_188583_() * 0.3d,
                             1.2d + random.m_188500_() * 0.8d,
-                            random.m_188499_()? 2d : -2d + random.m_188583_() * 0.3d
+                            (random.m_188499_()? 2d : -2d) + random.m_188583_() * 0.3d
                     );
                     firekeeper.f_19864_ = true;
                 }
