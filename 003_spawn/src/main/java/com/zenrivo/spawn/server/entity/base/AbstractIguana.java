@@ -802,7 +802,8 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
         public boolean m_8045_() {
             // && binds tighter than ||: keep going while the block is not reached, or once reached
             // while still basking with cooldown left.
-            return super.m_8045_() && (!m_25625_() || (this.iguana.getBaskingCooldown() > 0) && this.iguana.isBasking());
+            return super.m_8045_() && (!m_25625_() || (this.iguana.getBaskingCooldown() > 0) && this.iguana.isBasking())
+                    && (this.tryTicks <= 200 || this.iguana.isBasking());
         }
 
         @Override
@@ -810,9 +811,9 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
             super.m_8037_();
             this.tryTicks++;
             BlockPos blockPos = this.m_6669_();
-            // Gives up after 200 ticks without starting to bask. m_8041_ also resets tryTicks for
-            // the next attempt.
-            if (this.tryTicks > 200 && !this.iguana.isBasking()) this.m_8041_();
+            // Gives up after 200 ticks without starting to bask, as m_8045_ then ends the goal.
+            // m_8041_ also resets tryTicks for the next attempt.
+            if (this.tryTicks > 200 && !this.iguana.isBasking()) return;
             // Basking starts within 1.5 blocks of the target, not only on reaching it exactly.
             if (blockPos.m_203195_(this.f_25598_.m_20182_(), 1.5) && !this.iguana.isBasking()) this.iguana.startBasking();
         }
