@@ -352,7 +352,7 @@ public abstract class FlyingWalkingAnimal extends Animal implements JsonVariantH
                 double distance = offset.m_82553_();
                 double width = this.parentEntity.m_20191_().m_82309_();
 
-                Vec3 step = offset.m_82490_(this.f_24978_ * 0.05 / distance);
+                Vec3 step = distance > 0.0 ? offset.m_82490_(this.f_24978_ * 0.05 / distance) : offset;
                 this.parentEntity.m_20256_(this.parentEntity.m_20184_().m_82549_(step).m_82490_(0.95).m_82520_(0, -0.01, 0));
 
                 // Movement stops once the target is closer than the hitbox width. Otherwise yaw
