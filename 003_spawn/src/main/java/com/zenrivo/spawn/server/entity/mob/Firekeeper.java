@@ -310,11 +310,11 @@ public class Firekeeper extends Monster implements JsonVariantHolder, RangedAtta
             BlockPos ground = this.m_9236_().m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos);
             BlockState magma = SpawnBlocks.MAGMATIC_SPLATTER.get().m_49966_()
                     .m_61124_(BlockStateProperties.f_61447_, false)
-                    .m_61124_(BlockStateProperties.f_61368_, this.m_9236_().m_8055_(ground.m_122012_()).m_60783_(this.m_9236_(), ground, Direction.NORTH))
-                    .m_61124_(BlockStateProperties.f_61369_, this.m_9236_().m_8055_(ground.m_122029_()).m_60783_(this.m_9236_(), ground, Direction.EAST))
-                    .m_61124_(BlockStateProperties.f_61371_, this.m_9236_().m_8055_(ground.m_122024_()).m_60783_(this.m_9236_(), ground, Direction.WEST))
-                    .m_61124_(BlockStateProperties.f_61370_, this.m_9236_().m_8055_(ground.m_122019_()).m_60783_(this.m_9236_(), ground, Direction.SOUTH))
-                    .m_61124_(BlockStateProperties.f_61366_, this.m_9236_().m_8055_(ground.m_7494_()).m_60783_(this.m_9236_(), ground, Direction.UP))
+                    .m_61124_(BlockStateProperties.f_61368_, this.m_9236_().m_8055_(ground.m_122012_()).m_60783_(this.m_9236_(), ground.m_122012_(), Direction.SOUTH))
+                    .m_61124_(BlockStateProperties.f_61369_, this.m_9236_().m_8055_(ground.m_122029_()).m_60783_(this.m_9236_(), ground.m_122029_(), Direction.WEST))
+                    .m_61124_(BlockStateProperties.f_61371_, this.m_9236_().m_8055_(ground.m_122024_()).m_60783_(this.m_9236_(), ground.m_122024_(), Direction.EAST))
+                    .m_61124_(BlockStateProperties.f_61370_, this.m_9236_().m_8055_(ground.m_122019_()).m_60783_(this.m_9236_(), ground.m_122019_(), Direction.NORTH))
+                    .m_61124_(BlockStateProperties.f_61366_, this.m_9236_().m_8055_(ground.m_7494_()).m_60783_(this.m_9236_(), ground.m_7494_(), Direction.DOWN))
                     .m_61124_(BlockStateProperties.f_61367_, true);
             // The block is placed only where the current state passes m_247087_ and the built
             // state passes m_60710_. Otherwise the crack still moves and may still branch.
