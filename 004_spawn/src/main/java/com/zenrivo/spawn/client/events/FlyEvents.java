@@ -143,6 +143,7 @@ public class FlyEvents {
                 SPLATTERS.add(new FlySplatter(fly.x, fly.y));
             }
         }
+        FLIES.removeIf(fly -> fly.dead && fly.hurtTime == 0);
     }
 
     private static void updateFly(Fly fly, Minecraft mc, AbstractContainerScreen<?> screen, float partialTick, boolean followMouse, double mouseX, double mouseY) {
