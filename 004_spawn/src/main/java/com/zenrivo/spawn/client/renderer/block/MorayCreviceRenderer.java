@@ -83,7 +83,7 @@ public class MorayCreviceRenderer extends VariantHolderBlockEntityRenderer<Moray
             double extend = (-1.5F * recoil + (1.5F * retF)) + 1.85;
             poseStack.translate(0.0F, 0.0F, extend);
             // The jaw opens with recoil, stays fully open until 0.35, then closes as bite grows.
-            float openPhase = t < 0.25F ? recoil : (t < 0.50F ? (1.0F - bite) : 0.0F);
+            float openPhase = t < 0.25F ? recoil : (t < 0.70F ? (1.0F - bite) : 0.0F);
             float jawDeg = 30.0F * openPhase;
             this.jaw.xRot = jawDeg * (Mth.PI / 180F);
             // The bend peaks at 8 degrees at t = 0.5 and is 0 at both ends.
