@@ -214,9 +214,10 @@ public class HeartOfTheSunBlockEntity extends BlockEntity {
     private void shoot(Level level, BlockPos pos) {
         RandomSource random = level.random;
 
-        for (int i = 0; i <= 1 + random.nextInt(4); i++) {
+        int bombBound = 1 + random.nextInt(4);
+        for (int i = 0; i <= bombBound; i++) {
             FallingBlockEntity bomb = FallingBlockEntity.fall(level, pos.above(this.eruptionHeight), SpawnBlocks.UNSTABLE_HELIOSTONE.get().defaultBlockState().setValue(BlockStateProperties.PERSISTENT, false));
-            bomb.setDeltaMovement(random.nextBoolean() ? 0.4 : -0.4 + random.nextGaussian() * 0.2, 1.2 + random.nextDouble() * 0.8, random.nextBoolean() ? 0.4 : -0.4 + random.nextGaussian() * 0.2);
+            bomb.setDeltaMovement((random.nextBoolean() ? 0.4 : -0.4) + random.nextGaussian() * 0.2, 1.2 + random.nextDouble() * 0.8, (random.nextBoolean() ? 0.4 : -0.4) + random.nextGaussian() * 0.2);
             // With dropItem off, a bomb that cannot settle leaves no item behind.
             bomb.igniteForSeconds(60);
             bomb.dropItem = false;
@@ -230,7 +231,7 @@ public class HeartOfTheSunBlockEntity extends BlockEntity {
             if (random.nextBoolean() && serverLevel.getGameRules().getBoolean(GameRules.RULE_DOMOBSPAWNING)) {
                 Firekeeper firekeeper = SpawnEntityType.FIREKEEPER.get().spawn(serverLevel, pos.above(this.eruptionHeight), MobSpawnType.NATURAL);
                 if (firekeeper != null) {
-                    firekeeper.setDeltaMovement(random.nextBoolean() ? 2.0F : -2.0F + random.nextGaussian() * 0.3, 1.2 + random.nextDouble() * 0.8, random.nextBoolean() ? 2.0F : -2.0F + random.nextGaussian() * 0.3);
+                    firekeeper.setDeltaMovement((random.nextBoolean() ? 2.0F : -2.0F) + random.nextGaussian() * 0.3, 1.2 + random.nextDouble() * 0.8, (random.nextBoolean() ? 2.0F : -2.0F) + random.nextGaussian() * 0.3);
                     firekeeper.hurtMarked = true;
                 }
             }
