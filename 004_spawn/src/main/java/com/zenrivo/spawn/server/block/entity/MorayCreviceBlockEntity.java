@@ -323,7 +323,8 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
     protected void loadAdditional(@NotNull CompoundTag tag, HolderLookup.@NotNull Provider registries) {
         super.loadAdditional(tag, registries);
         this.pounceTicks = tag.getInt("PounceTicks");
-        this.targetEntityId = tag.getInt("TargetId");
+        // Runtime entity ids do not carry over between loads, so the target is not restored.
+        this.targetEntityId = -1;
         this.peekTicks = tag.getInt("PeekTicks");
         this.peekTotalTicks = tag.getInt("PeekTotalTicks");
         if (tag.contains("StoredBucket")) {
