@@ -81,7 +81,7 @@ public abstract class SeaLifeDecoBlockEntity extends VariantHolderBlockEntity {
                 if (dx != 0 || dz != 0) {
                     // The yaw follows the step direction, with atan2(dz, dx) converted to degrees.
                     float targetYaw = (float) Math.toDegrees(Math.atan2(dz, dx));
-                    be.setYaw(Mth.lerp(rotationSpeed, be.yaw, targetYaw));
+                    be.setYaw(Mth.rotLerp(rotationSpeed, be.yaw, targetYaw));
                 }
             } else {
                 if (be.targetYaw != be.getYaw()) {
