@@ -153,7 +153,7 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
         // Only a server-side baby that currently needs shedding can be brushed; each brushing
         // costs the brush 10 durability.
         if (stack.is(Items.BRUSH) && this.isBaby() && this.hasToShed() && this.level() instanceof ServerLevel serverLevel) {
-            stack.hurtAndBreak(10, player, EquipmentSlot.MAINHAND);
+            stack.hurtAndBreak(10, player, LivingEntity.getSlotForHand(hand));
             this.setHasToShed(false);
             this.setShedTimes(this.getShedTimes() + 1);
             serverLevel.sendParticles(ParticleTypes.CLOUD, vec3.x(), vec3.y(), vec3.z(), 3, 0.3F, 0.1F, 0.3F, 0.0);
@@ -766,7 +766,13 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
         public boolean canContinueToUse() {
             // && binds first: keep going while the target is unreached, or while basking with time
             // left on the counter.
-            return super.canContinueToUse() && (!isReachedTarget() || this.iguana.getBaskingCooldown() > 0 && this.iguana.isBasking());
+            return super.canContinueToUse() && (this.tryTicks <= 200 || this.iguana.isBasking()) && (!isReachedTarget() || this.iguana.getBaskingCooldown() > 0 && this.iguana.isBasking());
+        }
+
+        @Override
+        public void start() {
+            super.start();
+            this.tryTicks = 0;
         }
 
         @Override
@@ -781,12 +787,11 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
         }
 
         /**
-         * Ending the goal for any reason also ends basking and resets the try counter.
+         * Ending the goal for any reason also ends basking. The try counter is reset on start.
          */
         @Override
         public void stop() {
             this.iguana.stopBasking();
-            this.tryTicks = 0;
         }
 
         public double acceptedDistance() {
