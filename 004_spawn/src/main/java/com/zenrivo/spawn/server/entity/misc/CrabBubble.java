@@ -243,9 +243,9 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
                                     candidateX + halfWidth, candidateY + height,  candidateZ + halfWidth
                             );
 
-                            // Rejects boxes that start below y 0 or reach above the max build
-                            // height.
-                            if (!(candidateY < 0 || candidateY + height > lvl.getMaxBuildHeight()) && lvl.noCollision(aabb)) return new Vec3(candidateX, candidateY, candidateZ);
+                            // Rejects boxes that start below the min build height or reach above
+                            // the max build height.
+                            if (!(candidateY < lvl.getMinBuildHeight() || candidateY + height > lvl.getMaxBuildHeight()) && lvl.noCollision(aabb)) return new Vec3(candidateX, candidateY, candidateZ);
                         }
 
                         for (int dy = 1; dy <= maxY; dy++) {
@@ -255,7 +255,7 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
                                     candidateX + halfWidth, candidateY + height, candidateZ + halfWidth
                             );
 
-                            if (!(candidateY < 0 || candidateY + height > lvl.getMaxBuildHeight()) && lvl.noCollision(aabb)) return new Vec3(candidateX, candidateY, candidateZ);
+                            if (!(candidateY < lvl.getMinBuildHeight() || candidateY + height > lvl.getMaxBuildHeight()) && lvl.noCollision(aabb)) return new Vec3(candidateX, candidateY, candidateZ);
                         }
                     }
                 }
