@@ -346,11 +346,11 @@ public class Firekeeper extends Monster implements JsonVariantHolder, RangedAtta
 
             BlockState magma = SpawnBlocks.MAGMATIC_SPLATTER.get().defaultBlockState()
                     .setValue(BlockStateProperties.PERSISTENT, false)
-                    .setValue(BlockStateProperties.NORTH, level().getBlockState(ground.north()).isFaceSturdy(level(), ground, Direction.NORTH))
-                    .setValue(BlockStateProperties.EAST, level().getBlockState(ground.east()).isFaceSturdy(level(), ground, Direction.EAST))
-                    .setValue(BlockStateProperties.WEST, level().getBlockState(ground.west()).isFaceSturdy(level(), ground, Direction.WEST))
-                    .setValue(BlockStateProperties.SOUTH, level().getBlockState(ground.south()).isFaceSturdy(level(), ground, Direction.SOUTH))
-                    .setValue(BlockStateProperties.UP, level().getBlockState(ground.above()).isFaceSturdy(level(), ground, Direction.UP))
+                    .setValue(BlockStateProperties.NORTH, level().getBlockState(ground.north()).isFaceSturdy(level(), ground.north(), Direction.SOUTH))
+                    .setValue(BlockStateProperties.EAST, level().getBlockState(ground.east()).isFaceSturdy(level(), ground.east(), Direction.WEST))
+                    .setValue(BlockStateProperties.WEST, level().getBlockState(ground.west()).isFaceSturdy(level(), ground.west(), Direction.EAST))
+                    .setValue(BlockStateProperties.SOUTH, level().getBlockState(ground.south()).isFaceSturdy(level(), ground.south(), Direction.NORTH))
+                    .setValue(BlockStateProperties.UP, level().getBlockState(ground.above()).isFaceSturdy(level(), ground.above(), Direction.DOWN))
                     .setValue(BlockStateProperties.DOWN, true);
 
             // Placement needs a replaceable block and a position where the splatter can survive.
