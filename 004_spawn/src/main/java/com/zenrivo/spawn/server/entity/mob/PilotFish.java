@@ -189,7 +189,10 @@ public class PilotFish extends AbstractVariantHolderFish {
                             return false;
                         }
                     })
-                    .orElse(false);
+                    .orElseGet(() -> {
+                        fish.setLeader(null);
+                        return false;
+                    });
         }
 
         @Override
