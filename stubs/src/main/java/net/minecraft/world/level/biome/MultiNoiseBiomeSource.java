@@ -2,6 +2,10 @@
 // preset's list.
 package net.minecraft.world.level.biome;
 
+import java.util.stream.Stream;
+
+import com.mojang.datafixers.util.Pair;
+
 import net.minecraft.core.Holder;
 
 public class MultiNoiseBiomeSource extends BiomeSource {
@@ -18,6 +22,11 @@ public class MultiNoiseBiomeSource extends BiomeSource {
 
     private Climate.ParameterList<Holder<Biome>> parameters() {
         return list != null ? list : preset.value().parameters();
+    }
+
+    @Override
+    protected Stream<Holder<Biome>> collectPossibleBiomes() {
+        return parameters().values().stream().map(Pair::getSecond);
     }
 
     @Override

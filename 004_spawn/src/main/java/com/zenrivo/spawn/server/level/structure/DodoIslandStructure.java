@@ -64,9 +64,9 @@ public class DodoIslandStructure extends BaseIslandStructure {
         super.afterPlace(level, structureManager, chunkGenerator, random, boundingBox, chunkPos, pieces);
 
         // afterPlace runs once per chunk the start touches, so this guard limits the bottle and
-        // centerpiece to the first call.
-        if (!this.generated) {
-            BlockPos center = this.getCenter(pieces);
+        // centerpiece to the first call for the chunk holding the island's centre.
+        BlockPos center = this.getCenter(pieces);
+        if (chunkPos.equals(new ChunkPos(center)) && this.claimGenerated()) {
 
             // nextInt's upper bound is exclusive, so the +1 gives offsets from -12 to 12
             // inclusive.
@@ -83,6 +83,12 @@ public class DodoIslandStructure extends BaseIslandStructure {
 
             this.generated = true;
         }
+    }
+
+    private synchronized boolean claimGenerated() {
+        if (this.generated) return false;
+        this.generated = true;
+        return true;
     }
 
     /**
