@@ -230,11 +230,12 @@ public class SmallBoulderFeature extends Feature<SmallBoulderFeatureConfig> {
 
     private static void placeHorizontalLineBlocks(WorldGenLevel level, RandomSource random, List<BlockPos> rockPositions, SmallBoulderFeatureConfig cfg) {
         if (cfg.horizontalLineState().isEmpty() || rockPositions.isEmpty()) return;
-        // Holds each distinct Y once, in first-seen order; the list is never sorted.
+        // Holds each distinct Y once, sorted from lowest to highest.
         List<Integer> sortedYs = new ArrayList<>();
         for (BlockPos p : rockPositions) {
             if (!sortedYs.contains(p.m_123342_())) sortedYs.add(p.m_123342_());
         }
+        sortedYs.sort(null);
         int layers = random.m_216339_(1, 4);
         for (int i = 0; i < layers; i++) {
             // The draw is shifted up by 2 and capped at the last entry. With 3 entries, draws of
