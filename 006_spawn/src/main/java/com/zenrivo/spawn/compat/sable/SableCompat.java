@@ -37,6 +37,10 @@ public final class SableCompat {
      * Any failure drops the carried ship, but the error is logged only once per run.
      */
     private static void fail(CrabBubble bubble, Throwable t) {
+        try {
+            SableShipCarry.release(bubble);
+        } catch (Throwable ignored) {
+        }
         bubble.setCarriedShipId(null);
         if (logged) return;
         logged = true;
