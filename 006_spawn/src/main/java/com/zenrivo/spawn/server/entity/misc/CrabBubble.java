@@ -98,7 +98,7 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
 
         // && binds tighter than ||, so a normal bubble pops once life passes 80 ticks and a rescue
         // bubble once it passes 180.
-        if (!this.isRescue() && this.getLife() > 80 || this.isRescue() && this.getLife() > 180) this.pop();
+        if (!this.isRemoved() && (!this.isRescue() && this.getLife() > 80 || this.isRescue() && this.getLife() > 180)) this.pop();
     }
 
     protected void tickRider(Entity rider) {
@@ -390,9 +390,9 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
                                 candidateX - halfWidth, candidateY, candidateZ - halfWidth,
                                 candidateX + halfWidth, candidateY + height, candidateZ + halfWidth
                         );
-                        // Skips boxes whose feet are below y = 0 or whose top passes the build
-                        // height.
-                        if (candidateY < 0 || candidateY + height > lvl.getMaxBuildHeight()) continue;
+                        // Skips boxes whose feet are below the minimum build height or whose top
+                        // passes the build height.
+                        if (candidateY < lvl.getMinBuildHeight() || candidateY + height > lvl.getMaxBuildHeight()) continue;
                         if (lvl.noCollision(entityBox)) return new Vec3(candidateX, candidateY, candidateZ);
                     }
 
@@ -402,7 +402,7 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
                                 candidateX - halfWidth, candidateY, candidateZ - halfWidth,
                                 candidateX + halfWidth, candidateY + height, candidateZ + halfWidth
                         );
-                        if (candidateY < 0 || candidateY + height > lvl.getMaxBuildHeight()) continue;
+                        if (candidateY < lvl.getMinBuildHeight() || candidateY + height > lvl.getMaxBuildHeight()) continue;
                         if (lvl.noCollision(entityBox)) return new Vec3(candidateX, candidateY, candidateZ);
                     }
                 }
