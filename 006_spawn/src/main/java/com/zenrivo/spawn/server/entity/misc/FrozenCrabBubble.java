@@ -62,6 +62,7 @@ public class FrozenCrabBubble extends CrabBubble {
     public void readAdditionalSaveData(@NotNull CompoundTag pCompound) {
         super.readAdditionalSaveData(pCompound);
         if (pCompound.contains("StoredEffect")) this.storedEffect = pCompound.getCompound("StoredEffect");
+        if (this.storedEffect != null && !this.storedEffect.isEmpty()) this.entityData.set(EFFECT_ID, this.storedEffect.getAllKeys().iterator().next());
     }
 
     @Override
