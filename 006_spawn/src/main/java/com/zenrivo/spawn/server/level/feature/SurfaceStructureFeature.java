@@ -90,7 +90,7 @@ public class SurfaceStructureFeature extends Feature<SurfaceStructureFeatureConf
         // The range -half..half covers odd sizes exactly and even sizes with one extra column.
         for (int x = -width; x <= width; x++) {
             for (int z = -depth; z <= depth; z++) {
-                BlockPos checkPos = center.offset(x, center.getY() + 1, z);
+                BlockPos checkPos = center.offset(x, 1, z);
 
                 while (checkPos.getY() > minBuildHeight && level.getBlockState(checkPos).canBeReplaced()) {
                     checkPos = checkPos.below();
