@@ -27,6 +27,7 @@ import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeGenerationSettings;
+import net.minecraft.world.level.biome.FeatureSorter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
@@ -165,14 +166,17 @@ public class DodoIslandStructure extends BaseIslandStructure {
         WorldgenRandom featureRandom = new WorldgenRandom(new XoroshiroRandomSource(level.getSeed()));
         long decorationSeed = featureRandom.setDecorationSeed(level.getSeed(), chunkPos.getMinBlockX(), chunkPos.getMinBlockZ());
 
+        List<FeatureSorter.StepFeatureData> featuresPerStep = FeatureSorter.buildFeaturesPerStep(List.copyOf(generator.getBiomeSource().possibleBiomes()), biome -> generator.getBiomeGenerationSettings(biome).features(), true);
+
         int failures = 0;
         String firstFailure = null;
         // Steps before vegetal decoration are not re-run, only this step and the ones after it.
         for (int step = GenerationStep.Decoration.VEGETAL_DECORATION.ordinal(); step < steps.size(); step++) {
-            int featureIndex = 0;
+            FeatureSorter.StepFeatureData stepFeatures = featuresPerStep.get(step);
             for (Holder<PlacedFeature> placedFeature : steps.get(step)) {
-                // The feature index counts every feature in the step, failed ones included, so
-                // each later feature keeps its usual seed.
+                // The feature index is the feature's position in the step across all biomes, as
+                // in normal generation, so each feature keeps its usual seed.
+                int featureIndex = stepFeatures.indexMapping().applyAsInt(placedFeature.value());
                 featureRandom.setFeatureSeed(decorationSeed, featureIndex, step);
                 try {
                     placedFeature.value().placeWithBiomeCheck(level, generator, featureRandom, chunkOrigin);
@@ -182,7 +186,6 @@ public class DodoIslandStructure extends BaseIslandStructure {
                     // Only the first failure is kept for the single summary warning.
                     if (firstFailure == null) firstFailure = "step " + step + ", index " + featureIndex + ": " + e;
                 }
-                featureIndex++;
             }
         }
         if (failures > 0) Spawn.LOGGER.warn("Dodo Island repair at chunk {}, {} skipped {} failed features, first failure: {}", chunkPos.x, chunkPos.z, failures, firstFailure);
