@@ -6,6 +6,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.MultifaceBlock;
+import net.minecraft.world.level.block.MultifaceSpreader;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -17,6 +18,7 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
  */
 public class MagmaticSplatterBlock extends MultifaceBlock {
     public static final BooleanProperty PERSISTENT = BlockStateProperties.PERSISTENT;
+    private final MultifaceSpreader spreader = new MultifaceSpreader(this);
 
     public MagmaticSplatterBlock(Properties properties) {
         super(properties);
@@ -32,6 +34,11 @@ public class MagmaticSplatterBlock extends MultifaceBlock {
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (!state.getValue(PERSISTENT)) level.removeBlock(pos, false);
+    }
+
+    @Override
+    public MultifaceSpreader getSpreader() {
+        return spreader;
     }
 
     @Override

@@ -33,6 +33,8 @@ public abstract class MultifaceBlock extends Block {
 
     public static BooleanProperty getFaceProperty(Direction direction) { return PROPERTY_BY_DIRECTION.get(direction); }
 
+    public abstract MultifaceSpreader getSpreader();
+
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         for (BooleanProperty face : PROPERTY_BY_DIRECTION.values()) builder.add(face);
