@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -66,7 +67,8 @@ public class MorayCreviceBlock extends Block implements EntityBlock {
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         if (!(level.getBlockEntity(pos) instanceof MorayCreviceBlockEntity crevice) || !crevice.hasFish()) return InteractionResult.PASS;
         if (!level.isClientSide()) {
-            player.addItem(crevice.takeBucketedFish());
+            ItemStack bucket = crevice.takeBucketedFish();
+            if (!player.addItem(bucket)) player.drop(bucket, false);
             level.setBlock(pos, state.setValue(STATE, CaptureState.READY), 3);
         }
         return InteractionResult.sidedSuccess(level.isClientSide());
