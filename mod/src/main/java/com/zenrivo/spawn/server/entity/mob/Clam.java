@@ -43,11 +43,13 @@ public class Clam extends Mob {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
         variant = tag.getInt("ClamVariant");
     }
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
         tag.putInt("ClamVariant", variant);
     }
 }
