@@ -65,11 +65,13 @@ public class Sunfish extends Mob implements Bucketable {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
         baby = tag.getBoolean("IsBaby");
     }
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
         tag.putBoolean("IsBaby", baby);
     }
 }
