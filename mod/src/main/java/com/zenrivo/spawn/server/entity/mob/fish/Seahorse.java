@@ -2,12 +2,14 @@ package com.zenrivo.spawn.server.entity.mob.fish;
 
 import com.zenrivo.spawn.registry.SpawnItems;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.AbstractFish;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 
 /**
@@ -41,5 +43,21 @@ public class Seahorse extends VariantFish {
         super.readAdditionalSaveData(tag);
         baseColor = DyeColor.byId(tag.getInt("BaseColor"));
         patternColor = DyeColor.byId(tag.getInt("PatternColor"));
+    }
+
+    @Override
+    public void saveToBucketTag(ItemStack stack) {
+        super.saveToBucketTag(stack);
+        CustomData.update(DataComponents.BUCKET_ENTITY_DATA, stack, tag -> {
+            tag.putInt("BaseColor", baseColor.getId());
+            tag.putInt("PatternColor", patternColor.getId());
+        });
+    }
+
+    @Override
+    public void loadFromBucketTag(CompoundTag tag) {
+        super.loadFromBucketTag(tag);
+        if (tag.contains("BaseColor")) baseColor = DyeColor.byId(tag.getInt("BaseColor"));
+        if (tag.contains("PatternColor")) patternColor = DyeColor.byId(tag.getInt("PatternColor"));
     }
 }
