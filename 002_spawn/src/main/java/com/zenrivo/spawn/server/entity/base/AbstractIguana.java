@@ -36,7 +36,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -120,7 +119,7 @@ public abstract class AbstractIguana extends AnimatedVariantAnimal {
         // Brushing only works on the server, on a baby that aiStep has flagged for shedding. Each
         // brush costs the tool 10 durability.
         if (stack.is(Items.BRUSH) && this.isBaby() && this.hasToShed() && this.level() instanceof ServerLevel serverLevel) {
-            stack.hurtAndBreak(10, player, EquipmentSlot.MAINHAND);
+            stack.hurtAndBreak(10, player, LivingEntity.getSlotForHand(hand));
             this.setHasToShed(false);
             this.setShedTimes(this.getShedTimes() + 1);
 
