@@ -208,9 +208,9 @@ public class HeartOfTheSunBlockEntity extends BlockEntity {
 
     private void shoot(Level level, BlockPos pos) {
         RandomSource random = level.f_46441_;
-        // The bound is rerolled on every pass. i=0 and i=1 always pass, so two to five bombs
-        // launch.
-        for (int i = 0; i <= 1 + random.m_188503_(4); i++) {
+        // The bound is rolled once. i=0 and i=1 always pass, so two to five bombs launch.
+        int bombBound = 1 + random.m_188503_(4);
+        for (int i = 0; i <= bombBound; i++) {
             FallingBlockEntity bomb = FallingBlockEntity.m_201971_(level, pos.m_6630_(this.eruptionHeight), SpawnBlocks.UNSTABLE_HELIOSTONE.get().m_49966_().m_61124_(BlockStateProperties.f_61447_, false));
             bomb.m_20334_(
                     (random.m_188499_()? 0.4d : -0.4d) + random.m_188583_() * 0.2d,
