@@ -282,7 +282,8 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
         pounceTicks = tag.m_128451_("PounceTicks");
-        targetEntityId = tag.m_128451_("TargetId");
+        // Runtime entity ids do not carry over between loads, so the target is not restored.
+        targetEntityId = -1;
         peekTicks = tag.m_128451_("PeekTicks");
         peekTotalTicks = tag.m_128451_("PeekTotalTicks");
         // The key is written only for a non-empty bucket, so its absence means empty.
