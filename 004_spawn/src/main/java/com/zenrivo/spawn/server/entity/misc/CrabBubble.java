@@ -78,7 +78,7 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
 
         // The rider is ticked before the lifetime check, so it can pop the bubble first.
         if (getFirstPassenger() != null) this.tickRider(getFirstPassenger());
-        if ((!this.isRescue() && this.getLife() > 80) || (this.isRescue() && this.getLife() > 180)) this.pop();
+        if (!this.isRemoved() && ((!this.isRescue() && this.getLife() > 80) || (this.isRescue() && this.getLife() > 180))) this.pop();
     }
 
     protected void tickRider(Entity entity) {
