@@ -127,5 +127,10 @@ class CrabBubbleTest extends StandInWorld {
         int frozen = target.getTicksFrozen();
         launcher.tick(3);
         assertEquals(frozen + 30, target.getTicksFrozen());
+
+        // Saved and loaded again, a frozen bubble gives the same effect.
+        FrozenCrabBubble loaded = SpawnEntityType.FROZEN_CRAB_BUBBLE.get().create(level);
+        loaded.load(bubble.saveWithoutId(new CompoundTag()));
+        assertEquals(MobEffects.POISON.value(), loaded.getStoredMobEffect().value());
     }
 }

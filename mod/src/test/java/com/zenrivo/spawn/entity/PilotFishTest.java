@@ -16,6 +16,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -26,7 +27,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The pilot fish's leader, its bucket and its variant from the animal variant data; the small fish's
- * variants from the entity variant data.
+ * variants from the entity variant data; what clams and sunfish save.
  */
 class PilotFishTest extends StandInWorld {
     static boolean orbits(PilotFish fish, Boat boat) {
@@ -43,6 +44,11 @@ class PilotFishTest extends StandInWorld {
         for (int i = 0; i < 1000 && !(orbits(fish, boat) && orbits(other, boat)); i++) launcher.tick(1);
         assertTrue(orbits(fish, boat) && orbits(other, boat), fish.distanceTo(boat) + " and " + other.distanceTo(boat));
         assertTrue(fish.requiresCustomPersistence());
+
+        // Its leader gone from the level, it lets it go.
+        boat.discard();
+        launcher.tick(4);
+        assertTrue(fish.leaderUUID == null && other.leaderUUID == null);
     }
 
     @Test
@@ -108,5 +114,16 @@ class PilotFishTest extends StandInWorld {
         assertEquals("spawn:zebra", loaded.getVariant().toString());
         assertEquals(0.6F, loaded.getVariantScale());
         assertEquals(fish.getUUID(), loaded.leaderUUID);
+    }
+
+    @Test
+    void clamsAndSunfishSaveWhatEveryMobSaves() {
+        for (EntityType<? extends Mob> type : List.<EntityType<? extends Mob>>of(SpawnEntityType.CLAM.get(), SpawnEntityType.SUNFISH.get())) {
+            Mob mob = spawn(type, 0, 60, 0);
+            mob.setPersistenceRequired();
+            Mob loaded = type.create(level);
+            loaded.load(mob.saveWithoutId(new CompoundTag()));
+            assertTrue(loaded.isPersistenceRequired(), type.toString());
+        }
     }
 }

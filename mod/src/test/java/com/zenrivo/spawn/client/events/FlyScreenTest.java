@@ -87,6 +87,8 @@ class FlyScreenTest extends StartedClient {
     void aFlySwattedToDeathFallsThenLeavesBothSides() throws ReflectiveOperationException {
         for (int i = 0; i < 3; i++) click(0, ItemStack.EMPTY);
         for (int frame = 0; frame < 45; frame++) NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, new GuiGraphics(), 0, 0, 1.0F));
+        // Drawn dead, it leaves the screen's list at once, so it is reported and splattered once.
+        assertTrue(clientFlies().isEmpty());
         launcher.tick(1);
         assertTrue(serverFlies().isEmpty());
         assertThrows(NoSuchElementException.class, FlyScreenTest::clientFly);

@@ -121,6 +121,10 @@ class IslandStructuresTest extends StartedServer {
             assertEquals(saved.getCompound(i), piece.createTag(context));
         }
         assertEquals("spawn:tropical_island", saved.getCompound(0).getString("Biome"));
+
+        // A biome saved in its key's printed form loads as that biome.
+        saved.getCompound(0).putString("Biome", "ResourceKey[minecraft:worldgen/biome / spawn:tropical_island]");
+        assertEquals("spawn:tropical_island", PiecesContainer.load(saved, context).pieces().getFirst().createTag(context).getString("Biome"));
     }
 
     /** The octopolis processor against the fixed sea level (y 63), in a warm ocean chunk and out of one. */

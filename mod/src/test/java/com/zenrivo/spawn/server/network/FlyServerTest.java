@@ -64,6 +64,11 @@ class FlyServerTest extends StartedServer {
         ServerPlayer alex = join("Alex");
         commands.performPrefixedCommand(alex.createCommandSourceStack(), "spawnfly add 5");
         assertEquals(0, flies(alex).size());
+
+        // Each target loses the count from its own flies.
+        commands.performPrefixedCommand(console, "spawnfly add @a 2");
+        commands.performPrefixedCommand(console, "spawnfly remove @a 2");
+        assertEquals(List.of(5, 0), List.of(flies(steve).size(), flies(alex).size()));
     }
 
     @Test

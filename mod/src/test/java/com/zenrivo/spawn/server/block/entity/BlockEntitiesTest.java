@@ -149,6 +149,22 @@ class BlockEntitiesTest extends StartedServer {
     }
 
     @Test
+    void aPlayerWithNoRoomGetsTheCrevicesBucketAtItsFeet() {
+        BlockPos crevice = new BlockPos(60, 65, 0);
+        level.setBlockAndUpdate(crevice, SpawnBlocks.MORAY_CREVICE.get().defaultBlockState().setValue(MorayCreviceBlock.STATE, CaptureState.FULL));
+        MorayCreviceBlockEntity blockEntity = (MorayCreviceBlockEntity) level.getBlockEntity(crevice);
+        CompoundTag full = blockEntity.saveWithoutMetadata(level.registryAccess());
+        full.put("StoredBucket", new ItemStack(SpawnItems.BABY_SUNFISH_BUCKET.get()).save(level.registryAccess()));
+        blockEntity.loadWithComponents(full, level.registryAccess());
+        ServerPlayer packed = join("Packed");
+        packed.setPos(60, 65, 2);
+        for (int i = 0; i < packed.getInventory().items.size(); i++) packed.getInventory().items.set(i, new ItemStack(Blocks.STONE, 64));
+        use(packed, new ItemStack(Blocks.STONE, 64), crevice, Direction.SOUTH);
+        assertEquals(1, level.getEntitiesOfClass(ItemEntity.class, new AABB(crevice).inflate(3), item -> item.getItem().is(SpawnItems.BABY_SUNFISH_BUCKET.get())).size());
+        assertEquals(CaptureState.READY, level.getBlockState(crevice).getValue(MorayCreviceBlock.STATE));
+    }
+
+    @Test
     void theHeartOfTheSunRunsItsCycleUnderLavaAndErupts() {
         BlockPos heart = new BlockPos(100, 64, 0);
         for (BlockPos pos : BlockPos.betweenClosed(heart.offset(-16, -1, -16), heart.offset(16, -1, 16))) level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
