@@ -27,6 +27,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 
 import org.junit.jupiter.api.Test;
@@ -70,8 +71,8 @@ class ClientBlocksTest extends StartedClient {
     @Test
     void theZombifiedFlowerGivesOffFliesStinkAndBuzzing() {
         BlockPos flower = mc.player.blockPosition();
-        level.setBlock(flower, SpawnBlocks.ZOMBIFIED_FLOWER.get().defaultBlockState(), 3);
-        level.setBlock(flower.above(), SpawnBlocks.ZOMBIFIED_FLOWER.get().defaultBlockState().setValue(ZombifiedFlowerBlock.HALF, DoubleBlockHalf.UPPER), 3);
+        level.setBlock(flower, SpawnBlocks.ZOMBIFIED_FLOWER.get().defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(flower.above(), SpawnBlocks.ZOMBIFIED_FLOWER.get().defaultBlockState().setValue(ZombifiedFlowerBlock.HALF, DoubleBlockHalf.UPPER), Block.UPDATE_ALL);
         level.particles.clear();
         level.sounds.clear();
         for (int i = 0; i < 2000; i++) mc.tick();
@@ -83,7 +84,7 @@ class ClientBlocksTest extends StartedClient {
     @Test
     void aSeaBunnyNamedBoltHopsUnderwaterOnTheClient() {
         BlockPos pos = new BlockPos(0, 40, 0);
-        level.setBlock(pos, SpawnBlocks.SEA_BUNNY.get().defaultBlockState().setValue(SeaLifeDecoBlock.WATERLOGGED, true), 3);
+        level.setBlock(pos, SpawnBlocks.SEA_BUNNY.get().defaultBlockState().setValue(SeaLifeDecoBlock.WATERLOGGED, true), Block.UPDATE_ALL);
         SeaBunnyBlockEntity bunny = (SeaBunnyBlockEntity) level.getBlockEntity(pos);
         CompoundTag tag = bunny.saveWithoutMetadata(level.registryAccess());
         tag.putString("CustomName", "{\"text\":\"Bolt\"}");
@@ -101,7 +102,7 @@ class ClientBlocksTest extends StartedClient {
     void aBlockEntitysSyncReachesItsCopyOnTheClient() {
         ServerLevel server = launcher.server.overworld();
         BlockPos pos = new BlockPos(0, 30, 0);
-        for (var world : List.of(server, level)) world.setBlock(pos, SpawnBlocks.SEA_URCHIN.get().defaultBlockState(), 3);
+        for (var world : List.of(server, level)) world.setBlock(pos, SpawnBlocks.SEA_URCHIN.get().defaultBlockState(), Block.UPDATE_ALL);
         ((SeaUrchinBlockEntity) server.getBlockEntity(pos)).setHatItem(new ItemStack(Items.BONE_MEAL));
         launcher.tick(1);
         assertTrue(((SeaUrchinBlockEntity) level.getBlockEntity(pos)).getHatItem().is(Items.BONE_MEAL));

@@ -35,7 +35,7 @@ public class BlockItem extends Item {
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();
         BlockState state = block.m_5573_(context);
-        if (state == null || !state.canSurvive(level, pos) || !level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
+        if (state == null || !state.canSurvive(level, pos) || !level.setBlock(pos, state, Block.UPDATE_ALL_IMMEDIATE)) return InteractionResult.FAIL;
         ItemStack stack = context.getItemInHand();
         BlockState placed = level.getBlockState(pos);
         if (placed.is(state.getBlock())) {

@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
@@ -46,7 +47,7 @@ public class MobBucketItem extends Item {
         boolean replaceable = state.canBeReplaced() || !state.isSolid();
         if (!state.isAir() && !replaceable) return InteractionResultHolder.fail(stack);
         if (!level.isClientSide && replaceable && !(state.getBlock() instanceof LiquidBlock)) level.destroyBlock(pos, true);
-        if (!level.setBlock(pos, content.defaultFluidState().createLegacyBlock(), 11) && !state.getFluidState().isSource()) return InteractionResultHolder.fail(stack);
+        if (!level.setBlock(pos, content.defaultFluidState().createLegacyBlock(), Block.UPDATE_ALL_IMMEDIATE) && !state.getFluidState().isSource()) return InteractionResultHolder.fail(stack);
         checkExtraContent(player, level, stack, pos);
         return InteractionResultHolder.sidedSuccess(player.getAbilities().instabuild ? stack : new ItemStack(Items.BUCKET), level.isClientSide());
     }

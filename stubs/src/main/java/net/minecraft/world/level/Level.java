@@ -110,7 +110,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
     @Override public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos.asLong()); }
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);
@@ -243,7 +243,7 @@ public abstract class Level implements LevelAccessor {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
         if (dropBlock) Block.dropResources(state, this, pos, state.hasBlockEntity() ? getBlockEntity(pos) : null);
-        return setBlock(pos, state.getFluidState().createLegacyBlock(), 3);
+        return setBlock(pos, state.getFluidState().createLegacyBlock(), Block.UPDATE_ALL);
     }
 
     /** The redstone signal the block at pos sends towards direction; a full block carries the strong power it receives. */

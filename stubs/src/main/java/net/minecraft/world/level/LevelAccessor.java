@@ -7,6 +7,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 
@@ -16,7 +17,7 @@ public interface LevelAccessor extends LevelReader {
     void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
     void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz);
 
-    default boolean removeBlock(BlockPos pos, boolean moved) { return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3); }
+    default boolean removeBlock(BlockPos pos, boolean moved) { return setBlock(pos, getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL); }
     /** Fluids do not flow in the stand-in, so their ticks are not kept. */
     default void scheduleTick(BlockPos pos, Fluid fluid, int delay) {}
     default void m_186469_(BlockPos pos, Fluid fluid, int delay) { scheduleTick(pos, fluid, delay); }

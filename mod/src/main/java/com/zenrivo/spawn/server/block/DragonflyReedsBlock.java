@@ -40,7 +40,7 @@ public class DragonflyReedsBlock extends DoublePlantBlock implements SimpleWater
 
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
-        level.setBlock(pos.above(), state.setValue(HALF, DoubleBlockHalf.UPPER).setValue(WATERLOGGED, level.getFluidState(pos.above()).is(Fluids.WATER)), 3);
+        level.setBlock(pos.above(), state.setValue(HALF, DoubleBlockHalf.UPPER).setValue(WATERLOGGED, level.getFluidState(pos.above()).is(Fluids.WATER)), Block.UPDATE_ALL);
     }
 
     @Override

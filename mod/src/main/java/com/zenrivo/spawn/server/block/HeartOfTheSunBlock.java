@@ -43,7 +43,7 @@ public class HeartOfTheSunBlock extends Block implements EntityBlock {
     /** A heart placed without neighbour updates (by the volcanic island) checks its lava itself. */
     @Override
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
-        if (state.getValue(ACTIVE) != lavaAbove(level, pos)) level.setBlock(pos, state.setValue(ACTIVE, !state.getValue(ACTIVE)), 2);
+        if (state.getValue(ACTIVE) != lavaAbove(level, pos)) level.setBlock(pos, state.setValue(ACTIVE, !state.getValue(ACTIVE)), Block.UPDATE_CLIENTS);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MorayCreviceBlock extends Block implements EntityBlock {
     @Override
     protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
         boolean powered = level.hasNeighborSignal(pos);
-        if (powered != state.getValue(POWERED)) level.setBlock(pos, state.setValue(POWERED, powered), 2);
+        if (powered != state.getValue(POWERED)) level.setBlock(pos, state.setValue(POWERED, powered), Block.UPDATE_CLIENTS);
     }
 
     /** Hands the caught mob's bucket to the player and sets the crevice back to READY. */
@@ -69,7 +69,7 @@ public class MorayCreviceBlock extends Block implements EntityBlock {
         if (!level.isClientSide()) {
             ItemStack bucket = crevice.takeBucketedFish();
             if (!player.addItem(bucket)) player.drop(bucket, false);
-            level.setBlock(pos, state.setValue(STATE, CaptureState.READY), 3);
+            level.setBlock(pos, state.setValue(STATE, CaptureState.READY), Block.UPDATE_ALL);
         }
         return InteractionResult.sidedSuccess(level.isClientSide());
     }

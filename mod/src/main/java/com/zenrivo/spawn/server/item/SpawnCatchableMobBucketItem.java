@@ -18,6 +18,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.FlowingFluid;
 
 /**
@@ -42,7 +43,7 @@ public class SpawnCatchableMobBucketItem extends Item {
         BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
         if (!level.getBlockState(pos).canBeReplaced()) return InteractionResult.FAIL;
         if (!level.isClientSide()) {
-            level.setBlock(pos, fluid.getSource(false).createLegacyBlock(), 11);
+            level.setBlock(pos, fluid.getSource(false).createLegacyBlock(), Block.UPDATE_ALL_IMMEDIATE);
             Entity mob = entityTypeSupplier.get().create(level);
             CustomData data = context.getItemInHand().get(DataComponents.BUCKET_ENTITY_DATA);
             if (data != null && mob instanceof Catchable catchable) catchable.loadDataFromTag((Mob) mob, data.copyTag());

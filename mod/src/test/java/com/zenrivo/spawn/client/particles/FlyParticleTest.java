@@ -16,6 +16,7 @@ import java.util.UUID;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -34,8 +35,8 @@ class FlyParticleTest extends StartedClient {
     void aWanderingFlyStaysOutOfBlocksAndIsDrawnUntilItsLifetimeEnds() {
         // A one-block air pocket in stone: the fly may only wander inside it.
         BlockPos cell = new BlockPos(100, 70, 100);
-        for (BlockPos pos : BlockPos.betweenClosed(cell.offset(-1, -1, -1), cell.offset(1, 1, 1))) level.setBlock(pos.immutable(), Blocks.STONE.defaultBlockState(), 3);
-        level.setBlock(cell, Blocks.AIR.defaultBlockState(), 3);
+        for (BlockPos pos : BlockPos.betweenClosed(cell.offset(-1, -1, -1), cell.offset(1, 1, 1))) level.setBlock(pos.immutable(), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(cell, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         level.addParticle(SpawnParticles.WANDERING_FLY.get(), 100.5, 70.3, 100.5, 0, 0, 0);
         Particle fly = assertInstanceOf(WanderingFlyParticle.class, last());
 

@@ -40,6 +40,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
@@ -59,7 +60,7 @@ class RenderersTest extends StartedClient {
     @AfterEach
     void clear() {
         for (Entity entity : level.getAllEntities()) if (entity != mc.player) entity.discard();
-        for (BlockEntity blockEntity : new ArrayList<>(level.blockEntities())) level.setBlock(blockEntity.getBlockPos(), Blocks.AIR.defaultBlockState(), 3);
+        for (BlockEntity blockEntity : new ArrayList<>(level.blockEntities())) level.setBlock(blockEntity.getBlockPos(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     static <T extends Entity> T add(EntityType<T> type) {
@@ -217,19 +218,19 @@ class RenderersTest extends StartedClient {
     @Test
     void theMorayIsDrawnOnlyWhilePeekingOrPouncingAndComesFurtherOutToPounce() {
         BlockPos pos = new BlockPos(5, 60, 5);
-        level.setBlock(pos, SpawnBlocks.MORAY_CREVICE.get().defaultBlockState(), 3);
+        level.setBlock(pos, SpawnBlocks.MORAY_CREVICE.get().defaultBlockState(), Block.UPDATE_ALL);
         RenderType eel = type("entity_cutout_no_cull", "spawn:entity/moray_crevice/moray_crevice_peel");
         assertFalse(frame(0).containsKey(eel));
 
         // Halfway through a peek the head and neck are out: the eel, its neck and its head's five parts.
-        level.setBlock(pos, level.getBlockState(pos).setValue(MorayCreviceBlock.STATE, CaptureState.PEEKING), 3);
+        level.setBlock(pos, level.getBlockState(pos).setValue(MorayCreviceBlock.STATE, CaptureState.PEEKING), Block.UPDATE_ALL);
         for (int i = 0; i < 60; i++) level.tick();
         int before = mc.renderBuffers().bufferSource().vertices;
         assertTrue(frame(0).containsKey(eel));
         assertEquals(7, mc.renderBuffers().bufferSource().vertices - before);
 
         // Three ticks into a pounce the body is out too.
-        level.setBlock(pos, level.getBlockState(pos).setValue(MorayCreviceBlock.STATE, CaptureState.POUNCING), 3);
+        level.setBlock(pos, level.getBlockState(pos).setValue(MorayCreviceBlock.STATE, CaptureState.POUNCING), Block.UPDATE_ALL);
         for (int i = 0; i < 3; i++) level.tick();
         before = mc.renderBuffers().bufferSource().vertices;
         frame(0);
@@ -240,12 +241,12 @@ class RenderersTest extends StartedClient {
     void aSeaStarLiesOnTheFaceAwayFromItsFacing() {
         BlockPos pos = new BlockPos(8, 60, 8);
         RenderType star = type("entity_cutout_no_cull", "spawn:entity/sea_star/sea_star_strawberry");
-        level.setBlock(pos, SpawnBlocks.SEA_STAR.get().defaultBlockState(), 3);
+        level.setBlock(pos, SpawnBlocks.SEA_STAR.get().defaultBlockState(), Block.UPDATE_ALL);
         Vec3 camera = mc.getCamera().getPosition();
         float floor = frame(0).get(star).pos.y + (float) camera.y - pos.getY();
         assertTrue(floor >= 0 && floor < 0.05F, "at " + floor);
 
-        level.setBlock(pos, level.getBlockState(pos).setValue(SeaUrchinBlock.FACING, Direction.NORTH), 3);
+        level.setBlock(pos, level.getBlockState(pos).setValue(SeaUrchinBlock.FACING, Direction.NORTH), Block.UPDATE_ALL);
         float south = frame(0).get(star).pos.z + (float) camera.z - pos.getZ();
         assertTrue(south > 0.95F && south <= 1.0F, "at " + south);
     }

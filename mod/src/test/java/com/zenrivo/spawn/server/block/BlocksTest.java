@@ -246,7 +246,7 @@ class BlocksTest extends StartedServer {
 
     static List<String> drops(BlockState state) {
         BlockPos pos = new BlockPos(700, 64, 0);
-        level.setBlock(pos, state, 2);
+        level.setBlock(pos, state, Block.UPDATE_CLIENTS);
         level.destroyBlock(pos, true);
         List<ItemEntity> dropped = level.getEntitiesOfClass(ItemEntity.class, new AABB(pos));
         dropped.forEach(ItemEntity::discard);

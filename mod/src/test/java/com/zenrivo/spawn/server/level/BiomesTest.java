@@ -54,7 +54,7 @@ class BiomesTest {
         LevelChunk chunk = level.getChunk(chunkX, 50);
         level.setBiome(old);
         BlockPos pos = new BlockPos(chunkX * 16 + 8, top, 808);
-        for (int y = 30; y <= 62 || y <= top; y++) level.setBlock(pos.atY(y), (y <= top ? Blocks.STONE : underwater ? Blocks.WATER : Blocks.AIR).defaultBlockState(), 2);
+        for (int y = 30; y <= 62 || y <= top; y++) level.setBlock(pos.atY(y), (y <= top ? Blocks.STONE : underwater ? Blocks.WATER : Blocks.AIR).defaultBlockState(), Block.UPDATE_CLIENTS);
         level.getChunkSource().getGenerator().buildSurface(level, chunk);
         return pos;
     }

@@ -17,6 +17,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 
@@ -58,8 +59,8 @@ class DodoIslandRepairTest {
         assertEquals(new ChunkPos(40, 40), DodoIslandSavedData.get(level).getIslandChunk());
         assertFalse(saved().getBoolean("Repaired"));
         BlockPos origin = new BlockPos(648, 63, 648), planted = origin.offset(5, -12, 5);
-        for (BlockPos pos : BlockPos.betweenClosed(origin.offset(-72, -13, -72), origin.offset(72, -13, 72))) level.setBlock(pos, Blocks.STONE.defaultBlockState(), 2);
-        level.setBlock(planted, Blocks.SEAGRASS.defaultBlockState(), 2);
+        for (BlockPos pos : BlockPos.betweenClosed(origin.offset(-72, -13, -72), origin.offset(72, -13, 72))) level.setBlock(pos, Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
+        level.setBlock(planted, Blocks.SEAGRASS.defaultBlockState(), Block.UPDATE_CLIENTS);
 
         for (int tick = 0; tick < 400 && !saved().getBoolean("Repaired"); tick++) launcher.tick(1);
         CompoundTag repaired = saved();

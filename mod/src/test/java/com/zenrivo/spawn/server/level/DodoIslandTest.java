@@ -27,6 +27,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.ChunkGeneratorStructureState;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
@@ -68,7 +69,7 @@ class DodoIslandTest extends StartedServer {
         StructureStart start = structure.generate(level.registryAccess(), generator, level.getSeed(), centre);
         BlockPos middle = new BlockPos(centre.getMiddleBlockX(), 63, centre.getMiddleBlockZ());
         for (BlockPos pos : BlockPos.betweenClosed(middle.offset(-24, -13, -24), middle.offset(24, -1, 24))) {
-            level.setBlock(pos, pos.getY() == 50 ? Blocks.STONE.defaultBlockState() : Blocks.WATER.defaultBlockState(), 2);
+            level.setBlock(pos, pos.getY() == 50 ? Blocks.STONE.defaultBlockState() : Blocks.WATER.defaultBlockState(), Block.UPDATE_CLIENTS);
         }
         for (ChunkPos chunk : new ChunkPos[] {east, centre}) {
             start.placeInChunk(level, new StructureManager(), generator, RandomSource.create(chunk.toLong()), new BoundingBox(chunk.getMinBlockX(), level.getMinBuildHeight(), chunk.getMinBlockZ(), chunk.getMaxBlockX(), level.getMaxBuildHeight(), chunk.getMaxBlockZ()), chunk);

@@ -50,7 +50,7 @@ import org.junit.jupiter.api.Test;
  */
 class FeaturesTest extends StartedServer {
     static void fill(int x0, int y0, int z0, int x1, int y1, int z1, Block block) {
-        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(x0, y0, z0), new BlockPos(x1, y1, z1))) level.setBlock(pos, block.defaultBlockState(), 2);
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(x0, y0, z0), new BlockPos(x1, y1, z1))) level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_CLIENTS);
     }
 
     /** A sea floor of stone at y 40 under water up to sea level, around (x, z). */
@@ -67,7 +67,7 @@ class FeaturesTest extends StartedServer {
     void deepCoralShapesGrowOverWaterWithCoralsAndFansFromTheirTags() {
         sea(1000, 0, 12);
         BlockPos tree = new BlockPos(1000, 41, 0), cup = tree.offset(8, 0, 0), urchin = tree.offset(-8, 0, 0);
-        level.setBlock(tree.offset(0, 3, 0), Blocks.STONE.defaultBlockState(), 2);
+        level.setBlock(tree.offset(0, 3, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
         assertTrue(place("deep_coral_tree", tree, 1) && place("deep_coral_cup", cup, 2) && place("deep_coral_urchin", urchin, 3));
 
         Block trunk = level.getBlockState(tree).getBlock();
@@ -227,7 +227,7 @@ class FeaturesTest extends StartedServer {
     @Test
     void bottlesWashUpWithTheirLootTableAndFillWithTheWaterTheyLieIn() {
         fill(8990, 62, -2, 9010, 62, 2, Blocks.SAND);
-        level.setBlock(new BlockPos(9005, 63, 0), Blocks.WATER.defaultBlockState(), 2);
+        level.setBlock(new BlockPos(9005, 63, 0), Blocks.WATER.defaultBlockState(), Block.UPDATE_CLIENTS);
         assertTrue(place("item_in_a_bottle", new BlockPos(9000, 63, 0), 5) && place("item_in_a_bottle", new BlockPos(9005, 63, 0), 6));
         assertFalse(level.getBlockState(new BlockPos(9000, 63, 0)).getValue(BlockStateProperties.WATERLOGGED));
         assertTrue(level.getBlockState(new BlockPos(9005, 63, 0)).getValue(BlockStateProperties.WATERLOGGED));

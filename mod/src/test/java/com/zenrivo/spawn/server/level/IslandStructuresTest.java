@@ -66,7 +66,7 @@ class IslandStructuresTest extends StartedServer {
         StructureStart start = structure.generate(level.registryAccess(), generator, level.getSeed(), chunk);
         assertTrue(start.isValid());
         for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(chunk.getMinBlockX() - 1, 50, chunk.getMinBlockZ() - 1), new BlockPos(chunk.getMaxBlockX() + 1, 62, chunk.getMaxBlockZ() + 1))) {
-            level.setBlock(pos, pos.getY() == 50 ? Blocks.STONE.defaultBlockState() : Blocks.WATER.defaultBlockState(), 2);
+            level.setBlock(pos, pos.getY() == 50 ? Blocks.STONE.defaultBlockState() : Blocks.WATER.defaultBlockState(), Block.UPDATE_CLIENTS);
         }
         BoundingBox chunkBox = new BoundingBox(chunk.getMinBlockX(), level.getMinBuildHeight(), chunk.getMinBlockZ(), chunk.getMaxBlockX(), level.getMaxBuildHeight(), chunk.getMaxBlockZ());
         start.placeInChunk(level, new StructureManager(), generator, RandomSource.create(1), chunkBox, chunk);

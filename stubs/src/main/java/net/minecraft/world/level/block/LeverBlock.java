@@ -24,7 +24,7 @@ public class LeverBlock extends Block {
 
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
-        level.setBlock(pos, state.cycle(POWERED), 3);
+        level.setBlock(pos, state.cycle(POWERED), Block.UPDATE_ALL);
         level.updateNeighborsAt(pos, this);
         level.updateNeighborsAt(pos.below(), this);
         return InteractionResult.sidedSuccess(level.isClientSide());

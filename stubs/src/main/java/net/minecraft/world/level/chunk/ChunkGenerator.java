@@ -27,6 +27,7 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeGenerationSettings;
 import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -77,7 +78,7 @@ public class ChunkGenerator implements com.faboslav.structurify.common.api.Struc
                     context.stoneDepthAbove++;
                     context.blockY = y;
                     BlockState surface = state.is(Blocks.STONE) ? rule.tryApply(x, y, z) : null;
-                    if (surface != null) level.setBlock(pos, surface, 2);
+                    if (surface != null) level.setBlock(pos, surface, Block.UPDATE_CLIENTS);
                 }
             }
         }

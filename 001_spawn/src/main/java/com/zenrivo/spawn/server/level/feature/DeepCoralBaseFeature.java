@@ -50,11 +50,11 @@ public abstract class DeepCoralBaseFeature extends Feature<NoneFeatureConfigurat
         BlockPos blockpos = pPos.above();
         BlockState blockstate = pLevel.getBlockState(pPos);
         if (blockstate.is(Blocks.WATER) || blockstate.is(SpawnTags.DEEP_CORALS) || blockstate.is(SpawnTags.DEEP_WALL_CORALS) || blockstate.is(Blocks.SEAGRASS) || blockstate.is(Blocks.SEA_PICKLE) || blockstate.is(Blocks.TALL_SEAGRASS)) {
-            pLevel.setBlock(pPos, pState, 3);
+            pLevel.setBlock(pPos, pState, Block.UPDATE_ALL);
             // Each call independently has a 25% chance of a coral plant on top, and only when the
             // block above is water.
             if (pLevel.getBlockState(blockpos).is(Blocks.WATER) && pRandom.nextFloat() < 0.25F) {
-                BuiltInRegistries.BLOCK.getTag(SpawnTags.DEEP_CORALS).flatMap((holders) -> holders.getRandomElement(pRandom)).map(Holder::value).ifPresent((coralPlant) -> pLevel.setBlock(blockpos, coralPlant.defaultBlockState(), 2));
+                BuiltInRegistries.BLOCK.getTag(SpawnTags.DEEP_CORALS).flatMap((holders) -> holders.getRandomElement(pRandom)).map(Holder::value).ifPresent((coralPlant) -> pLevel.setBlock(blockpos, coralPlant.defaultBlockState(), Block.UPDATE_CLIENTS));
             }
 
             // Every horizontal side rolls its own 20% chance. FACING is set to the side's
@@ -71,7 +71,7 @@ public abstract class DeepCoralBaseFeature extends Feature<NoneFeatureConfigurat
                                 blockstate1 = blockstate1.setValue(BaseCoralWallFanBlock.FACING, direction);
                             }
 
-                            pLevel.setBlock(blockpos1, blockstate1, 2);
+                            pLevel.setBlock(blockpos1, blockstate1, Block.UPDATE_CLIENTS);
                         });
                     }
                 }

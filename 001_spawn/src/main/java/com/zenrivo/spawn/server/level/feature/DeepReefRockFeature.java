@@ -98,8 +98,8 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                             // Low layers become algal. For example, with maxY=20 every y below 2
                             // (negatives included) is algal, and y from 2 to 5 has a 50% chance.
                             if (y < maxY * 0.1 || (y < maxY * 0.3 && level.getRandom().nextBoolean())) {
-                                level.setBlock(pos, SpawnBlocks.ALGAL_REEFSTONE.get().defaultBlockState(), 3);
-                            } else level.setBlock(pos, SpawnBlocks.REEFSTONE.get().defaultBlockState(), 3);
+                                level.setBlock(pos, SpawnBlocks.ALGAL_REEFSTONE.get().defaultBlockState(), Block.UPDATE_ALL);
+                            } else level.setBlock(pos, SpawnBlocks.REEFSTONE.get().defaultBlockState(), Block.UPDATE_ALL);
                             // A block whose top is at sea level is a candidate iguana spawn point.
                             if (pos.getY() == level.getSeaLevel() - 1) iguanaPos.add(pos);
                             // Each horizontal side rolls independently: 1% moray crevice, 0.25%
@@ -110,13 +110,13 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                                     // A crevice replaces neighbouring reefstone only when open
                                     // water lies beyond it, and it faces that water.
                                     if ((level.getBlockState(relativePos).is(SpawnBlocks.REEFSTONE.get()) || level.getBlockState(relativePos).is(SpawnBlocks.ALGAL_REEFSTONE.get())) && level.getBlockState(pos.relative(direction, 2)).is(Blocks.WATER)) {
-                                        level.setBlock(relativePos, SpawnBlocks.MORAY_CREVICE.get().defaultBlockState().setValue(MorayCreviceBlock.FACING, direction).setValue(MorayCreviceBlock.SUBMERGED, true), 3);
+                                        level.setBlock(relativePos, SpawnBlocks.MORAY_CREVICE.get().defaultBlockState().setValue(MorayCreviceBlock.FACING, direction).setValue(MorayCreviceBlock.SUBMERGED, true), Block.UPDATE_ALL);
                                     }
                                 }
                                 if (level.getRandom().nextFloat() < 0.0025F) {
                                     BlockPos relativePos = pos.relative(direction, 1);
                                     if ((level.getBlockState(relativePos).is(SpawnBlocks.REEFSTONE.get()) || level.getBlockState(relativePos).is(SpawnBlocks.ALGAL_REEFSTONE.get())) && level.getBlockState(pos.relative(direction, 2)).is(Blocks.WATER)) {
-                                        level.setBlock(relativePos, SpawnBlocks.BARNACLE_CLUSTER.get().defaultBlockState().setValue(BarnacleClusterBlock.ACTIVE, true), 3);
+                                        level.setBlock(relativePos, SpawnBlocks.BARNACLE_CLUSTER.get().defaultBlockState().setValue(BarnacleClusterBlock.ACTIVE, true), Block.UPDATE_ALL);
                                         // Cluster positions are kept so that barnacles are
                                         // scattered only after the whole boulder exists.
                                         clusterPos.add(relativePos);
@@ -144,7 +144,7 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                                                     level.getBlockState(mutablePos).is(Blocks.TALL_SEAGRASS) ||
                                                     level.getBlockState(mutablePos).is(Blocks.SEA_PICKLE)
                                             )) {
-                                                level.setBlock(mutablePos, optional.get().defaultBlockState(), 3);
+                                                level.setBlock(mutablePos, optional.get().defaultBlockState(), Block.UPDATE_ALL);
                                                 // immutable() is required because mutablePos is
                                                 // reused, and storing it directly would leave every
                                                 // entry at the last position.
@@ -155,7 +155,7 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                                                         level.getBlockState(mutablePos.above()).is(Blocks.TALL_SEAGRASS) ||
                                                         level.getBlockState(mutablePos.above()).is(Blocks.SEA_PICKLE)
                                                 )) BuiltInRegistries.BLOCK.getTag(SpawnTags.DEEP_CORALS).flatMap((holders) -> holders.getRandomElement(level.getRandom())).map(Holder::value).ifPresent((coralPlant) -> {
-                                                    level.setBlock(mutablePos.above(), coralPlant.defaultBlockState(), 2);
+                                                    level.setBlock(mutablePos.above(), coralPlant.defaultBlockState(), Block.UPDATE_CLIENTS);
                                                 });
                                             }
                                         }
@@ -171,7 +171,7 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                                         // Tag members without FACING keep their default state.
                                         // Otherwise the fan faces away from the stone.
                                         if (blockstate1.hasProperty(BaseCoralWallFanBlock.FACING)) blockstate1 = blockstate1.setValue(BaseCoralWallFanBlock.FACING, direction);
-                                        level.setBlock(relativePos, blockstate1, 2);
+                                        level.setBlock(relativePos, blockstate1, Block.UPDATE_CLIENTS);
                                     });
                                 }
                             }
@@ -182,9 +182,9 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                             if (level.getBlockState(pos.above()).canBeReplaced() && level.getRandom().nextBoolean()) {
                                 boolean waterlogged = level.getFluidState(pos.above()).is(FluidTags.WATER);
                                 if (level.getRandom().nextFloat() < 0.1) {
-                                    level.setBlock(pos.above(), Blocks.SEA_PICKLE.defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, waterlogged).setValue(SeaPickleBlock.PICKLES, 1 + level.getRandom().nextInt(2)), 3);
+                                    level.setBlock(pos.above(), Blocks.SEA_PICKLE.defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, waterlogged).setValue(SeaPickleBlock.PICKLES, 1 + level.getRandom().nextInt(2)), Block.UPDATE_ALL);
                                 } else {
-                                    level.setBlock(pos.above(), SpawnBlocks.RED_ALGAE.get().defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, waterlogged), 3);
+                                    level.setBlock(pos.above(), SpawnBlocks.RED_ALGAE.get().defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, waterlogged), Block.UPDATE_ALL);
                                 }
                             }
                         }
@@ -248,7 +248,7 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                                         .setValue(BarnacleBlock.WATERLOGGED, true)
                                         .setValue(BarnacleBlock.BARNACLES, 1 + random.nextInt(4));
                                 if (barnacle.canSurvive(level, pos)) {
-                                    level.setBlock(pos, barnacle, 3);
+                                    level.setBlock(pos, barnacle, Block.UPDATE_ALL);
                                     break;
                                 }
                             }

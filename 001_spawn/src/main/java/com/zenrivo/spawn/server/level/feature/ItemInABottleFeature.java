@@ -8,6 +8,7 @@ import com.zenrivo.spawn.server.level.feature.config.ItemInABottleConfig;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -34,7 +35,7 @@ public class ItemInABottleFeature extends Feature<ItemInABottleConfig> {
         if (waterlogged || state1.isAir() || state1.canBeReplaced()) {
             BlockState placed = SpawnBlocks.ITEM_IN_A_BOTTLE.get().defaultBlockState().setValue(ItemInABottleBlock.WATERLOGGED, waterlogged);
             if (placed.canSurvive(level, pos)) {
-                level.setBlock(pos, placed, 3);
+                level.setBlock(pos, placed, Block.UPDATE_ALL);
                 // The block entity exists only after setBlock. The loot seed comes from the
                 // placement random.
                 if (level.getBlockEntity(pos) instanceof ItemInABottleBlockEntity blockEntity) {

@@ -21,6 +21,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
@@ -229,7 +230,7 @@ public abstract class BaseIslandPiece extends StructurePiece {
                         // Existing chests are never overwritten. Flag 2 sends the change to
                         // clients without neighbour updates.
                         if (neighbor && !level.getBlockState(pos).is(Blocks.CHEST)) {
-                            level.setBlock(pos, this.getBaseState(), 2);
+                            level.setBlock(pos, this.getBaseState(), Block.UPDATE_CLIENTS);
                             blockPositions.add(pos);
                             if (y < minPlacedY) {
                                 minPlacedY = y;

@@ -9,6 +9,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -40,12 +41,12 @@ public class SandyIslandPiece extends BaseIslandPiece {
         if (!stateAbove.isSolid()) {
             // Sand goes only on a solid block below it. An unsupported surface block becomes
             // terracotta instead.
-            level.setBlock(blockPos, !stateBelow.isSolid() ? Blocks.LIGHT_GRAY_TERRACOTTA.defaultBlockState() : Blocks.SAND.defaultBlockState(), 2);
+            level.setBlock(blockPos, !stateBelow.isSolid() ? Blocks.LIGHT_GRAY_TERRACOTTA.defaultBlockState() : Blocks.SAND.defaultBlockState(), Block.UPDATE_CLIENTS);
             // This scans offsets 0 to -3, four blocks. Only overworld base stone is replaced, so
             // the block just placed at offset 0 is left alone.
             for (int i = 0; i >= -3; i--) {
                 if (level.getBlockState(blockPos.offset(0, i, 0)).is(BlockTags.BASE_STONE_OVERWORLD)) {
-                    level.setBlock(blockPos.offset(0, i, 0), Blocks.LIGHT_GRAY_TERRACOTTA.defaultBlockState(), 2);
+                    level.setBlock(blockPos.offset(0, i, 0), Blocks.LIGHT_GRAY_TERRACOTTA.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
         }

@@ -9,6 +9,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -55,19 +56,19 @@ public class TropicalIslandPiece extends BaseIslandPiece {
             // beach reaches y < 65 or y < 66, depending on the seeded nextInt.
             if (blockPos.getY() < chunkGenerator.getSeaLevel() + 1 || noise < 0 && blockPos.getY() < (chunkGenerator.getSeaLevel() + 2) + offsetRandom.nextInt(2)) {
                 // An unsupported beach block becomes sandstone instead of sand.
-                level.setBlock(blockPos, !stateBelow.isSolid() ? Blocks.SANDSTONE.defaultBlockState() : Blocks.SAND.defaultBlockState(), 2);
+                level.setBlock(blockPos, !stateBelow.isSolid() ? Blocks.SANDSTONE.defaultBlockState() : Blocks.SAND.defaultBlockState(), Block.UPDATE_CLIENTS);
                 for (int i = 0; i >= -3; i--) {
                     if (level.getBlockState(blockPos.offset(0, i, 0)).is(BlockTags.BASE_STONE_OVERWORLD)) {
-                        level.setBlock(blockPos.offset(0, i, 0), Blocks.SANDSTONE.defaultBlockState(), 2);
+                        level.setBlock(blockPos.offset(0, i, 0), Blocks.SANDSTONE.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             } else {
                 // Inland surface gets grass, with dirt replacing base stone down to two blocks
                 // below.
-                level.setBlock(blockPos, Blocks.GRASS_BLOCK.defaultBlockState(), 2);
+                level.setBlock(blockPos, Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS);
                 for (int i = 0; i >= -2; i--) {
                     if (level.getBlockState(blockPos.offset(0, i, 0)).is(BlockTags.BASE_STONE_OVERWORLD)) {
-                        level.setBlock(blockPos.offset(0, i, 0), Blocks.DIRT.defaultBlockState(), 2);
+                        level.setBlock(blockPos.offset(0, i, 0), Blocks.DIRT.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -76,10 +77,10 @@ public class TropicalIslandPiece extends BaseIslandPiece {
         // Surfaces under water, or under a waterlogged block, always get sand or sandstone
         // regardless of height or noise.
         if (stateAbove.canBeReplaced() && (stateAbove.is(Blocks.WATER) || stateAbove.hasProperty(BlockStateProperties.WATERLOGGED) && stateAbove.getValue(BlockStateProperties.WATERLOGGED))) {
-            level.setBlock(blockPos, !stateBelow.isSolid() ? Blocks.SANDSTONE.defaultBlockState() : Blocks.SAND.defaultBlockState(), 2);
+            level.setBlock(blockPos, !stateBelow.isSolid() ? Blocks.SANDSTONE.defaultBlockState() : Blocks.SAND.defaultBlockState(), Block.UPDATE_CLIENTS);
             for (int i = 0; i >= -3; i--) {
                 if (level.getBlockState(blockPos.offset(0, i, 0)).is(BlockTags.BASE_STONE_OVERWORLD)) {
-                    level.setBlock(blockPos.offset(0, i, 0), Blocks.SANDSTONE.defaultBlockState(), 2);
+                    level.setBlock(blockPos.offset(0, i, 0), Blocks.SANDSTONE.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
         }

@@ -55,6 +55,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.pathfinder.PathType;
@@ -779,7 +780,7 @@ public abstract class AbstractIguana extends AnimatedVariantAnimal {
                         .setValue(IguanaEggBlock.UNDERGROUND, underground);
 
                 // Flag 3 updates neighbours and sends the change to clients.
-                level.setBlock(layPos, eggState, 3);
+                level.setBlock(layPos, eggState, Block.UPDATE_ALL);
                 level.gameEvent(GameEvent.BLOCK_PLACE, layPos, GameEvent.Context.of(this.iguana, eggState));
                 this.iguana.setHasEgg(false);
                 this.iguana.setInLoveTime(600);

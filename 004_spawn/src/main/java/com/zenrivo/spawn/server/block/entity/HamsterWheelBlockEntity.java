@@ -14,6 +14,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -68,7 +69,7 @@ public class HamsterWheelBlockEntity extends BlockEntity {
         if (st.getValue(HamsterWheelBlock.POWERED) == powered) return;
         // Flag 3 updates neighbours and sends the change to clients. The explicit neighbour update
         // then propagates the power change.
-        this.level.setBlock(this.worldPosition, st.setValue(HamsterWheelBlock.POWERED, powered), 3);
+        this.level.setBlock(this.worldPosition, st.setValue(HamsterWheelBlock.POWERED, powered), Block.UPDATE_ALL);
         this.level.updateNeighborsAt(this.worldPosition, st.getBlock());
     }
 

@@ -30,6 +30,7 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.MultifaceBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -276,7 +277,7 @@ public class HeartOfTheSunBlockEntity extends BlockEntity {
                     // Splatter is placed only into air and only when at least one face can attach.
                     // Flag 3 notifies neighbours and sends the change to clients.
                     if (hasFace && level.getBlockState(target).isAir()) {
-                        level.setBlock(target, splatter, 3);
+                        level.setBlock(target, splatter, Block.UPDATE_ALL);
                         this.spreadCluster(level, target, random);
                     }
                 }
@@ -306,7 +307,7 @@ public class HeartOfTheSunBlockEntity extends BlockEntity {
                 }
 
                 if (hasFace) {
-                    level.setBlock(pos, splatter, 3);
+                    level.setBlock(pos, splatter, Block.UPDATE_ALL);
                 }
             }
         }

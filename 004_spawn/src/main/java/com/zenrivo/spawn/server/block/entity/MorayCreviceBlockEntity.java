@@ -22,6 +22,7 @@ import net.minecraft.world.entity.animal.Bucketable;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.HitResult;
@@ -66,7 +67,7 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
         // cleared. READY and FULL are left as they are.
         if (!state.getValue(MorayCreviceBlock.SUBMERGED)) {
             if (stage == CaptureState.PEEKING || stage == CaptureState.POUNCING) {
-                level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.READY), 3);
+                level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.READY), Block.UPDATE_ALL);
                 blockEntity.peekTicks = 0;
                 blockEntity.targetEntityId = -1;
                 blockEntity.sync();
@@ -85,7 +86,7 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
                 if (level.random.nextFloat() < 0.001f) {
                     blockEntity.peekTicks = PEEK_MIN_TICKS + level.random.nextInt(PEEK_MAX_TICKS - PEEK_MIN_TICKS + 1);
                     blockEntity.peekTotalTicks = blockEntity.peekTicks;
-                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.PEEKING), 3);
+                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.PEEKING), Block.UPDATE_ALL);
                     blockEntity.sync();
                     return;
                 }
@@ -115,7 +116,7 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
                     if (!blockEntity.hasClearLineOfSightTo(tgt, facing)) return;
                     blockEntity.targetEntityId = tgt.getId();
                     blockEntity.pounceTicks = POUNCE_DURATION;
-                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.POUNCING), 3);
+                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.POUNCING), Block.UPDATE_ALL);
                     level.playSound(null, blockEntity.worldPosition, SpawnSoundEvents.MORAY_CREVICE_CATCH.get(), SoundSource.NEUTRAL, 1f, 1f);
 
                     blockEntity.sync();
@@ -127,7 +128,7 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
                 // down and returns to READY on the tick after peekTicks reaches 0.
                 if (!state.getValue(MorayCreviceBlock.POWERED) && blockEntity.tryAcquireTargetWhileActive(facing)) {
                     blockEntity.pounceTicks = POUNCE_DURATION;
-                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.POUNCING), 3);
+                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.POUNCING), Block.UPDATE_ALL);
                     level.playSound(null, blockEntity.worldPosition, SpawnSoundEvents.MORAY_CREVICE_CATCH.get(), SoundSource.NEUTRAL, 1f, 1f);
                     blockEntity.sync();
                     return;
@@ -136,7 +137,7 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
                 if (blockEntity.peekTicks > 0) {
                     blockEntity.peekTicks--;
                 } else {
-                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.READY), 3);
+                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.READY), Block.UPDATE_ALL);
                     blockEntity.sync();
                 }
             }
@@ -152,13 +153,13 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
                     // If a bucket is already stored, or the target is gone or not Bucketable, the
                     // pounce ends with nothing caught.
                     if (!blockEntity.storedBucket.isEmpty() || !(e instanceof Bucketable bkt)) {
-                        level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.READY), 3);
+                        level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.READY), Block.UPDATE_ALL);
                         blockEntity.sync();
                         return;
                     }
                     ItemStack bucketStack = bkt.getBucketItemStack();
                     if (bucketStack.isEmpty()) {
-                        level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.READY), 3);
+                        level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.READY), Block.UPDATE_ALL);
                         blockEntity.sync();
                         return;
                     }
@@ -170,7 +171,7 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
                     }
                     e.discard();
                     blockEntity.storedBucket = bucketStack.copy();
-                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.FULL), 3);
+                    level.setBlock(blockEntity.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.FULL), Block.UPDATE_ALL);
                     blockEntity.sync();
                 }
             }
@@ -314,7 +315,7 @@ public class MorayCreviceBlockEntity extends VariantHolderBlockEntity {
         if (this.level != null && !this.level.isClientSide() && !storedBucket.isEmpty()) {
             BlockState state = this.getBlockState();
             if (state.getValue(MorayCreviceBlock.STATE) != CaptureState.FULL) {
-                this.level.setBlock(this.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.FULL), 3);
+                this.level.setBlock(this.worldPosition, state.setValue(MorayCreviceBlock.STATE, CaptureState.FULL), Block.UPDATE_ALL);
             }
         }
     }

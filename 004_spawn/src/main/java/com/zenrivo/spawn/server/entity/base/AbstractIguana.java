@@ -62,6 +62,7 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.pathfinder.PathType;
@@ -920,7 +921,7 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
                     BlockState blockstate = iguana.getEggBlock().setValue(IguanaEggBlock.EGGS, amount).setValue(IguanaEggBlock.UNDERGROUND, underground);
 
                     // Flag 3 updates neighbours and sends the change to clients.
-                    level.setBlock(layPos, blockstate, 3);
+                    level.setBlock(layPos, blockstate, Block.UPDATE_ALL);
                     level.gameEvent(GameEvent.BLOCK_PLACE, layPos, GameEvent.Context.of(iguana, blockstate));
 
                     this.iguana.setHasEgg(false);

@@ -49,6 +49,7 @@ import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -356,7 +357,7 @@ public class Firekeeper extends Monster implements JsonVariantHolder, RangedAtta
             // Placement needs a replaceable block and a position where the splatter can survive.
             // Flag 3 updates neighbours and sends the change to clients.
             if (this.level().getBlockState(ground).canBeReplaced() && magma.canSurvive(this.level(), ground)) {
-                this.level().setBlock(ground, magma, 3);
+                this.level().setBlock(ground, magma, Block.UPDATE_ALL);
                 level().playSound(null, ground, magma.getSoundType(level(), ground, null).getPlaceSound(), SoundSource.BLOCKS, 0.25F, 1F);
                 if (this.level() instanceof ServerLevel serverLevel) {
                     serverLevel.sendParticles(ParticleTypes.SCULK_CHARGE_POP, ground.getX() + 0.5, ground.getY() + 0.1D, ground.getZ() + 0.5D, 6, 0.3D, 0.0D, 0.3D, 0.0D);

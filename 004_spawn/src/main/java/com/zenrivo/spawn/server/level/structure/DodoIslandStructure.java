@@ -17,6 +17,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -127,7 +128,7 @@ public class DodoIslandStructure extends BaseIslandStructure {
     private void placeDisc(WorldGenLevel level, BlockPos pos, RandomSource random) {
         // Waterlogged matches the fluid already at pos so a bottle placed in water keeps it; flag
         // 3 updates neighbours and clients.
-        level.setBlock(pos, SpawnBlocks.ITEM_IN_A_BOTTLE.get().defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, level.getFluidState(pos).is(FluidTags.WATER)), 3);
+        level.setBlock(pos, SpawnBlocks.ITEM_IN_A_BOTTLE.get().defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, level.getFluidState(pos).is(FluidTags.WATER)), Block.UPDATE_ALL);
         if (level.getBlockEntity(pos) instanceof ItemInABottleBlockEntity be) {
             be.setLootTable(ITEM_IN_A_BOTTLE_LOOT_TABLE, random.nextLong());
         }
@@ -148,7 +149,7 @@ public class DodoIslandStructure extends BaseIslandStructure {
                 .atY(surfaceY);
 
         // Set before the template is placed, at the template's corner position.
-        level.setBlock(placementPos, SpawnBlocks.REEFSTONE.get().defaultBlockState(), 3);
+        level.setBlock(placementPos, SpawnBlocks.REEFSTONE.get().defaultBlockState(), Block.UPDATE_ALL);
 
         ChunkPos chunkPos = new ChunkPos(placementPos);
         // Clips placement to the placement chunk plus 16 blocks each side over the full build
@@ -164,7 +165,7 @@ public class DodoIslandStructure extends BaseIslandStructure {
         // Places the template with no processors.
         placeSettings.clearProcessors();
         // Flag 4 leaves out the neighbour-update bit (1).
-        template.placeInWorld(level, placementPos, placementPos, placeSettings, random, 4);
+        template.placeInWorld(level, placementPos, placementPos, placeSettings, random, Block.UPDATE_INVISIBLE);
     }
 
     @NotNull @Override

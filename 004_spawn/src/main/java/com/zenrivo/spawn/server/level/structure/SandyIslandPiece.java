@@ -9,6 +9,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -41,13 +42,13 @@ public class SandyIslandPiece extends BaseIslandPiece {
         // Only cells with no solid block above, i.e. the exposed surface, are recoloured.
         if (!blockStateAbove.calculateSolid()) {
             // A cell with nothing solid beneath gets terracotta instead of sand.
-            worldGenLevel.setBlock(pos, !blockState.calculateSolid() ? Blocks.LIGHT_GRAY_TERRACOTTA.defaultBlockState() : Blocks.SAND.defaultBlockState(), 2);
+            worldGenLevel.setBlock(pos, !blockState.calculateSolid() ? Blocks.LIGHT_GRAY_TERRACOTTA.defaultBlockState() : Blocks.SAND.defaultBlockState(), Block.UPDATE_CLIENTS);
 
             // Checks pos and the three blocks below it; the cell just set is never base stone, so
             // in effect only the three below can change.
             for (int y = 0; y >= -3; y--) {
                 if (worldGenLevel.getBlockState(pos.offset(0, y, 0)).is(BlockTags.BASE_STONE_OVERWORLD))
-                    worldGenLevel.setBlock(pos.offset(0, y, 0), Blocks.LIGHT_GRAY_TERRACOTTA.defaultBlockState(), 2);
+                    worldGenLevel.setBlock(pos.offset(0, y, 0), Blocks.LIGHT_GRAY_TERRACOTTA.defaultBlockState(), Block.UPDATE_CLIENTS);
             }
         }
         // Base decoration runs on every call, after the surface replacement.

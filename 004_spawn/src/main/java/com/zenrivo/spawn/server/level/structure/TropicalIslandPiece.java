@@ -9,6 +9,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -52,19 +53,19 @@ public class TropicalIslandPiece extends BaseIslandPiece {
             // With sea level 63, Y below 64 is always beach; where noise is negative the beach
             // reaches below 65 or 66.
             if (pos.getY() < chunkGenerator.getSeaLevel() + 1 || (baseNoise < 0 && pos.getY() < chunkGenerator.getSeaLevel() + 2 + islandRandom2.nextInt(2))) {
-                worldGenLevel.setBlock(pos, !blockState.calculateSolid() ? Blocks.SANDSTONE.defaultBlockState() : Blocks.SAND.defaultBlockState(), 2);
+                worldGenLevel.setBlock(pos, !blockState.calculateSolid() ? Blocks.SANDSTONE.defaultBlockState() : Blocks.SAND.defaultBlockState(), Block.UPDATE_CLIENTS);
 
                 for (int y = 0; y >= -3; y--) {
                     if (worldGenLevel.getBlockState(pos.offset(0, y, 0)).is(BlockTags.BASE_STONE_OVERWORLD))
-                        worldGenLevel.setBlock(pos.offset(0, y, 0), Blocks.SANDSTONE.defaultBlockState(), 2);
+                        worldGenLevel.setBlock(pos.offset(0, y, 0), Blocks.SANDSTONE.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             } else {
                 // Grass on top, with up to two base-stone blocks below turned into dirt.
-                worldGenLevel.setBlock(pos, Blocks.GRASS_BLOCK.defaultBlockState(), 2);
+                worldGenLevel.setBlock(pos, Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS);
 
                 for (int y = 0; y >= -2; y--) {
                     if (worldGenLevel.getBlockState(pos.offset(0, y, 0)).is(BlockTags.BASE_STONE_OVERWORLD))
-                        worldGenLevel.setBlock(pos.offset(0, y, 0), Blocks.DIRT.defaultBlockState(), 2);
+                        worldGenLevel.setBlock(pos.offset(0, y, 0), Blocks.DIRT.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
         }
@@ -72,11 +73,11 @@ public class TropicalIslandPiece extends BaseIslandPiece {
         // Wet branch, never true together with the dry one: under water the surface is always sand
         // or sandstone, whatever the height.
         if (blockStateAbove.canBeReplaced() && (blockStateAbove.is(Blocks.WATER) || blockStateAbove.hasProperty(BlockStateProperties.WATERLOGGED) && blockStateAbove.getValue(BlockStateProperties.WATERLOGGED))) {
-            worldGenLevel.setBlock(pos, !blockState.calculateSolid() ? Blocks.SANDSTONE.defaultBlockState() : Blocks.SAND.defaultBlockState(), 2);
+            worldGenLevel.setBlock(pos, !blockState.calculateSolid() ? Blocks.SANDSTONE.defaultBlockState() : Blocks.SAND.defaultBlockState(), Block.UPDATE_CLIENTS);
 
             for (int y = 0; y >= -3; y--) {
                 if (worldGenLevel.getBlockState(pos.offset(0, y, 0)).is(BlockTags.BASE_STONE_OVERWORLD))
-                    worldGenLevel.setBlock(pos.offset(0, y, 0), Blocks.SANDSTONE.defaultBlockState(), 2);
+                    worldGenLevel.setBlock(pos.offset(0, y, 0), Blocks.SANDSTONE.defaultBlockState(), Block.UPDATE_CLIENTS);
             }
         }
         // Base decoration runs on every call, after both branches.

@@ -13,6 +13,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -95,7 +96,7 @@ public class VolcanicIslandPiece extends BaseIslandPiece {
                         // Only air, fluids and other non-solid blocks are filled, so terrain
                         // already in place is kept.
                         if (chunkBox.isInside(pos) && !world.getBlockState(pos).calculateSolid()) {
-                            world.setBlock(pos, SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState(), 2);
+                            world.setBlock(pos, SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                         }
                     }
                 }
@@ -137,7 +138,7 @@ public class VolcanicIslandPiece extends BaseIslandPiece {
                         else if (v * 0.8 + materialNoise * 0.2 > 0.45) block = SpawnBlocks.HELIOSTONE.get().defaultBlockState();
                         else block = Blocks.BASALT.defaultBlockState();
 
-                        world.setBlock(pos, block, 2);
+                        world.setBlock(pos, block, Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -178,7 +179,7 @@ public class VolcanicIslandPiece extends BaseIslandPiece {
 
                         if (sealed) {
 
-                            world.setBlock(pos, Blocks.LAVA.defaultBlockState(), 2);
+                            world.setBlock(pos, Blocks.LAVA.defaultBlockState(), Block.UPDATE_CLIENTS);
 
                             for (Direction dir : Direction.values()) {
                                 if (dir == Direction.UP) continue;
@@ -189,7 +190,7 @@ public class VolcanicIslandPiece extends BaseIslandPiece {
                                 // Solid walls that touch the lava become molten heliostone. Those
                                 // blocks stay solid, so later cells still treat them as sealed.
                                 if (neighborState.calculateSolid() && !neighborState.is(Blocks.LAVA)) {
-                                    world.setBlock(neighbor, SpawnBlocks.HELIOSTONE.get().defaultBlockState().setValue(SpawnProperties.MOLTEN, true), 2);
+                                    world.setBlock(neighbor, SpawnBlocks.HELIOSTONE.get().defaultBlockState().setValue(SpawnProperties.MOLTEN, true), Block.UPDATE_CLIENTS);
                                 }
                             }
                         }
@@ -201,7 +202,7 @@ public class VolcanicIslandPiece extends BaseIslandPiece {
         // The heart sits one third of the way up the cone, inside the chamber's range.
         BlockPos heartPos = center.above(1 + height / 3);
         if (chunkBox.isInside(heartPos)) {
-            world.setBlock(heartPos, SpawnBlocks.HEART_OF_THE_SUN.get().defaultBlockState(), 2);
+            world.setBlock(heartPos, SpawnBlocks.HEART_OF_THE_SUN.get().defaultBlockState(), Block.UPDATE_CLIENTS);
         }
     }
 
@@ -233,19 +234,19 @@ public class VolcanicIslandPiece extends BaseIslandPiece {
             if (pos.getY() < generator.getSeaLevel() + 1) {
                 // Sandstone is used when the block below is not solid; sand is used only when it
                 // has solid support.
-                world.setBlock(pos, !stateBelow.calculateSolid() ? SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState() : SpawnBlocks.BLASTED_SAND.get().defaultBlockState(), 2);
+                world.setBlock(pos, !stateBelow.calculateSolid() ? SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState() : SpawnBlocks.BLASTED_SAND.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                 // pos itself was just replaced, so only basalt in the three blocks below it is
                 // converted.
                 for (int y = 0; y >= -3; y--) {
                     if (world.getBlockState(pos.offset(0, y, 0)).is(Blocks.BASALT)) {
-                        world.setBlock(pos.offset(0, y, 0), SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState(), 2);
+                        world.setBlock(pos.offset(0, y, 0), SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             } else {
-                world.setBlock(pos, Blocks.GRASS_BLOCK.defaultBlockState(), 2);
+                world.setBlock(pos, Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS);
                 for (int y = 0; y >= -2; y--) {
                     if (world.getBlockState(pos.offset(0, y, 0)).is(Blocks.BASALT)) {
-                        world.setBlock(pos.offset(0, y, 0), Blocks.DIRT.defaultBlockState(), 2);
+                        world.setBlock(pos.offset(0, y, 0), Blocks.DIRT.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -253,10 +254,10 @@ public class VolcanicIslandPiece extends BaseIslandPiece {
         // Submerged surface: the block above is water or waterlogged, and it gets the same beach
         // treatment as low dry ground.
         if (stateAbove.canBeReplaced() && (stateAbove.is(Blocks.WATER) || stateAbove.hasProperty(BlockStateProperties.WATERLOGGED) && stateAbove.getValue(BlockStateProperties.WATERLOGGED))) {
-            world.setBlock(pos, !stateBelow.calculateSolid() ? SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState() : SpawnBlocks.BLASTED_SAND.get().defaultBlockState(), 2);
+            world.setBlock(pos, !stateBelow.calculateSolid() ? SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState() : SpawnBlocks.BLASTED_SAND.get().defaultBlockState(), Block.UPDATE_CLIENTS);
             for (int y = 0; y >= -3; y--) {
                 if (world.getBlockState(pos.offset(0, y, 0)).is(Blocks.BASALT)) {
-                    world.setBlock(pos.offset(0, y, 0), SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState(), 2);
+                    world.setBlock(pos.offset(0, y, 0), SpawnBlocks.BLASTED_SANDSTONE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
         }

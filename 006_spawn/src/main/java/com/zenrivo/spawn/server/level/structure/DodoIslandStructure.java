@@ -288,7 +288,7 @@ public class DodoIslandStructure extends BaseIslandStructure {
         level.setBlock(
                 pos,
                 SpawnBlocks.ITEM_IN_A_BOTTLE.get().defaultBlockState().setValue(BlockStateProperties.WATERLOGGED, level.getFluidState(pos).is(FluidTags.WATER)),
-                3
+                Block.UPDATE_ALL
         );
 
         if (level.getBlockEntity(pos) instanceof ItemInABottleBlockEntity blockEntity) {

@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
@@ -24,12 +25,12 @@ public class DateTreeGrower {
         for (int i = 1; i <= height; i++) {
             if (!level.getBlockState(pos.above(i)).canBeReplaced()) return false;
         }
-        for (int i = 0; i < height; i++) level.setBlock(pos.above(i), SpawnBlocks.DATE_LOG.get().defaultBlockState(), 3);
+        for (int i = 0; i < height; i++) level.setBlock(pos.above(i), SpawnBlocks.DATE_LOG.get().defaultBlockState(), Block.UPDATE_ALL);
         BlockState leaves = SpawnBlocks.DATE_LEAVES.get().defaultBlockState();
-        level.setBlock(top.above(), leaves, 3);
+        level.setBlock(top.above(), leaves, Block.UPDATE_ALL);
         for (Direction direction : Direction.Plane.HORIZONTAL) {
             for (int i = 1; i <= 2; i++) {
-                if (level.getBlockState(top.relative(direction, i)).canBeReplaced()) level.setBlock(top.relative(direction, i), leaves, 3);
+                if (level.getBlockState(top.relative(direction, i)).canBeReplaced()) level.setBlock(top.relative(direction, i), leaves, Block.UPDATE_ALL);
             }
         }
         return true;

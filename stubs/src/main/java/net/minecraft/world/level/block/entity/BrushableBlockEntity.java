@@ -61,7 +61,7 @@ public class BrushableBlockEntity extends BlockEntity {
             return true;
         }
         int after = getCompletionState();
-        if (before != after) level.setBlock(getBlockPos(), getBlockState().setValue(BlockStateProperties.DUSTED, after), 3);
+        if (before != after) level.setBlock(getBlockPos(), getBlockState().setValue(BlockStateProperties.DUSTED, after), Block.UPDATE_ALL);
         return false;
     }
 
@@ -77,7 +77,7 @@ public class BrushableBlockEntity extends BlockEntity {
     private void brushingCompleted(Player player) {
         dropContent(player);
         Block turnsInto = getBlockState().getBlock() instanceof BrushableBlock brushable ? brushable.getTurnsInto() : Blocks.AIR;
-        level.setBlock(worldPosition, turnsInto.defaultBlockState(), 3);
+        level.setBlock(worldPosition, turnsInto.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     /** The item pops out, still, in front of the side brushed. */

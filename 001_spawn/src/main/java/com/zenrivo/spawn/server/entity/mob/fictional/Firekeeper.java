@@ -41,6 +41,7 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -286,7 +287,7 @@ public class Firekeeper extends AnimatedVariantMonster implements RangedAttackMo
             // Splatter is placed only where the surface block can be replaced and the splatter can
             // survive. Flag 3 notifies neighbours and sends the change to clients.
             if (this.level().getBlockState(ground).canBeReplaced() && magma.canSurvive(this.level(), ground)) {
-                this.level().setBlock(ground, magma, 3);
+                this.level().setBlock(ground, magma, Block.UPDATE_ALL);
                 this.level().playSound(null, ground, magma.getSoundType(this.level(), ground, null).getPlaceSound(), SoundSource.BLOCKS, 0.25F, 1);
                 if (this.level() instanceof ServerLevel serverLevel) {
                     serverLevel.sendParticles(ParticleTypes.SCULK_CHARGE_POP, ground.getX() + 0.5, ground.getY() + 0.1, ground.getZ() + 0.5, 6, 0.3, 0.0, 0.3, 0.0);
