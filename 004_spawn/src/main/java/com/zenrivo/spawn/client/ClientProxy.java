@@ -32,6 +32,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -71,7 +72,7 @@ public class ClientProxy extends CommonProxy {
         // gives 0 and -12000 gives 1. A missing Age also gives 0.
         ItemProperties.register(SpawnItems.BABY_SUNFISH_BUCKET.get(), ResourceLocation.parse("age"), (stack, level, entity, id) -> {
             CompoundTag compoundTag = stack.getOrDefault(DataComponents.BUCKET_ENTITY_DATA, CustomData.EMPTY).copyTag();
-            if (compoundTag.contains("Age", 3)) {
+            if (compoundTag.contains("Age", Tag.TAG_INT)) {
                 int age = compoundTag.getInt("Age");
                 if (age < -24000) return 0f;
                 return 1f;
@@ -81,7 +82,7 @@ public class ClientProxy extends CommonProxy {
         // Any negative Age selects 1. Zero, positive or missing Age gives 0.
         ItemProperties.register(SpawnItems.SUSPICIOUS_STICK.get(), ResourceLocation.parse("age"), (stack, level, entity, id) -> {
             CompoundTag compoundTag = stack.getOrDefault(DataComponents.BUCKET_ENTITY_DATA, CustomData.EMPTY).copyTag();
-            if (compoundTag.contains("Age", 3)) {
+            if (compoundTag.contains("Age", Tag.TAG_INT)) {
                 int age = compoundTag.getInt("Age");
                 if (age < 0) return 1f;
                 return 0f;
@@ -93,14 +94,14 @@ public class ClientProxy extends CommonProxy {
         ItemProperties.register(SpawnItems.CASTING_NET.get(), ResourceLocation.parse("full"), (stack, level, entity, id) -> {
             CompoundTag tag = stack.getOrDefault(SpawnDataComponentTypes.CAUGHT_ENTITIES.get(), CustomData.EMPTY).copyTag();
 
-            return tag.contains("CapturedMobs", 9) ? 1.0f : 0.0f;
+            return tag.contains("CapturedMobs", Tag.TAG_LIST) ? 1.0f : 0.0f;
         });
 
         // Bases map to 0.25, 0.5 and 0.75. Any other base, or a missing ClamVariant, falls through
         // to 0.
         ItemProperties.register(SpawnItems.CLAM.get(), ResourceLocation.parse("variant"), (stack, level, entity, id) -> {
             CompoundTag compoundTag = stack.getOrDefault(DataComponents.BUCKET_ENTITY_DATA, CustomData.EMPTY).copyTag();
-            if (compoundTag.contains("ClamVariant", 3)) {
+            if (compoundTag.contains("ClamVariant", Tag.TAG_INT)) {
 
                 int clamVariant = compoundTag.getInt("ClamVariant");
                 ClamVariant.Base variant = Clam.getBaseColor(clamVariant).base();

@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.network.chat.Component;
@@ -218,16 +219,16 @@ public abstract class Entity extends AttachmentHolder {
     }
 
     public void load(CompoundTag tag) {
-        var pos = tag.getList("Pos", 6);
+        var pos = tag.getList("Pos", Tag.TAG_DOUBLE);
         if (pos.size() == 3) setPos(((net.minecraft.nbt.NumericTag) pos.get(0)).getAsDouble(), ((net.minecraft.nbt.NumericTag) pos.get(1)).getAsDouble(), ((net.minecraft.nbt.NumericTag) pos.get(2)).getAsDouble());
-        var motion = tag.getList("Motion", 6);
+        var motion = tag.getList("Motion", Tag.TAG_DOUBLE);
         if (motion.size() == 3) setDeltaMovement(((net.minecraft.nbt.NumericTag) motion.get(0)).getAsDouble(), ((net.minecraft.nbt.NumericTag) motion.get(1)).getAsDouble(), ((net.minecraft.nbt.NumericTag) motion.get(2)).getAsDouble());
         yRot = tag.getFloat("Yaw");
         xRot = tag.getFloat("Pitch");
         onGround = tag.getBoolean("OnGround");
         remainingFireTicks = tag.getShort("Fire");
         if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
-        if (tag.contains("CustomName", 8)) customName = Component.Serializer.fromJson(tag.getString("CustomName"), null);
+        if (tag.contains("CustomName", Tag.TAG_STRING)) customName = Component.Serializer.fromJson(tag.getString("CustomName"), null);
         loadAttachments(tag);
         persistentData = tag.getCompound("NeoForgeData");
         m_7378_(tag);

@@ -33,6 +33,7 @@ import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
@@ -96,7 +97,7 @@ public class FlyEvents {
             if (!fly.dead) {
                 if (event.getButton() == 0) {
                     fly.damage(1, mc);
-                } else if ((carried.is(Items.GLASS_BOTTLE) || carried.is(SpawnItems.FLY_BOTTLE.get())) && (!carried.has(DataComponents.CUSTOM_DATA) || carried.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getList("Flies", 10).size() < 5)) {
+                } else if ((carried.is(Items.GLASS_BOTTLE) || carried.is(SpawnItems.FLY_BOTTLE.get())) && (!carried.has(DataComponents.CUSTOM_DATA) || carried.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getList("Flies", Tag.TAG_COMPOUND).size() < 5)) {
                     catchFly(fly, carried, mc);
                 } else if (carried.is(Items.NAME_TAG) && carried.has(DataComponents.CUSTOM_NAME)) {
                     fly.customName = carried.getHoverName();
@@ -266,8 +267,8 @@ public class FlyEvents {
         ItemStack flyBottle = carried.is(Items.GLASS_BOTTLE) ? SpawnItems.FLY_BOTTLE.get().getDefaultInstance() : carried;
         CustomData.update(DataComponents.CUSTOM_DATA, flyBottle, tag -> {
             ListTag innerTag;
-            if (tag.contains("Flies", 9)) {
-                innerTag = tag.getList("Flies", 10);
+            if (tag.contains("Flies", Tag.TAG_LIST)) {
+                innerTag = tag.getList("Flies", Tag.TAG_COMPOUND);
             } else {
                 innerTag = new ListTag();
                 tag.put("Flies", innerTag);

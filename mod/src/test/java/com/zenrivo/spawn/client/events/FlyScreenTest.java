@@ -16,6 +16,7 @@ import java.util.NoSuchElementException;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -121,6 +122,6 @@ class FlyScreenTest extends StartedClient {
         assertTrue(serverFlies().isEmpty());
         ItemStack bottle = player.containerMenu.getCarried();
         assertTrue(bottle.is(SpawnItems.FLY_BOTTLE.get()));
-        assertEquals(1, bottle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getList("Flies", 10).size());
+        assertEquals(1, bottle.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getList("Flies", Tag.TAG_COMPOUND).size());
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -65,10 +66,10 @@ class DataTest extends StartedServer {
         CraftingRecipe recipe = launcher.server.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, input, level).orElseThrow().value();
         ItemStack result = recipe.assemble(input, level.registryAccess());
         assertTrue(result.is(SpawnItems.SHELL_FRAGMENTS.get()) && result.getCount() == 2);
-        ListTag left = NbtHelper.getTag(recipe.getRemainingItems(input).get(1)).getList("CapturedMobs", 10);
+        ListTag left = NbtHelper.getTag(recipe.getRemainingItems(input).get(1)).getList("CapturedMobs", Tag.TAG_COMPOUND);
         assertEquals(2, left.size());
         assertEquals(1, left.stream().filter(t -> ((CompoundTag) t).getString("id").equals("spawn:clam")).count());
-        assertEquals(3, NbtHelper.getTag(net).getList("CapturedMobs", 10).size(), "the grid's own net is untouched");
+        assertEquals(3, NbtHelper.getTag(net).getList("CapturedMobs", Tag.TAG_COMPOUND).size(), "the grid's own net is untouched");
 
         assertNull(craft(net, new ItemStack(Items.STONE)));
         assertNull(craft(net, net.copy()));

@@ -19,6 +19,7 @@ import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
@@ -80,7 +81,7 @@ class FlyServerTest extends StartedServer {
         launcher.tick(1);
         ItemStack bottle = player.getInventory().items.getFirst();
         assertTrue(bottle.is(SpawnItems.FLY_BOTTLE.get()));
-        assertEquals(2, bottle.get(DataComponents.CUSTOM_DATA).copyTag().getList("Flies", 10).size());
+        assertEquals(2, bottle.get(DataComponents.CUSTOM_DATA).copyTag().getList("Flies", Tag.TAG_COMPOUND).size());
 
         FlyData released = new FlyData();
         NetworkRegistry.sendToServer(player, new ReleaseFlyPacket(released.toTag()));

@@ -7,6 +7,7 @@ import java.util.Optional;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -37,7 +38,7 @@ public interface Bucketable {
 
     static void loadDefaultDataFromBucketTag(Mob mob, CompoundTag tag) {
         if (tag.contains("NoAI")) mob.setNoAi(tag.getBoolean("NoAI"));
-        if (tag.contains("Health", 99)) mob.setHealth(tag.getFloat("Health"));
+        if (tag.contains("Health", Tag.TAG_ANY_NUMERIC)) mob.setHealth(tag.getFloat("Health"));
     }
 
     /** A water bucket takes the mob: its bucket gets the mob's data and replaces one water bucket. */

@@ -69,7 +69,7 @@ public class FlyCapabilityProvider implements IFlyHolder {
      */
     public void deserializeNBT(CompoundTag tag) {
         flies.clear();
-        ListTag list = tag.getList("Flies", 10);
+        ListTag list = tag.getList("Flies", Tag.TAG_COMPOUND);
         for (Tag t : list) flies.add(FlyData.fromTag((CompoundTag) t));
     }
 }

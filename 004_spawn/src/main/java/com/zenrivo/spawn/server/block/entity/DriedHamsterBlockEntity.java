@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerLevel;
@@ -96,7 +97,7 @@ public class DriedHamsterBlockEntity extends BlockEntity {
         CustomData.update(DataComponents.ENTITY_DATA, stack, t -> t.put("Hamster", hamsterData.copy()));
 
         // Tag type 8 is a string holding the name as JSON. It needs level for registry access.
-        if (hamsterData.contains("CustomName", 8) && level != null) {
+        if (hamsterData.contains("CustomName", Tag.TAG_STRING) && level != null) {
             MutableComponent c = Component.Serializer.fromJson(hamsterData.getString("CustomName"), level.registryAccess());
             if (c != null) stack.set(DataComponents.CUSTOM_NAME, c);
         }

@@ -3,6 +3,7 @@ package com.zenrivo.spawn.server.entity.util;
 import com.zenrivo.spawn.server.data.AnimalVariantManager;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
@@ -25,7 +26,7 @@ public interface JsonVariantHolder {
      * replaced by a naturally occurring variant. The scale is the caller's to read.
      */
     default void loadOrAssignVariant(Entity entity, CompoundTag tag, String key) {
-        ResourceLocation saved = tag.contains(key, 8) ? ResourceLocation.tryParse(tag.getString(key)) : null;
+        ResourceLocation saved = tag.contains(key, Tag.TAG_STRING) ? ResourceLocation.tryParse(tag.getString(key)) : null;
         if (saved != null && AnimalVariantManager.isValidVariant(saved)) {
             setVariant(saved);
         } else {

@@ -6,6 +6,7 @@ import java.util.Optional;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -31,9 +32,9 @@ public interface Catchable {
 
     /** A released mob takes its saved data back and counts as caught. */
     default void loadDataFromTag(Mob mob, CompoundTag tag) {
-        if (tag.contains("CustomName", 8)) mob.setCustomName(net.minecraft.network.chat.Component.Serializer.fromJson(tag.getString("CustomName"), mob.level().registryAccess()));
+        if (tag.contains("CustomName", Tag.TAG_STRING)) mob.setCustomName(net.minecraft.network.chat.Component.Serializer.fromJson(tag.getString("CustomName"), mob.level().registryAccess()));
         if (tag.contains("NoAI")) mob.setNoAi(tag.getBoolean("NoAI"));
-        if (tag.contains("Health", 99)) mob.setHealth(tag.getFloat("Health"));
+        if (tag.contains("Health", Tag.TAG_ANY_NUMERIC)) mob.setHealth(tag.getFloat("Health"));
         setHasBeenCaught(true);
     }
 

@@ -5,6 +5,7 @@ package com.zenrivo.teallib.api.common.entity.variant;
 import com.zenrivo.teallib.api.common.data.entityvariant.EntityVariantManager;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
@@ -15,7 +16,7 @@ public interface JsonVariantHolder {
 
     /** A saved variant the data still knows is kept; a missing or unknown one is replaced by a naturally occurring one. */
     default void loadOrAssignVariant(Entity entity, CompoundTag tag, String key) {
-        ResourceLocation saved = tag.contains(key, 8) ? ResourceLocation.tryParse(tag.getString(key)) : null;
+        ResourceLocation saved = tag.contains(key, Tag.TAG_STRING) ? ResourceLocation.tryParse(tag.getString(key)) : null;
         if (saved != null && EntityVariantManager.isValidVariant(entity.getType(), saved)) setVariant(saved);
         else EntityVariantManager.getNaturallyOccurringVariant(entity);
     }
