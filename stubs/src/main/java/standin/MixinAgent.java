@@ -44,7 +44,7 @@ public class MixinAgent {
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        IMixinTransformer transformer = (IMixinTransformer) MixinService.factory.createTransformer();
+        IMixinTransformer transformer = MixinService.factory.createTransformer();
         EnumExtender enums = new EnumExtender();
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override

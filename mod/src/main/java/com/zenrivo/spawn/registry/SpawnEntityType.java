@@ -65,7 +65,7 @@ public class SpawnEntityType {
     public static final DeferredHolder<EntityType<?>, EntityType<Seal>> SEAL = register("seal", EntityType.Builder.of(Seal::new, MobCategory.CREATURE).sized(1.2F, 0.8F));
     public static final DeferredHolder<EntityType<?>, EntityType<Sunfish>> SUNFISH = register("sunfish", EntityType.Builder.of(Sunfish::new, MobCategory.WATER_CREATURE).sized(0.8F, 0.8F));
 
-    // client: the entities the first commit's models and renderers draw
+    // the ant and the small fish that the models and renderers draw
     public static final DeferredHolder<EntityType<?>, EntityType<Ant>> ANT = register("ant", EntityType.Builder.of(Ant::new, MobCategory.CREATURE).sized(0.4F, 0.3F));
     public static final DeferredHolder<EntityType<?>, EntityType<Blenny>> BLENNY = register("blenny", EntityType.Builder.of(Blenny::new, MobCategory.WATER_AMBIENT).sized(0.4F, 0.3F));
     public static final DeferredHolder<EntityType<?>, EntityType<Bluefish>> BLUEFISH = register("bluefish", EntityType.Builder.of(Bluefish::new, MobCategory.WATER_AMBIENT).sized(0.6F, 0.4F));

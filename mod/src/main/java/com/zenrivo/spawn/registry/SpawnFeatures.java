@@ -32,12 +32,12 @@ public class SpawnFeatures {
     public static final DeferredHolder<Feature<?>, SurfaceStructureFeature> SURFACE_STRUCTURE = FEATURES.register("surface_structure", () -> new SurfaceStructureFeature(SurfaceStructureFeatureConfiguration.CODEC));
     public static final DeferredHolder<Feature<?>, ZombifiedFlowerFeature> ZOMBIFIED_FLOWER = FEATURES.register("zombified_flower", () -> new ZombifiedFlowerFeature(NoneFeatureConfiguration.CODEC));
 
-    // world generation, second part
+    // reeds, bottles, red algae and small boulders
     public static final DeferredHolder<Feature<?>, DragonReedsFeature> DRAGON_REEDS = FEATURES.register("dragon_reeds", () -> new DragonReedsFeature(ReedsFeatureConfig.CODEC));
     public static final DeferredHolder<Feature<?>, ItemInABottleFeature> ITEM_IN_A_BOTTLE = FEATURES.register("item_in_a_bottle", () -> new ItemInABottleFeature(ItemInABottleConfig.CODEC));
     public static final DeferredHolder<Feature<?>, RedAlgaeOceanFeature> RED_ALGAE_OCEAN = FEATURES.register("red_algae_ocean", () -> new RedAlgaeOceanFeature(NoneFeatureConfiguration.CODEC));
     public static final DeferredHolder<Feature<?>, SmallBoulderFeature> SMALL_BOULDER = FEATURES.register("small_boulder", () -> new SmallBoulderFeature(SmallBoulderFeatureConfig.CODEC));
 
-    // the deep reef's boulders (with the compat issue)
+    // the deep reef's boulders
     public static final DeferredHolder<Feature<?>, DeepReefRockFeature> DEEP_REEF_ROCK = FEATURES.register("deep_reef_rock", () -> new DeepReefRockFeature(NoneFeatureConfiguration.CODEC));
 }

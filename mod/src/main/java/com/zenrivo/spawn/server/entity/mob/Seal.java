@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -56,8 +55,7 @@ public class Seal extends AgeableMob implements CustomInventoryRendering {
      */
     @Override
     public LivingEntity getControllingPassenger() {
-        Entity passenger = getFirstPassenger();
-        return passenger instanceof LivingEntity living ? living : null;
+        return getFirstPassenger() instanceof LivingEntity living ? living : null;
     }
 
     /**

@@ -78,7 +78,7 @@ public class LootTable {
     private static ItemStack roll(JsonObject entry, LootParams params) {
         if (!entry.get("type").getAsString().equals("minecraft:item")) throw new IllegalArgumentException("Unknown loot entry type " + entry.get("type"));
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(entry.get("name").getAsString()));
-        ItemStack stack = new ItemStack((net.minecraft.world.level.ItemLike) item);
+        ItemStack stack = new ItemStack(item);
         if (!entry.has("functions")) return stack;
         for (JsonElement element : entry.getAsJsonArray("functions")) {
             JsonObject function = element.getAsJsonObject();
