@@ -122,10 +122,10 @@ public class CommonProxy {
     }
 
     /**
-     * No interpolation on this side: the target is returned at once and t is ignored.
+     * No interpolation on this side: start is returned at once and end is ignored.
      */
-    public float lerpTo(float target, float t) {
-        return target;
+    public float lerpTo(float start, float end) {
+        return start;
     }
 
     public void spawnDuckFlock(double targetX, double targetY, double targetZ, double nextX, double nextY, double nextZ) {

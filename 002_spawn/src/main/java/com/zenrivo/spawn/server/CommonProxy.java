@@ -159,7 +159,7 @@ public class CommonProxy {
     /**
      * No interpolation on the common side; the first argument is returned unchanged.
      */
-    public float lerpTo(float a, float b) {return a;}
+    public float lerpTo(float start, float end) {return start;}
     public void spawnDuckFlock(double x, double y, double z, double xTo, double yTo, double zTo) {}
     public void spawnNoteParticle(double x, double y, double z, double color) {}
     public void syncClientFlies(FlySyncPacket pkt) {}

@@ -47,31 +47,31 @@ public abstract class DeepCoralBaseFeature extends Feature<NoneFeatureConfigurat
      * later shape cells can overwrite plants or wall corals placed by earlier calls.
      */
     protected void placeCoralBlock(LevelAccessor pLevel, RandomSource pRandom, BlockPos pPos, BlockState pState) {
-        BlockPos blockpos = pPos.above();
+        BlockPos abovePos = pPos.above();
         BlockState blockstate = pLevel.getBlockState(pPos);
         if (blockstate.is(Blocks.WATER) || blockstate.is(SpawnTags.DEEP_CORALS) || blockstate.is(SpawnTags.DEEP_WALL_CORALS) || blockstate.is(Blocks.SEAGRASS) || blockstate.is(Blocks.SEA_PICKLE) || blockstate.is(Blocks.TALL_SEAGRASS)) {
             pLevel.setBlock(pPos, pState, Block.UPDATE_ALL);
             // Each call independently has a 25% chance of a coral plant on top, and only when the
             // block above is water.
-            if (pLevel.getBlockState(blockpos).is(Blocks.WATER) && pRandom.nextFloat() < 0.25F) {
-                BuiltInRegistries.BLOCK.getTag(SpawnTags.DEEP_CORALS).flatMap((holders) -> holders.getRandomElement(pRandom)).map(Holder::value).ifPresent((coralPlant) -> pLevel.setBlock(blockpos, coralPlant.defaultBlockState(), Block.UPDATE_CLIENTS));
+            if (pLevel.getBlockState(abovePos).is(Blocks.WATER) && pRandom.nextFloat() < 0.25F) {
+                BuiltInRegistries.BLOCK.getTag(SpawnTags.DEEP_CORALS).flatMap((holders) -> holders.getRandomElement(pRandom)).map(Holder::value).ifPresent((coralPlant) -> pLevel.setBlock(abovePos, coralPlant.defaultBlockState(), Block.UPDATE_CLIENTS));
             }
 
             // Every horizontal side rolls its own 20% chance. FACING is set to the side's
             // direction, so the fan points away from the block it hangs on.
             for(Direction direction : Direction.Plane.HORIZONTAL) {
                 if (pRandom.nextFloat() < 0.2F) {
-                    BlockPos blockpos1 = pPos.relative(direction);
-                    if (pLevel.getBlockState(blockpos1).is(Blocks.WATER) || pLevel.getBlockState(blockpos1).is(Blocks.SEAGRASS) || pLevel.getBlockState(blockpos1).is(Blocks.TALL_SEAGRASS)) {
+                    BlockPos sidePos = pPos.relative(direction);
+                    if (pLevel.getBlockState(sidePos).is(Blocks.WATER) || pLevel.getBlockState(sidePos).is(Blocks.SEAGRASS) || pLevel.getBlockState(sidePos).is(Blocks.TALL_SEAGRASS)) {
                         BuiltInRegistries.BLOCK.getTag(SpawnTags.DEEP_WALL_CORALS).flatMap((holders) -> holders.getRandomElement(pRandom)).map(Holder::value).ifPresent((wallCoral) -> {
-                            BlockState blockstate1 = wallCoral.defaultBlockState();
+                            BlockState wallCoralState = wallCoral.defaultBlockState();
                             // Tag members without FACING keep their default state, because setting
                             // a missing property would throw.
-                            if (blockstate1.hasProperty(BaseCoralWallFanBlock.FACING)) {
-                                blockstate1 = blockstate1.setValue(BaseCoralWallFanBlock.FACING, direction);
+                            if (wallCoralState.hasProperty(BaseCoralWallFanBlock.FACING)) {
+                                wallCoralState = wallCoralState.setValue(BaseCoralWallFanBlock.FACING, direction);
                             }
 
-                            pLevel.setBlock(blockpos1, blockstate1, Block.UPDATE_CLIENTS);
+                            pLevel.setBlock(sidePos, wallCoralState, Block.UPDATE_CLIENTS);
                         });
                     }
                 }

@@ -308,7 +308,7 @@ public abstract class BaseIslandPiece extends StructurePiece {
             // Skip sections whose 16 blocks lie wholly outside minPlacedY..topY.
             if (sectionMinY + 15 < minPlacedY || sectionMinY > topY) continue;
 
-            PalettedContainerRO<Holder<Biome>> oldBiomes = (PalettedContainerRO<Holder<Biome>>) accessor.getBiomes();
+            PalettedContainerRO<Holder<Biome>> oldBiomes = accessor.getBiomes();
             // The new container defaults to the island biome, but every cell is set explicitly
             // below.
             PalettedContainer<Holder<Biome>> newBiomes = new PalettedContainer<>(biomeRegistry.asHolderIdMap(), biomeHolder, PalettedContainer.Strategy.SECTION_BIOMES);

@@ -22,8 +22,8 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
  */
 public class SandyIslandPiece extends BaseIslandPiece {
 
-    public SandyIslandPiece(BlockPos center, BoundingBox boundingBox, int topY, int surfaceRadius, int standardHeight, long seed, Holder<Biome> biomeHolder) {
-        super(SpawnStructurePieceTypes.SANDY_ISLAND_PIECE.get(), center, boundingBox, topY, surfaceRadius, standardHeight, seed, biomeHolder);
+    public SandyIslandPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int radius, int buildRadius, long seed, Holder<Biome> biomeHolder) {
+        super(SpawnStructurePieceTypes.SANDY_ISLAND_PIECE.get(), origin, boundingBox, islandHeight, radius, buildRadius, seed, biomeHolder);
     }
 
     public SandyIslandPiece(StructurePieceSerializationContext structurePieceSerializationContext, CompoundTag compoundTag) {
@@ -33,7 +33,7 @@ public class SandyIslandPiece extends BaseIslandPiece {
     protected BlockState getBaseState() {
         return Blocks.STONE.defaultBlockState();
     }
-    public void decorateIsland(BlockPos blockPos, RandomSource random, RandomSource random1, ChunkGenerator chunkGenerator, WorldGenLevel level, Holder<Biome> biomeHolder) {
+    public void decorateIsland(BlockPos blockPos, RandomSource random, RandomSource islandRandom, ChunkGenerator chunkGenerator, WorldGenLevel level, Holder<Biome> biomeHolder) {
         BlockState stateAbove = level.getBlockState(blockPos.above());
         BlockState stateBelow = level.getBlockState(blockPos.below());
 
@@ -52,6 +52,6 @@ public class SandyIslandPiece extends BaseIslandPiece {
         }
 
         // The base decoration runs afterwards, so it sees the new surface blocks.
-        super.decorateIsland(blockPos, random, random1, chunkGenerator, level, biomeHolder);
+        super.decorateIsland(blockPos, random, islandRandom, chunkGenerator, level, biomeHolder);
     }
 }

@@ -35,8 +35,8 @@ public class SandyIslandStructure extends BaseIslandStructure {
     /**
      * Builds sandy pieces, passing every shape value through unchanged.
      */
-    BaseIslandPiece getPiece(BlockPos center, BoundingBox box, int topSize, int baseRadius, int standardHeight, long islandSeed, Holder<Biome> biomeHolder) {
-        return new SandyIslandPiece(center, box, topSize, baseRadius, standardHeight, islandSeed, biomeHolder);
+    BaseIslandPiece getPiece(BlockPos origin, BoundingBox box, int islandHeight, int radius, int buildRadius, long noiseSeed, Holder<Biome> biomeHolder) {
+        return new SandyIslandPiece(origin, box, islandHeight, radius, buildRadius, noiseSeed, biomeHolder);
     }
 
     protected int getIslandHeight(GenerationContext generationContext) {

@@ -16,8 +16,8 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
  */
 public class TidePoolPiece extends BaseIslandPiece {
 
-    public TidePoolPiece(BlockPos center, BoundingBox boundingBox, int topY, int surfaceRadius, int standardHeight, long seed, Holder<Biome> biomeHolder) {
-        super(SpawnStructurePieceTypes.TIDE_POOL_PIECE.get(), center, boundingBox, topY, surfaceRadius, standardHeight, seed, biomeHolder);
+    public TidePoolPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int radius, int buildRadius, long seed, Holder<Biome> biomeHolder) {
+        super(SpawnStructurePieceTypes.TIDE_POOL_PIECE.get(), origin, boundingBox, islandHeight, radius, buildRadius, seed, biomeHolder);
     }
 
     public TidePoolPiece(StructurePieceSerializationContext structurePieceSerializationContext, CompoundTag compoundTag) {

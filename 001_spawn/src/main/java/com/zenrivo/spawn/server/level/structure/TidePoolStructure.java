@@ -33,8 +33,8 @@ public class TidePoolStructure extends BaseIslandStructure {
         this.biomeHolder = biomeHolder;
     }
 
-    BaseIslandPiece getPiece(BlockPos center, BoundingBox box, int topSize, int baseRadius, int standardHeight, long islandSeed, Holder<Biome> biomeHolder) {
-        return new TidePoolPiece(center, box, topSize, baseRadius, standardHeight, islandSeed, biomeHolder);
+    BaseIslandPiece getPiece(BlockPos origin, BoundingBox box, int islandHeight, int radius, int buildRadius, long noiseSeed, Holder<Biome> biomeHolder) {
+        return new TidePoolPiece(origin, box, islandHeight, radius, buildRadius, noiseSeed, biomeHolder);
     }
 
     protected int getRadius(GenerationContext generationContext) {

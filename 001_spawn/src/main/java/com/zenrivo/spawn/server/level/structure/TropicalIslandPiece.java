@@ -24,8 +24,8 @@ import net.minecraft.world.level.levelgen.synth.SimplexNoise;
  */
 public class TropicalIslandPiece extends BaseIslandPiece {
 
-    public TropicalIslandPiece(BlockPos center, BoundingBox boundingBox, int topY, int surfaceRadius, int standardHeight, long seed, Holder<Biome> biomeHolder) {
-        super(SpawnStructurePieceTypes.TROPICAL_ISLAND_PIECE.get(), center, boundingBox, topY, surfaceRadius, standardHeight, seed, biomeHolder);
+    public TropicalIslandPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int radius, int buildRadius, long seed, Holder<Biome> biomeHolder) {
+        super(SpawnStructurePieceTypes.TROPICAL_ISLAND_PIECE.get(), origin, boundingBox, islandHeight, radius, buildRadius, seed, biomeHolder);
     }
 
     public TropicalIslandPiece(StructurePieceSerializationContext structurePieceSerializationContext, CompoundTag compoundTag) {
@@ -36,7 +36,7 @@ public class TropicalIslandPiece extends BaseIslandPiece {
         return Blocks.STONE.defaultBlockState();
     }
 
-    public void decorateIsland(BlockPos blockPos, RandomSource random, RandomSource random1, ChunkGenerator chunkGenerator, WorldGenLevel level, Holder<Biome> biomeHolder) {
+    public void decorateIsland(BlockPos blockPos, RandomSource random, RandomSource islandRandom, ChunkGenerator chunkGenerator, WorldGenLevel level, Holder<Biome> biomeHolder) {
         BlockState stateAbove = level.getBlockState(blockPos.above());
         BlockState stateBelow = level.getBlockState(blockPos.below());
 
@@ -86,6 +86,6 @@ public class TropicalIslandPiece extends BaseIslandPiece {
         }
 
         // The base decoration runs after the surface blocks are placed, so it sees them.
-        super.decorateIsland(blockPos, random, random1, chunkGenerator, level, biomeHolder);
+        super.decorateIsland(blockPos, random, islandRandom, chunkGenerator, level, biomeHolder);
     }
 }

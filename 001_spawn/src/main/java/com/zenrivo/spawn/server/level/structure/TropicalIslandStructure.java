@@ -35,8 +35,8 @@ public class TropicalIslandStructure extends BaseIslandStructure {
     /**
      * Builds tropical pieces, passing every shape value through unchanged.
      */
-    BaseIslandPiece getPiece(BlockPos center, BoundingBox box, int topSize, int baseRadius, int standardHeight, long islandSeed, Holder<Biome> biomeHolder) {
-        return new TropicalIslandPiece(center, box, topSize, baseRadius, standardHeight, islandSeed, biomeHolder);
+    BaseIslandPiece getPiece(BlockPos origin, BoundingBox box, int islandHeight, int radius, int buildRadius, long noiseSeed, Holder<Biome> biomeHolder) {
+        return new TropicalIslandPiece(origin, box, islandHeight, radius, buildRadius, noiseSeed, biomeHolder);
     }
 
     @Override

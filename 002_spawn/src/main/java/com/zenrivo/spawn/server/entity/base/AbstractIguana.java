@@ -29,7 +29,6 @@ import net.minecraft.server.players.OldUsersConverter;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -312,16 +311,14 @@ public abstract class AbstractIguana extends AnimatedVariantAnimal {
         if (tag.hasUUID("ClingingTo")) {
             clingingToUUID = tag.getUUID("ClingingTo");
         } else {
-            final String s1 = tag.getString("ClingingTo");
-            clingingToUUID = OldUsersConverter.convertMobOwnerIfNecessary(this.getServer(), s1);
+            clingingToUUID = OldUsersConverter.convertMobOwnerIfNecessary(this.getServer(), tag.getString("ClingingTo"));
         }
         this.setClingingToPlayerUUID(clingingToUUID);
         UUID trustedUUID;
         if (tag.hasUUID("Trusted")) {
             trustedUUID = tag.getUUID("Trusted");
         } else {
-            final String s1 = tag.getString("Trusted");
-            trustedUUID = OldUsersConverter.convertMobOwnerIfNecessary(this.getServer(), s1);
+            trustedUUID = OldUsersConverter.convertMobOwnerIfNecessary(this.getServer(), tag.getString("Trusted"));
         }
         this.setTrustedPlayerUUID(trustedUUID);
     }
@@ -738,10 +735,9 @@ public abstract class AbstractIguana extends AnimatedVariantAnimal {
             this.animal.resetLove();
             this.partner.resetLove();
 
-            RandomSource randomSource = this.animal.getRandom();
             if (this.level.getGameRules().getBoolean(GameRules.RULE_DOMOBLOOT)) {
                 // This drops 1 to 7 experience, and only when mob loot is enabled.
-                this.level.addFreshEntity(new ExperienceOrb(this.level, this.animal.getX(), this.animal.getY(), this.animal.getZ(), randomSource.nextInt(7) + 1));
+                this.level.addFreshEntity(new ExperienceOrb(this.level, this.animal.getX(), this.animal.getY(), this.animal.getZ(), this.animal.getRandom().nextInt(7) + 1));
             }
         }
     }

@@ -32,8 +32,8 @@ public class ColdIslandStructure extends BaseIslandStructure {
         this.biomeHolder = biomeHolder;
     }
 
-    BaseIslandPiece getPiece(BlockPos center, BoundingBox box, int topSize, int baseRadius, int standardHeight, long islandSeed, Holder<Biome> biomeHolder) {
-        return new ColdIslandPiece(center, box, topSize, baseRadius, standardHeight, islandSeed, biomeHolder);
+    BaseIslandPiece getPiece(BlockPos origin, BoundingBox box, int islandHeight, int radius, int buildRadius, long noiseSeed, Holder<Biome> biomeHolder) {
+        return new ColdIslandPiece(origin, box, islandHeight, radius, buildRadius, noiseSeed, biomeHolder);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SeahorseRenderer extends MobRenderer<Seahorse, SeahorseModel<Seahor
 	}
 
 	@Override
-	public void render(@NotNull Seahorse seahorse, float entityYaw, float partialTicks, @NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int i) {
+	public void render(@NotNull Seahorse seahorse, float entityYaw, float partialTicks, @NotNull PoseStack poseStack, @NotNull MultiBufferSource multiBufferSource, int packedLight) {
 		// A name tag override takes precedence over the stored variant when choosing the shape.
 		ResourceLocation effective = EntityVariantManager.getNameTagOverride(seahorse).map(EntityVariantManager.EntityVariantData::id).orElse(seahorse.getVariant());
 		String shape = getShapeAndPattern(effective).getFirst();
@@ -64,7 +64,7 @@ public class SeahorseRenderer extends MobRenderer<Seahorse, SeahorseModel<Seahor
 		float[] color = saturateColor(baseColor[0], baseColor[1], baseColor[2], 1.25F);
 		this.model.setColor(FastColor.ARGB32.colorFromFloat(1.0F, color[0], color[1], color[2]));
 
-		super.render(seahorse, entityYaw, partialTicks, poseStack, multiBufferSource, i);
+		super.render(seahorse, entityYaw, partialTicks, poseStack, multiBufferSource, packedLight);
 		// The tint is reset to -1 so it does not carry over to the next render of whichever model
 		// was chosen.
 		this.model.setColor(-1);

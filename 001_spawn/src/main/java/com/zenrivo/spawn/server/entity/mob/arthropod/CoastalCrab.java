@@ -60,7 +60,6 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -172,8 +171,6 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
 
             ItemStack usedStack;
             if (hadMultiple) {
-                ItemStack disposableStackWithCount = handStack.copy();
-                disposableStackWithCount.setCount(handStack.getCount() - 1);
                 usedStack = handStack.copy();
                 usedStack.setCount(1);
             } else {
@@ -264,7 +261,7 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
         setPregnant(false);
         // Gives 2 to 4 crablings.
         int crablingCount = random.nextInt(2, 5);
-        for (int amount = 0; amount < crablingCount; amount++) {
+        for (int i = 0; i < crablingCount; i++) {
             if (level() instanceof ServerLevel serverLevel) {
                 AgeableMob crabling = MobUtils.getRandomBaby(SpawnEntityType.COASTAL_CRAB.get(), serverLevel, this, null);
                 if (crabling != null) {
@@ -324,8 +321,7 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
             // Once the cooldown is over, there is a 2% chance per tick to switch between swimming
             // and seafloor walking.
             if (this.random.nextFloat() < 0.02f) {
-                boolean currentlyWalking = this.isWalkingSeafloor();
-                if (currentlyWalking) {
+                if (this.isWalkingSeafloor()) {
                     this.setWalkingSeafloor(false);
                     this.setWalkingForward(true);
                     // Leaving the seafloor forces forward walk mode and holds the swim state for
@@ -486,7 +482,7 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
     @Nullable
     @Override
     public AgeableMob getBreedOffspring(@NotNull ServerLevel serverLevel, @NotNull AgeableMob ageableMob) {
-        CoastalCrab coastalCrab = (CoastalCrab) SpawnEntityType.COASTAL_CRAB.get().create(serverLevel);
+        CoastalCrab coastalCrab = SpawnEntityType.COASTAL_CRAB.get().create(serverLevel);
         if (coastalCrab != null) {
             coastalCrab.setVariant(this.getVariant());
         }
@@ -649,7 +645,7 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
     @Override
     public ItemStack getCaughtItem(ItemStack capturingItem) {
         // The same crab bucket is returned whatever item was used to catch it.
-        return ((Item) SpawnItems.COASTAL_CRAB_BUCKET.get()).getDefaultInstance();
+        return SpawnItems.COASTAL_CRAB_BUCKET.get().getDefaultInstance();
     }
 
     @Override
@@ -853,15 +849,15 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
 
     private void shoot(LivingEntity target) {
         CrabBubble crabBubble = new CrabBubble(this, this.level(), this.getY() + 0.4f);
-        double d0 = target.getX() - this.getX();
-        double d1 = target.getEyeY() - 1.1f - crabBubble.getY();
-        double d2 = target.getZ() - this.getZ();
-        crabBubble.shoot(d0, d1, d2, 0.35f, 1f);
+        double dx = target.getX() - this.getX();
+        double dy = target.getEyeY() - 1.1f - crabBubble.getY();
+        double dz = target.getZ() - this.getZ();
+        crabBubble.shoot(dx, dy, dz, 0.35f, 1f);
         this.level().addFreshEntity(crabBubble);
         didShoot = true;
     }
 
-    void setDidShoot() {
+    void clearDidShoot() {
         didShoot = false;
     }
 
@@ -964,8 +960,7 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
             // For a seafloor walker, water touching a blocked neighbour on any of the six sides
             // costs as water border. Open water keeps the water cost.
             if (pathType == PathType.WATER && mob instanceof CoastalCrab coastalCrab && coastalCrab.isWalkingSeafloor()) {
-                Direction[] directions = Direction.values();
-                for (Direction direction : directions) {
+                for (Direction direction : Direction.values()) {
                     PathType neighborPathType = context.getPathTypeFromState(x + direction.getStepX(), y + direction.getStepY(), z + direction.getStepZ());
                     if (neighborPathType == PathType.BLOCKED) {
                         return PathType.WATER_BORDER;
@@ -1021,7 +1016,7 @@ public class CoastalCrab extends AnimatedVariantAnimal implements Catchable, Ran
             // The crab then drops its target, which lets burying and pinching resume. A second
             // shot needs a fresh hurt.
             if (this.mob instanceof CoastalCrab crab && crab.didShoot) {
-                crab.setDidShoot();
+                crab.clearDidShoot();
                 return false;
             }
             return super.canContinueToUse();
