@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 
@@ -43,7 +42,7 @@ public class SpawnVariantProvider<T extends Mob & JsonVariantHolder> implements 
         for (AnimalVariantManager.AnimalVariantData data : Spawn.PROXY.getAnimalVariantManager().DATA) {
             if (data != null
                     && !data.hidden()
-                    && (data.type().equals(animal.m_6095_()) || (data.childType().isPresent() && ((EntityType) data.childType().get()).equals(animal.m_6095_())))
+                    && (data.type().equals(animal.m_6095_()) || (data.childType().isPresent() && data.childType().get().equals(animal.m_6095_())))
                     && !data.id().equals(defaultVariant)
             ) {
                 variants.add(new VariantDef(data.id().toString(), data.id()));

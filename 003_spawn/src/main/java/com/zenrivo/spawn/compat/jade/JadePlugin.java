@@ -3,7 +3,6 @@ package com.zenrivo.spawn.compat.jade;
 import com.zenrivo.spawn.registry.SpawnEntityType;
 import com.zenrivo.spawn.server.entity.mob.Stickbug;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.ChestBlock;
 
 import snownee.jade.api.IWailaClientRegistration;
@@ -23,7 +22,7 @@ public class JadePlugin implements IWailaPlugin {
         registration.registerEntityIcon(new StickbugComponentProvider(), Stickbug.class);
 
         // Jade shows boats and chest boats through the item picked from them.
-        registration.usePickedResult((EntityType) SpawnEntityType.BOAT.get());
-        registration.usePickedResult((EntityType) SpawnEntityType.CHEST_BOAT.get());
+        registration.usePickedResult(SpawnEntityType.BOAT.get());
+        registration.usePickedResult(SpawnEntityType.CHEST_BOAT.get());
     }
 }

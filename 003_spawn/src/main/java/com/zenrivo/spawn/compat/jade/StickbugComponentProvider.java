@@ -32,8 +32,7 @@ public class StickbugComponentProvider implements IEntityComponentProvider {
     public @Nullable IElement getIcon(EntityAccessor accessor, IPluginConfig config, IElement currentIcon) {
         // With an empty item, Jade's default entity icon is used.
         if (accessor.getEntity() instanceof Stickbug stickbug && !stickbug.getItem().m_41619_()) {
-            ItemStack itemStack = stickbug.getItem();
-            return IElementHelper.get().item(itemStack);
+            return IElementHelper.get().item(stickbug.getItem());
         }
         return IEntityComponentProvider.super.getIcon(accessor, config, currentIcon);
     }

@@ -73,7 +73,7 @@ public class BlockRecipeCategory implements IRecipeCategory<BlockRecipeData> {
     public IDrawable getIcon() { return icon; }
 
     @Override
-    public void setRecipe(IRecipeLayoutBuilder builder, BlockRecipeData recipe, IFocusGroup layout) {
+    public void setRecipe(IRecipeLayoutBuilder builder, BlockRecipeData recipe, IFocusGroup focuses) {
         JEIBlockRecipe jeiRecipe = new JEIBlockRecipe(recipe);
 
         // Slot positions are one pixel inside the slot backgrounds that draw() places at 66,11 and

@@ -197,10 +197,10 @@ public class BarnacleBlock extends DirectionalBlock implements SimpleWaterlogged
             // Math.min keeps the count at 4 even if this runs on a full block.
             return blockstate.m_61124_(BARNACLES, Math.min(4, blockstate.m_61143_(BARNACLES) + 1));
         } else {
-            boolean flag = fluidstate.m_76152_() == Fluids.f_76193_;
+            boolean water = fluidstate.m_76152_() == Fluids.f_76193_;
             // A fresh placement takes its direction from m_43719_ and keeps the default count of
             // 1.
-            return this.m_49966_().m_61124_(f_52588_, context.m_43719_()).m_61124_(WATERLOGGED, flag);
+            return this.m_49966_().m_61124_(f_52588_, context.m_43719_()).m_61124_(WATERLOGGED, water);
         }
     }
 

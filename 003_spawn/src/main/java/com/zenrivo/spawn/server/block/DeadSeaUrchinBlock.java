@@ -31,12 +31,12 @@ public class DeadSeaUrchinBlock extends Block implements SimpleWaterloggedBlock 
      * Each shape is 12x12 and six pixels deep against the support face. UP rests on the block
      * below.
      */
-    protected static final VoxelShape SHAPEU = Block.m_49796_(2.0, 0.0, 2.0, 14.0, 6.0, 14.0);
-    protected static final VoxelShape SHAPED = Block.m_49796_(2.0, 10.0, 2.0, 14.0, 16.0, 14.0);
-    protected static final VoxelShape SHAPEN = Block.m_49796_(2.0, 2.0, 10.0, 14.0, 14.0, 16.0);
-    protected static final VoxelShape SHAPES  = Block.m_49796_(2.0, 2.0, 0.0, 14.0, 14.0, 6.0);
-    protected static final VoxelShape SHAPEE  = Block.m_49796_(0.0, 2.0, 2.0, 6.0, 14.0, 14.0);
-    protected static final VoxelShape SHAPEW  = Block.m_49796_(10.0, 2.0, 2.0, 16.0, 14.0, 14.0);
+    protected static final VoxelShape SHAPE_UP = Block.m_49796_(2.0, 0.0, 2.0, 14.0, 6.0, 14.0);
+    protected static final VoxelShape SHAPE_DOWN = Block.m_49796_(2.0, 10.0, 2.0, 14.0, 16.0, 14.0);
+    protected static final VoxelShape SHAPE_NORTH = Block.m_49796_(2.0, 2.0, 10.0, 14.0, 14.0, 16.0);
+    protected static final VoxelShape SHAPE_SOUTH = Block.m_49796_(2.0, 2.0, 0.0, 14.0, 14.0, 6.0);
+    protected static final VoxelShape SHAPE_EAST = Block.m_49796_(0.0, 2.0, 2.0, 6.0, 14.0, 14.0);
+    protected static final VoxelShape SHAPE_WEST = Block.m_49796_(10.0, 2.0, 2.0, 16.0, 14.0, 14.0);
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
     public static final DirectionProperty FACING = BlockStateProperties.f_61372_;
 
@@ -49,12 +49,12 @@ public class DeadSeaUrchinBlock extends Block implements SimpleWaterloggedBlock 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         // Every Direction has its own case, so no default branch is needed.
         return switch (state.m_61143_(FACING)) {
-            case UP -> SHAPEU;
-            case DOWN -> SHAPED;
-            case NORTH -> SHAPEN;
-            case SOUTH -> SHAPES;
-            case EAST -> SHAPEE;
-            case WEST -> SHAPEW;
+            case UP -> SHAPE_UP;
+            case DOWN -> SHAPE_DOWN;
+            case NORTH -> SHAPE_NORTH;
+            case SOUTH -> SHAPE_SOUTH;
+            case EAST -> SHAPE_EAST;
+            case WEST -> SHAPE_WEST;
         };
     }
 

@@ -130,11 +130,11 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
         ItemStack itemstack = pPlayer.m_21120_(pHand);
         // Particle origin above the iguana, at its height divided by 0.75. For example, a height
         // of 0.6 puts it 0.8 above the position.
-        Vec3 vec31 = this.m_20182_().m_82520_(0, this.m_20206_() / 0.75, 0);
+        Vec3 particlePos = this.m_20182_().m_82520_(0, this.m_20206_() / 0.75, 0);
 
         if (pPlayer.m_7500_() && itemstack.m_150930_(Items.f_271356_) && this.m_9236_() instanceof ServerLevel serverLevel) {
             this.setTrustedPlayerUUID(pPlayer.m_20148_());
-            serverLevel.m_8767_(ParticleTypes.f_123750_, vec31.f_82479_, vec31.f_82480_, vec31.f_82481_, 3, 0.3F, 0.1F, 0.3F, 0.0D);
+            serverLevel.m_8767_(ParticleTypes.f_123750_, particlePos.f_82479_, particlePos.f_82480_, particlePos.f_82481_, 3, 0.3F, 0.1F, 0.3F, 0.0D);
             return InteractionResult.SUCCESS;
         }
 
@@ -146,12 +146,12 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
             itemstack.m_41622_(10, pPlayer, player -> player.m_21190_(pHand));
             this.setHasToShed(false);
             this.setShedTimes(this.getShedTimes() + 1);
-            serverLevel.m_8767_(ParticleTypes.f_123796_, vec31.f_82479_, vec31.f_82480_, vec31.f_82481_, 3, 0.3F, 0.1F, 0.3F, 0.0D);
+            serverLevel.m_8767_(ParticleTypes.f_123796_, particlePos.f_82479_, particlePos.f_82480_, particlePos.f_82481_, 3, 0.3F, 0.1F, 0.3F, 0.0D);
             this.m_216990_(SpawnSoundEvents.IGUANA_BRUSH.get());
             if (this.getShedTimes() > 2) {
                 this.setTrustedPlayerUUID(pPlayer.m_20148_());
                 this.m_5496_(SpawnSoundEvents.IGUANA_TAME.get(), 1f, 1f);
-                serverLevel.m_8767_(ParticleTypes.f_123750_, vec31.f_82479_, vec31.f_82480_, vec31.f_82481_, 3, 0.3F, 0.1F, 0.3F, 0.0D);
+                serverLevel.m_8767_(ParticleTypes.f_123750_, particlePos.f_82479_, particlePos.f_82480_, particlePos.f_82481_, 3, 0.3F, 0.1F, 0.3F, 0.0D);
             }
             return InteractionResult.SUCCESS;
         }
@@ -399,8 +399,8 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
         return this.f_19804_.m_135370_(BASKING);
     }
 
-    public void setBasking(boolean pHasEgg) {
-        this.f_19804_.m_135381_(BASKING, pHasEgg);
+    public void setBasking(boolean pBasking) {
+        this.f_19804_.m_135381_(BASKING, pBasking);
     }
 
     public int getBaskingCooldown() {
@@ -429,8 +429,8 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
         return this.f_19804_.m_135370_(DATA_TRUSTED_ID).orElse(null);
     }
 
-    public void setTrustedPlayerUUID(@Nullable UUID pHasEgg) {
-        this.f_19804_.m_135381_(DATA_TRUSTED_ID, Optional.ofNullable(pHasEgg));
+    public void setTrustedPlayerUUID(@Nullable UUID pUUID) {
+        this.f_19804_.m_135381_(DATA_TRUSTED_ID, Optional.ofNullable(pUUID));
     }
 
     private void clingingToPlayerTick() {

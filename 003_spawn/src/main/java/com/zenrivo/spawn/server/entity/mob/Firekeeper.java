@@ -385,16 +385,17 @@ public class Firekeeper extends Monster implements JsonVariantHolder, RangedAtta
         if (this.meleeCooldown > 0) return false;
 
         this.m_9236_().m_7605_(this, (byte) 4);
-        float f = (float)this.m_21133_(Attributes.f_22281_);
+        float attackDamage = (float)this.m_21133_(Attributes.f_22281_);
         // With the attribute at 8, the hit deals 4 plus 0 to 7, so 4 to 11. At values below 1, the
         // raw value is used with no random part.
-        float f1 = (int)f > 0 ? f / 2.0F + (float)this.f_19796_.m_188503_((int)f) : f;
-        boolean flag = pEntity.m_6469_(this.m_269291_().m_269333_(this), f1);
-        if (flag) {
-            // The lift is 0.2 × (1 − d2), never below 0. With d2 = 0.5 the target gets 0.1 upward.
-            double d2 = pEntity instanceof LivingEntity livingentity ? livingentity.m_21133_(Attributes.f_22278_) : 0.0D;
-            double d3 = Math.max(0.0D, 1.0D - d2);
-            pEntity.m_20256_(pEntity.m_20184_().m_82520_(0.0D, (double)0.2F * d3, 0.0D));
+        float damage = (int)attackDamage > 0 ? attackDamage / 2.0F + (float)this.f_19796_.m_188503_((int)attackDamage) : attackDamage;
+        boolean hurt = pEntity.m_6469_(this.m_269291_().m_269333_(this), damage);
+        if (hurt) {
+            // The lift is 0.2 × (1 − knockbackResistance), never below 0. With a resistance of 0.5
+            // the target gets 0.1 upward.
+            double knockbackResistance = pEntity instanceof LivingEntity livingEntity ? livingEntity.m_21133_(Attributes.f_22278_) : 0.0D;
+            double knockbackScale = Math.max(0.0D, 1.0D - knockbackResistance);
+            pEntity.m_20256_(pEntity.m_20184_().m_82520_(0.0D, (double)0.2F * knockbackScale, 0.0D));
             this.m_19970_(this, pEntity);
         }
         this.m_5496_(SpawnSoundEvents.FIREKEEPER_ATTACK.get(), 1.0F, 1.0F);
@@ -402,7 +403,7 @@ public class Firekeeper extends Monster implements JsonVariantHolder, RangedAtta
         this.meleeCooldown = 20 + this.f_19796_.m_188503_(10);
         this.slamCooldown += 20;
         this.laserCooldown += 20;
-        return flag;
+        return hurt;
     }
 
     @Override

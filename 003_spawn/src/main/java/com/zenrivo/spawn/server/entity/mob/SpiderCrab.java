@@ -204,8 +204,7 @@ public class SpiderCrab extends Spider implements RangedAttackMob, JsonVariantHo
     }
 
     public void m_7822_(byte id) {
-        // 67 is the same value as ATTACK, so the two must change together.
-        if (id == 67) {
+        if (id == ATTACK) {
             this.attackAnimationState.m_216977_(this.f_19797_);
         } else if(id == SHOOT) {
             // Clients start the countdown here, because the timer is not synced. Only the server's
@@ -238,7 +237,7 @@ public class SpiderCrab extends Spider implements RangedAttackMob, JsonVariantHo
     public void m_6504_(LivingEntity pTarget, float pDistanceFactor) {
         // The event starts the animation on clients, and the server starts its own timer just
         // below.
-        this.m_9236_().m_7605_(this, (byte)SHOOT);
+        this.m_9236_().m_7605_(this, SHOOT);
         this.shootTimer = 30;
         this.m_5496_(SpawnSoundEvents.SPIDER_CRAB_SHOOT.get(), 1.0F, 1.0F);
     }
@@ -250,12 +249,12 @@ public class SpiderCrab extends Spider implements RangedAttackMob, JsonVariantHo
         if(this.getPersistentData().m_128441_("BubbleEffect")) {
             crabBubble.setStoredEffect(this.getPersistentData().m_128469_("BubbleEffect"));
         }
-        double d0 = target.m_20185_() - this.m_20185_();
+        double dx = target.m_20185_() - this.m_20185_();
         // The aim point is 2 below the target's Y, measured from the bubble's spawn height. The
         // bubble is then launched at speed 0.35 with spread 1.0.
-        double d1 = target.m_20186_() - 2F - crabBubble.m_20186_();
-        double d2 = target.m_20189_() - this.m_20189_();
-        crabBubble.m_6686_(d0, d1, d2, 0.35F, 1.0F);
+        double dy = target.m_20186_() - 2F - crabBubble.m_20186_();
+        double dz = target.m_20189_() - this.m_20189_();
+        crabBubble.m_6686_(dx, dy, dz, 0.35F, 1.0F);
         this.m_9236_().m_7967_(crabBubble);
     }
 
@@ -378,7 +377,7 @@ public class SpiderCrab extends Spider implements RangedAttackMob, JsonVariantHo
                 this.m_25563_();
                 this.f_25540_.m_7327_(enemy);
                 // This tells clients to play the attack animation.
-                this.f_25540_.m_9236_().m_7605_(this.f_25540_, (byte)ATTACK);
+                this.f_25540_.m_9236_().m_7605_(this.f_25540_, ATTACK);
                 this.f_25540_.m_216990_(SpawnSoundEvents.SPIDER_CRAB_BITE.get());
             }
         }
@@ -417,29 +416,29 @@ public class SpiderCrab extends Spider implements RangedAttackMob, JsonVariantHo
 
         public void m_8037_() {
             super.m_8037_();
-            LivingEntity livingentity = SpiderCrab.this.m_5448_();
-            if (livingentity != null) {
-                SpiderCrab.this.m_21563_().m_24960_(livingentity, 30.0F, 30.0F);
-                double d0 = SpiderCrab.this.m_262793_(livingentity);
+            LivingEntity target = SpiderCrab.this.m_5448_();
+            if (target != null) {
+                SpiderCrab.this.m_21563_().m_24960_(target, 30.0F, 30.0F);
+                double distanceSqr = SpiderCrab.this.m_262793_(target);
                 this.ticksUntilNextPathRecalculation = Math.max(this.ticksUntilNextPathRecalculation - 1, 0);
                 // A repath needs line of sight and an expired delay. It also needs one of three
                 // things: no position recorded yet (all zeros), the target moved at least 1 block
                 // away (squared distance 1.0), or a 5% random roll.
-                if (SpiderCrab.this.m_21574_().m_148306_(livingentity) && this.ticksUntilNextPathRecalculation <= 0 && (this.pathedTargetX == 0.0D && this.pathedTargetY == 0.0D && this.pathedTargetZ == 0.0D || livingentity.m_20275_(this.pathedTargetX, this.pathedTargetY, this.pathedTargetZ) >= 1.0D || SpiderCrab.this.m_217043_().m_188501_() < 0.05F)) {
-                    this.pathedTargetX = livingentity.m_20185_();
-                    this.pathedTargetY = livingentity.m_20186_();
-                    this.pathedTargetZ = livingentity.m_20189_();
+                if (SpiderCrab.this.m_21574_().m_148306_(target) && this.ticksUntilNextPathRecalculation <= 0 && (this.pathedTargetX == 0.0D && this.pathedTargetY == 0.0D && this.pathedTargetZ == 0.0D || target.m_20275_(this.pathedTargetX, this.pathedTargetY, this.pathedTargetZ) >= 1.0D || SpiderCrab.this.m_217043_().m_188501_() < 0.05F)) {
+                    this.pathedTargetX = target.m_20185_();
+                    this.pathedTargetY = target.m_20186_();
+                    this.pathedTargetZ = target.m_20189_();
                     // The delay is 4..10 ticks. It grows by 10 beyond 32 blocks (1024 squared) or
                     // by 5 beyond 16 blocks (256 squared), and by another 15 if pathing fails. For
                     // example, a roll of 6 at 20 blocks with a failed path gives 4+6+5+15 = 30.
                     this.ticksUntilNextPathRecalculation = 4 + SpiderCrab.this.m_217043_().m_188503_(7);
-                    if (d0 > 1024.0D) {
+                    if (distanceSqr > 1024.0D) {
                         this.ticksUntilNextPathRecalculation += 10;
-                    } else if (d0 > 256.0D) {
+                    } else if (distanceSqr > 256.0D) {
                         this.ticksUntilNextPathRecalculation += 5;
                     }
 
-                    if (!SpiderCrab.this.m_21573_().m_5624_(livingentity, 0.8)) {
+                    if (!SpiderCrab.this.m_21573_().m_5624_(target, 0.8)) {
                         this.ticksUntilNextPathRecalculation += 15;
                     }
 

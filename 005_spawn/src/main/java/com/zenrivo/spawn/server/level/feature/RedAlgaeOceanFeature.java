@@ -26,7 +26,7 @@ public class RedAlgaeOceanFeature extends Feature<NoneFeatureConfiguration> {
         BlockPos blockpos = ctx.m_159777_();
         // Built once with WATERLOGGED set to true and reused for every placement attempt below.
         BlockState redAlgaeState = SpawnBlocks.RED_ALGAE.get().m_49966_().m_61124_(RedAlgaePlantBlock.WATERLOGGED, true);
-        BlockState drownedBlockState = Blocks.f_49994_.m_49966_();
+        BlockState gravelState = Blocks.f_49994_.m_49966_();
 
         // Replace nearby blocks inside a noise-distorted sphere
         int radius = 16;
@@ -46,22 +46,22 @@ public class RedAlgaeOceanFeature extends Feature<NoneFeatureConfiguration> {
                     // the centre.
                     double threshold = radius * radius * (0.5 + 0.5 * noiseValue);
                     if (worldgenlevel.m_8055_(currentPos).m_60713_(Blocks.f_49992_) && x * x + y * y + z * z <= threshold) {
-                        worldgenlevel.m_7731_(currentPos, drownedBlockState, 3);
+                        worldgenlevel.m_7731_(currentPos, gravelState, 3);
                     }
                 }
             }
         }
 
-        boolean flag = false;
+        boolean placedAny = false;
 
         // These are 64 independent attempts, and the same floor position can be hit more than
-        // once. The flag becomes true only if at least one m_7731_ call returns true.
-        for (int x = 0; x < 64; ++x) {
-            int i = randomsource.m_216339_(-6, 7);
-            int k = randomsource.m_216339_(-6, 7);
-            int j = randomsource.m_216339_(-1, 2);
-            BlockPos blockpos2 = blockpos.m_7918_(i, j, k);
-            BlockPos oceanFloor = worldgenlevel.m_5452_(Heightmap.Types.OCEAN_FLOOR_WG, blockpos2);
+        // once. placedAny becomes true only if at least one m_7731_ call returns true.
+        for (int attempt = 0; attempt < 64; ++attempt) {
+            int xOffset = randomsource.m_216339_(-6, 7);
+            int zOffset = randomsource.m_216339_(-6, 7);
+            int yOffset = randomsource.m_216339_(-1, 2);
+            BlockPos scatterPos = blockpos.m_7918_(xOffset, yOffset, zOffset);
+            BlockPos oceanFloor = worldgenlevel.m_5452_(Heightmap.Types.OCEAN_FLOOR_WG, scatterPos);
 
             var stateBelow = worldgenlevel.m_8055_(oceanFloor);
             var stateAbove = worldgenlevel.m_8055_(oceanFloor.m_7494_());
@@ -69,11 +69,11 @@ public class RedAlgaeOceanFeature extends Feature<NoneFeatureConfiguration> {
             if (stateBelow.m_60713_(Blocks.f_49990_) || stateAbove.m_60713_(Blocks.f_49990_)) {
                 if (redAlgaeState.m_60710_(worldgenlevel, oceanFloor)) {
                     if (worldgenlevel.m_7731_(oceanFloor, redAlgaeState, 2)) {
-                        flag = true;
+                        placedAny = true;
                     }
                 }
             }
         }
-        return flag;
+        return placedAny;
     }
 }

@@ -125,11 +125,11 @@ public class SmallBoulderFeature extends Feature<SmallBoulderFeatureConfig> {
             BlockPos start = new BlockPos(x, floorY + 1, z);
             if (!isGoodFloor(level.m_8055_(start.m_7495_()))) continue;
 
-            // A position where canOverwrite is true is skipped, not treated as a stop, so the
+            // A position where isObstructed is true is skipped, not treated as a stop, so the
             // column carries on above the obstacle. rockPositions follows HashMap iteration order.
             for (int dy = 0; dy < column; dy++) {
                 BlockPos p = start.m_6630_(dy);
-                if (!canOverwrite(level, p)) {
+                if (!isObstructed(level, p)) {
                     level.m_7731_(p, primaryProvider.m_213972_(random, p), 2);
                     placedAny = true;
                     rockPositions.add(p);
@@ -174,7 +174,7 @@ public class SmallBoulderFeature extends Feature<SmallBoulderFeatureConfig> {
     }
 
     // True for non-air, non-water blocks outside the replaceable tag; rock is only placed where this is false
-    private static boolean canOverwrite(LevelAccessor level, BlockPos pos) {
+    private static boolean isObstructed(LevelAccessor level, BlockPos pos) {
         BlockState s = level.m_8055_(pos);
         return !s.m_60795_() && !s.m_60819_().m_205070_(FluidTags.f_13131_) && !s.m_204336_(BlockTags.f_278394_);
     }
@@ -257,7 +257,7 @@ public class SmallBoulderFeature extends Feature<SmallBoulderFeatureConfig> {
             // Only rock positions whose block above is air, the fluid tag or the replaceable tag
             // get a top block. The state is sampled before the check, so randomness is used either
             // way.
-            if (!canOverwrite(level, p.m_7494_()) && st.m_60710_(level, p)) level.m_7731_(p, st, 2);
+            if (!isObstructed(level, p.m_7494_()) && st.m_60710_(level, p)) level.m_7731_(p, st, 2);
         }
     }
 
@@ -287,7 +287,7 @@ public class SmallBoulderFeature extends Feature<SmallBoulderFeatureConfig> {
         for (BlockPos rockPos : rockPositions) {
             for (Direction dir : Direction.values()) {
                 BlockPos pos = rockPos.m_121945_(dir);
-                if (canOverwrite(level, pos)) continue;
+                if (isObstructed(level, pos)) continue;
                 // Draws below 0.6 are skipped, so about 40% of open faces get a cluster.
                 if (random.m_188501_() < 0.6f) continue;
                 // f_52588_ takes dir, which is the direction from the rock to pos.
