@@ -121,10 +121,10 @@ public class ClientProxy extends CommonProxy {
             CompoundTag tag = stack.getOrDefault(DataComponents.BUCKET_ENTITY_DATA, CustomData.EMPTY).copyTag();
             if (tag.contains("Item") && level != null) {
                 ItemStack itemStack = ItemStack.parseOptional(level.registryAccess(), tag.getCompound("Item"));
-                int i = tag.getInt("Age");
+                int age = tag.getInt("Age");
 
-                if (itemStack.is(Items.WATER_BUCKET)) return i < 0 ? 1f : .75f;
-                else return i < 0 ? 0.5f : .25f;
+                if (itemStack.is(Items.WATER_BUCKET)) return age < 0 ? 1f : .75f;
+                else return age < 0 ? 0.5f : .25f;
             }
             return 0f;
         });

@@ -82,8 +82,7 @@ public abstract class MobMixin extends LivingEntity implements Targeting {
                 java.util.Optional.of(this.getData(com.zenrivo.spawn.registry.SpawnAttachments.FLIES)).ifPresent(iFly -> {
                     List<FlyData> flies = new ArrayList<>();
                     for (int i = 0; i < amount; i++) {
-                        FlyData flyData = new FlyData();
-                        flies.add(flyData);
+                        flies.add(new FlyData());
                     }
                     // Replaces any existing list rather than appending to it.
                     iFly.setFlies(flies);

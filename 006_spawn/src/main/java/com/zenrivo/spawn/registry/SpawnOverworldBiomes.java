@@ -242,15 +242,15 @@ public final class SpawnOverworldBiomes {
         private static Climate.Parameter commonest(Map<Climate.Parameter, Integer> bands) {
             // The band with the most entries wins. On a tie the first one met in HashMap order is
             // kept. With no surface band, the depth-0 point is used.
-            Climate.Parameter widest = SURFACE_LAYER;
-            int seen = 0;
+            Climate.Parameter mostCommon = SURFACE_LAYER;
+            int mostEntries = 0;
             for (var band : bands.entrySet()) {
-                if (band.getValue() > seen) {
-                    seen = band.getValue();
-                    widest = band.getKey();
+                if (band.getValue() > mostEntries) {
+                    mostEntries = band.getValue();
+                    mostCommon = band.getKey();
                 }
             }
-            return widest;
+            return mostCommon;
         }
 
         boolean isTheOverworld() {

@@ -95,15 +95,15 @@ public class WanderingFlyParticle extends AbstractFlyParticle {
 
     /**
      * Axes are tried in turn, each from the coordinates already updated, so the fly slides along
-     * walls. isBlocked returns true when the spot is clear.
+     * walls. isClear returns true when the spot is clear.
      */
     private boolean tryMove(double dx, double dy, double dz) {
         boolean moved = false;
 
         // Try each axis separately
-        if (isBlocked(x + dx, y, z)) { x += dx; moved = true; }
-        if (isBlocked(x, y + dy, z)) { y += dy; moved = true; }
-        if (isBlocked(x, y, z + dz)) { z += dz; moved = true; }
+        if (isClear(x + dx, y, z)) { x += dx; moved = true; }
+        if (isClear(x, y + dy, z)) { y += dy; moved = true; }
+        if (isClear(x, y, z + dz)) { z += dz; moved = true; }
 
         return moved;
     }
@@ -125,7 +125,7 @@ public class WanderingFlyParticle extends AbstractFlyParticle {
      * True only if no block with a collision shape and no fluid touches a 0.24-wide, 0.25-tall box
      * resting on y. Columns that are not loaded count as clear.
      */
-    private boolean isBlocked(double x, double y, double z) {
+    private boolean isClear(double x, double y, double z) {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
 
         double r = 0.12;

@@ -54,11 +54,11 @@ public class ZombifiedFlowerBlock extends DoublePlantBlock implements Bonemealab
         float x = (float) (random.nextGaussian() * 5);
         float y = (float) (random.nextGaussian() * 2);
         float z = (float) (random.nextGaussian() * 5);
-        BlockPos blockPos1 = BlockPos.containing(blockCenter.x() + (double) x, blockCenter.y() + (double) y, blockCenter.z() + (double) z);
+        BlockPos flyPos = BlockPos.containing(blockCenter.x() + (double) x, blockCenter.y() + (double) y, blockCenter.z() + (double) z);
 
         // A fly appears 10% of the time, and only if the sampled block has no collision shape and
         // no fluid.
-        if (random.nextFloat() < 0.1 && level.getBlockState(blockPos1).getCollisionShape(level, blockPos1).isEmpty() && level.getFluidState(blockPos1).isEmpty()) {
+        if (random.nextFloat() < 0.1 && level.getBlockState(flyPos).getCollisionShape(level, flyPos).isEmpty() && level.getFluidState(flyPos).isEmpty()) {
             level.addParticle(SpawnParticles.WANDERING_FLY.get(), blockCenter.x() + (double) x, blockCenter.y() + (double) y, blockCenter.z() + (double) z, 0.0, 0.0, 0.0);
         }
 

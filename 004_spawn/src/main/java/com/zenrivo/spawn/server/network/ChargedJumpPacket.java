@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -35,8 +34,7 @@ public record ChargedJumpPacket(boolean holding) implements CustomPacketPayload 
 
     public static void handle(ChargedJumpPacket msg, IPayloadContext context)  {
         context.enqueueWork(() -> {
-            Player contextPlayer = context.player();
-            if (contextPlayer instanceof ServerPlayer player) {
+            if (context.player() instanceof ServerPlayer player) {
                 PlayerChargedJumpAccessor accessor = (PlayerChargedJumpAccessor) player;
 
                 // Losing the boots, or flying, climbing, crawling, riding, swimming or gliding,

@@ -7,7 +7,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,8 +36,7 @@ public record SealJumpPacket(int entityId, int jumpPower) implements CustomPacke
             }
             // The id is looked up in the sender's own level. Unknown ids and other entity types
             // are dropped.
-            Entity entity = player.level().getEntity(msg.entityId);
-            if (!(entity instanceof Seal seal)) {
+            if (!(player.level().getEntity(msg.entityId) instanceof Seal seal)) {
                 return;
             }
             // Only the rider controlling the seal can trigger a jump, and only while the seal is

@@ -22,7 +22,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.client.resources.model.Material;
 import net.minecraft.core.Direction;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -62,8 +61,7 @@ public class MorayCreviceRenderer extends VariantHolderBlockEntityRenderer<Moray
         if (!doPounce && !doPeek) return;
 
         this.orientToFacing(poseStack, facing);
-        Material variantTexture = this.getVariantTexture(blockEntity, "", "");
-        VertexConsumer consumer = variantTexture.buffer(buffer, RenderType::entityCutoutNoCull);
+        VertexConsumer consumer = this.getVariantTexture(blockEntity, "", "").buffer(buffer, RenderType::entityCutoutNoCull);
         assert blockEntity.getLevel() != null;
         // Light is taken from the block the eel extends into, not from the crevice's own
         // packedLight.
@@ -118,7 +116,7 @@ public class MorayCreviceRenderer extends VariantHolderBlockEntityRenderer<Moray
         float sine = Mth.sin(time / 60.0F * (2 * Mth.PI) + phase) * 0.5F + 0.5F; // 0..1
         // The 1.1 radian offset makes the head sway lag the neck.
         float sine2 = Mth.sin(time / 60.0F * (2 * Mth.PI) + phase + 1.1F) * 0.5F + 0.5F; // offset phase
-        // 5 to 7 degrees before amp; line 280 doubles it to 10 to 14 degrees.
+        // 5 to 7 degrees before amp; the jaw rotation below doubles it to 10 to 14 degrees.
         float jawDeg = (6.0F + 2.0F * (sine - 0.5F)) * amp;
         float bendDeg = 22.0F * (sine - 0.5F) * amp;
         float bendDeg2 = 22.0F * (sine2 - 0.5F) * amp;

@@ -33,8 +33,7 @@ public class SeaStarRenderer extends VariantHolderBlockEntityRenderer<SeaStarBlo
     private final ModelPart all;
 
     public SeaStarRenderer(BlockEntityRendererProvider.Context context) {
-        ModelPart modelPart = context.bakeLayer(SpawnEntityModelLayers.SEA_STAR);
-        this.all = modelPart.getChild("all");
+        this.all = context.bakeLayer(SpawnEntityModelLayers.SEA_STAR).getChild("all");
     }
 
     @Override

@@ -638,12 +638,10 @@ public abstract class AbstractIguana extends Animal implements JsonVariantHolder
 
     @Override
     public void handleEntityEvent(byte id) {
-        // These literals must stay equal to BASK and STOP_BASKING (67 and 68); changing either
-        // constant without changing these leaves that animation unplayed on clients.
-        if (id == (byte) 67) {
+        if (id == BASK) {
             this.stopBaskingAnimationState.stop();
             this.baskAnimationState.start(this.tickCount);
-        } else if (id == (byte) 68) {
+        } else if (id == STOP_BASKING) {
             this.baskAnimationState.stop();
             this.stopBaskingAnimationState.start(this.tickCount);
         } else if (id == STRETCH) {

@@ -152,8 +152,7 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
         }
 
         // Forced riding; if it is still refused, the bubble pops and nothing is trapped.
-        boolean started = target.startRiding(this, true);
-        if (!started) {
+        if (!target.startRiding(this, true)) {
             this.pop();
             return;
         }

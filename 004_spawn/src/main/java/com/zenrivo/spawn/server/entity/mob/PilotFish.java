@@ -87,8 +87,7 @@ public class PilotFish extends AbstractVariantHolderFish {
         // Lookup happens only on a server level. On a client, or when the leader is unloaded, this
         // returns empty.
         if (this.leaderUUID != null && this.level() instanceof ServerLevel serverLevel) {
-            Entity entity = serverLevel.getEntity(this.leaderUUID);
-            return Optional.ofNullable(entity);
+            return Optional.ofNullable(serverLevel.getEntity(this.leaderUUID));
         }
 
         return Optional.empty();

@@ -56,8 +56,8 @@ public class DodoIslandStructure extends BaseIslandStructure {
         this.biomeHolder = biomeHolder;
     }
 
-    @Override BaseIslandPiece getPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int islandRadius, int distance, long noiseSeed, Holder<Biome> biomeHolder) {
-        return new DodoIslandPiece(origin, boundingBox, islandHeight, islandRadius, distance, noiseSeed, biomeHolder);
+    @Override BaseIslandPiece getPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int radius, int buildRadius, long noiseSeed, Holder<Biome> biomeHolder) {
+        return new DodoIslandPiece(origin, boundingBox, islandHeight, radius, buildRadius, noiseSeed, biomeHolder);
     }
 
     @Override
@@ -72,15 +72,15 @@ public class DodoIslandStructure extends BaseIslandStructure {
             // nextInt's upper bound is exclusive, so the +1 gives offsets from -12 to 12
             // inclusive.
             int spawnRadius = 12;
-            BlockPos pos1 = this.getRandomSurfacePos(level, center, spawnRadius, random);
+            BlockPos disc = this.getRandomSurfacePos(level, center, spawnRadius, random);
             // The Y of 75 only seeds the search; placeCenterpiece replaces it with the value from
             // getLowestSurfaceY.
-            BlockPos pos2 = new BlockPos(center.getX() + random.nextInt(-spawnRadius, spawnRadius + 1), 75, center.getZ() + random.nextInt(-spawnRadius, spawnRadius + 1));
+            BlockPos centerpiece = new BlockPos(center.getX() + random.nextInt(-spawnRadius, spawnRadius + 1), 75, center.getZ() + random.nextInt(-spawnRadius, spawnRadius + 1));
 
             // With no solid column found in 50 tries the bottle is skipped, but the centerpiece is
             // always placed.
-            if (pos1 != null) this.placeDisc(level, pos1, random);
-            this.placeCenterpiece(level, pos2, random);
+            if (disc != null) this.placeDisc(level, disc, random);
+            this.placeCenterpiece(level, centerpiece, random);
 
             this.generated = true;
         }

@@ -21,8 +21,8 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
  */
 public class SandyIslandPiece extends BaseIslandPiece {
 
-    public SandyIslandPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int islandRadius, int distance, long noiseSeed, Holder<Biome> biomeHolder) {
-        super(SpawnStructurePieceTypes.SANDY_ISLAND_PIECE.get(), origin, boundingBox, islandHeight, islandRadius, distance, noiseSeed, biomeHolder);
+    public SandyIslandPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int radius, int buildRadius, long noiseSeed, Holder<Biome> biomeHolder) {
+        super(SpawnStructurePieceTypes.SANDY_ISLAND_PIECE.get(), origin, boundingBox, islandHeight, radius, buildRadius, noiseSeed, biomeHolder);
     }
 
     public SandyIslandPiece(StructurePieceSerializationContext structurePieceSerializationContext, CompoundTag compoundTag) {
@@ -35,7 +35,7 @@ public class SandyIslandPiece extends BaseIslandPiece {
     }
 
     @Override
-    public void decorateIsland(BlockPos pos, RandomSource islandRandom, RandomSource random, ChunkGenerator chunkGenerator, WorldGenLevel worldGenLevel, Holder<Biome> holder) {
+    public void decorateIsland(BlockPos pos, RandomSource random, RandomSource islandRandom, ChunkGenerator chunkGenerator, WorldGenLevel worldGenLevel, Holder<Biome> holder) {
         BlockState blockStateAbove = worldGenLevel.getBlockState(pos.above());
         BlockState blockState = worldGenLevel.getBlockState(pos.below());
 
@@ -52,6 +52,6 @@ public class SandyIslandPiece extends BaseIslandPiece {
             }
         }
         // Base decoration runs on every call, after the surface replacement.
-        super.decorateIsland(pos, islandRandom, random, chunkGenerator, worldGenLevel, holder);
+        super.decorateIsland(pos, random, islandRandom, chunkGenerator, worldGenLevel, holder);
     }
 }

@@ -23,8 +23,8 @@ import net.minecraft.world.level.levelgen.synth.SimplexNoise;
  */
 public class TropicalIslandPiece extends BaseIslandPiece {
 
-    public TropicalIslandPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int islandRadius, int distance, long noiseSeed, Holder<Biome> biomeHolder) {
-        super(SpawnStructurePieceTypes.TROPICAL_ISLAND_PIECE.get(), origin, boundingBox, islandHeight, islandRadius, distance, noiseSeed, biomeHolder);
+    public TropicalIslandPiece(BlockPos origin, BoundingBox boundingBox, int islandHeight, int radius, int buildRadius, long noiseSeed, Holder<Biome> biomeHolder) {
+        super(SpawnStructurePieceTypes.TROPICAL_ISLAND_PIECE.get(), origin, boundingBox, islandHeight, radius, buildRadius, noiseSeed, biomeHolder);
     }
 
     public TropicalIslandPiece(StructurePieceSerializationContext structurePieceSerializationContext, CompoundTag compoundTag) {
@@ -36,7 +36,7 @@ public class TropicalIslandPiece extends BaseIslandPiece {
     }
 
     @Override
-    public void decorateIsland(BlockPos pos, RandomSource islandRandom, RandomSource random, ChunkGenerator chunkGenerator, WorldGenLevel worldGenLevel, Holder<Biome> holder) {
+    public void decorateIsland(BlockPos pos, RandomSource random, RandomSource islandRandom, ChunkGenerator chunkGenerator, WorldGenLevel worldGenLevel, Holder<Biome> holder) {
         BlockState blockStateAbove = worldGenLevel.getBlockState(pos.above());
         BlockState blockState = worldGenLevel.getBlockState(pos.below());
 
@@ -81,7 +81,7 @@ public class TropicalIslandPiece extends BaseIslandPiece {
             }
         }
         // Base decoration runs on every call, after both branches.
-        super.decorateIsland(pos, islandRandom, random, chunkGenerator, worldGenLevel, holder);
+        super.decorateIsland(pos, random, islandRandom, chunkGenerator, worldGenLevel, holder);
     }
 
 }

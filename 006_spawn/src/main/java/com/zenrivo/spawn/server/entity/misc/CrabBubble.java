@@ -282,8 +282,7 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
             }
 
             // Forced riding, so the target can't refuse the bubble.
-            boolean started = target.startRiding(this, true);
-            if (!started) {
+            if (!target.startRiding(this, true)) {
                 pop();
                 return;
             }
@@ -437,27 +436,27 @@ public class CrabBubble extends ThrowableProjectile implements PlayerRideable {
             return;
         }
 
-        boolean x = false;
-        boolean y = false;
-        boolean z = false;
+        boolean bounceX = false;
+        boolean bounceY = false;
+        boolean bounceZ = false;
 
         // Each axis is probed on its own, so only blocked components reverse.
         if (!this.level().noCollision(this, box.move(mov.x, 0, 0))) {
-            x = true;
+            bounceX = true;
         }
         if (!this.level().noCollision(this, box.move(0, mov.y, 0))) {
-            y = true;
+            bounceY = true;
         }
         if (!this.level().noCollision(this, box.move(0, 0, mov.z))) {
-            z = true;
+            bounceZ = true;
         }
 
         double bounce = 0.5D;
 
         // A blocked component reverses at half speed, e.g. x 0.4 becomes -0.2.
-        if (x) mov = new Vec3(-mov.x * bounce, mov.y, mov.z);
-        if (y) mov = new Vec3(mov.x, -mov.y * bounce, mov.z);
-        if (z) mov = new Vec3(mov.x, mov.y, -mov.z * bounce);
+        if (bounceX) mov = new Vec3(-mov.x * bounce, mov.y, mov.z);
+        if (bounceY) mov = new Vec3(mov.x, -mov.y * bounce, mov.z);
+        if (bounceZ) mov = new Vec3(mov.x, mov.y, -mov.z * bounce);
 
         this.setDeltaMovement(mov);
     }

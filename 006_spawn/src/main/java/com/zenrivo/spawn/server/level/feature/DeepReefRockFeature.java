@@ -75,9 +75,9 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                     // Noise sampled at 0.1 scale varies over about ten blocks. It lies in -1..1,
                     // so the fill threshold below wanders between 0 and 1 and roughens the
                     // surface.
-                    double a = simplex.getValue(pos1.getX() * 0.1, pos1.getY() * 0.1, pos1.getZ() * 0.1);
+                    double noiseValue = simplex.getValue(pos1.getX() * 0.1, pos1.getY() * 0.1, pos1.getZ() * 0.1);
 
-                    if (xVal + yVal + zVal <= 0.5 + (0.5 * a) && level.getBlockState(pos1).is(SpawnTags.REPLACEABLE_BY_BOULDER)) {
+                    if (xVal + yVal + zVal <= 0.5 + (0.5 * noiseValue) && level.getBlockState(pos1).is(SpawnTags.REPLACEABLE_BY_BOULDER)) {
 
                         boolean canPlace = false;
                         // Blocks need a solid neighbour. Earlier placements count, so the shape
@@ -132,15 +132,15 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
                                 BlockPos offset = pos1.relative(direction, 2);
 
                                 BlockPos.MutableBlockPos mutableBlockPos = new BlockPos.MutableBlockPos();
-                                int rnd = level.getRandom().nextInt(2) + 1;
+                                int patchRadius = level.getRandom().nextInt(2) + 1;
 
-                                Optional<Block> optRnd = BuiltInRegistries.BLOCK.getTag(SpawnTags.DEEP_CORAL_BLOCKS).flatMap((holders) -> holders.getRandomElement(level.getRandom())).map(Holder::value);
-                                for (int i = -rnd; i <= rnd; i++) {
-                                    for (int j = -rnd; j <= rnd; j++) {
-                                        if (i * i + j * j <= rnd * rnd) {
+                                Optional<Block> coralBlock = BuiltInRegistries.BLOCK.getTag(SpawnTags.DEEP_CORAL_BLOCKS).flatMap((holders) -> holders.getRandomElement(level.getRandom())).map(Holder::value);
+                                for (int i = -patchRadius; i <= patchRadius; i++) {
+                                    for (int j = -patchRadius; j <= patchRadius; j++) {
+                                        if (i * i + j * j <= patchRadius * patchRadius) {
                                             mutableBlockPos.set(offset.getX() + i, offset.getY(), offset.getZ() + j);
-                                            if (optRnd.isPresent() && (level.getBlockState(mutableBlockPos).is(Blocks.WATER) || level.getBlockState(mutableBlockPos).is(Blocks.SEAGRASS) || level.getBlockState(mutableBlockPos).is(Blocks.TALL_SEAGRASS) || level.getBlockState(mutableBlockPos).is(Blocks.SEA_PICKLE))) {
-                                                level.setBlock(mutableBlockPos, optRnd.get().defaultBlockState(), Block.UPDATE_ALL);
+                                            if (coralBlock.isPresent() && (level.getBlockState(mutableBlockPos).is(Blocks.WATER) || level.getBlockState(mutableBlockPos).is(Blocks.SEAGRASS) || level.getBlockState(mutableBlockPos).is(Blocks.TALL_SEAGRASS) || level.getBlockState(mutableBlockPos).is(Blocks.SEA_PICKLE))) {
+                                                level.setBlock(mutableBlockPos, coralBlock.get().defaultBlockState(), Block.UPDATE_ALL);
                                                 if (mutableBlockPos.getY() == level.getSeaLevel() - 1) {
                                                     // Copied because the mutable position is reused for
                                                     // the next cell.
@@ -218,14 +218,14 @@ public class DeepReefRockFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     /**
-     * Coats water cells in a cube around a cluster with barnacles. attempts is the cube's
+     * Coats water cells in a cube around a cluster with barnacles. radius is the cube's
      * half-width: 4 gives 9x9x9 minus the centre, 728 cells.
      */
     private void scatterBarnacles(LevelAccessor level, BlockPos clusterPos, RandomSource random) {
-        int attempts = 4;
-        for (int dx = -attempts; dx <= attempts; dx++) {
-            for (int dy = -attempts; dy <= attempts; dy++) {
-                for (int dz = -attempts; dz <= attempts; dz++) {
+        int radius = 4;
+        for (int dx = -radius; dx <= radius; dx++) {
+            for (int dy = -radius; dy <= radius; dy++) {
+                for (int dz = -radius; dz <= radius; dz++) {
                     BlockPos targetPos = clusterPos.offset(dx, dy, dz);
                     if (targetPos.equals(clusterPos)) continue;
                     // Roughly 20% of cells are tried, about 146 per cluster.

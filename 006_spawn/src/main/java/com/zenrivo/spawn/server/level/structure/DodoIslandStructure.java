@@ -86,14 +86,14 @@ public class DodoIslandStructure extends BaseIslandStructure {
 
         int spawnRadius = 12;
 
-        BlockPos pos1 = getRandomSurfacePos(level, center, spawnRadius, random);
+        BlockPos disc = getRandomSurfacePos(level, center, spawnRadius, random);
         // A y of 75 is only a starting point, because placeCenterpiece moves it to the lowest
         // surface y.
-        BlockPos pos2 = new BlockPos(center.getX() + random.nextInt(-spawnRadius, spawnRadius + 1), 75, center.getZ() + random.nextInt(-spawnRadius, spawnRadius + 1));
+        BlockPos centerpiece = new BlockPos(center.getX() + random.nextInt(-spawnRadius, spawnRadius + 1), 75, center.getZ() + random.nextInt(-spawnRadius, spawnRadius + 1));
 
-        if (pos1 != null) placeDisc(level, pos1, random);
+        if (disc != null) placeDisc(level, disc, random);
 
-        placeCenterpiece(level, pos2, random);
+        placeCenterpiece(level, centerpiece, random);
     }
 
     // Island repair runs chunk by chunk: terrain first, then features, then finishRepair once per island.
