@@ -81,8 +81,6 @@ public class DodoIslandStructure extends BaseIslandStructure {
             // always placed.
             if (disc != null) this.placeDisc(level, disc, random);
             this.placeCenterpiece(level, centerpiece, random);
-
-            this.generated = true;
         }
     }
 
