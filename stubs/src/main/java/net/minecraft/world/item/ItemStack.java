@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Optional;
 
 import net.minecraft.core.Holder;
@@ -129,7 +128,7 @@ public final class ItemStack {
     }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || Objects.equals(a.patch, b.patch));
+        return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || new java.util.HashMap<>(a.patch).equals(new java.util.HashMap<>(b.patch)));
     }
 
 

@@ -48,6 +48,12 @@ public record CatchFlyPacket(CompoundTag flyTag) implements CustomPacketPayload 
         context.enqueueWork(() -> {
             FlyCapabilityProvider cap = player.getData(SpawnAttachments.FLIES);
             FlyData newFly = FlyData.fromTag(pkt.flyTag);
+            // Only a creative player catches this way, and only a live fly of its own, once: the caught fly
+            // is marked dead, so it leaves the player's flies below.
+            FlyData own = cap.getFlies().stream().filter(f -> f.uuid.equals(newFly.uuid) && !f.dead).findFirst().orElse(null);
+            if (!player.isCreative() || own == null) return;
+            own.dead = true;
+            own.hurtTime = 0;
             if (cap.getFlies().stream().noneMatch(f -> f.uuid.equals(newFly.uuid))) {
                 cap.getFlies().add(newFly);
             }

@@ -43,8 +43,10 @@ public record ReleaseFlyPacket(CompoundTag flyTag) implements CustomPacketPayloa
             FlyCapabilityProvider cap = player.getData(SpawnAttachments.FLIES);
             FlyData newFly = FlyData.fromTag(msg.flyTag);
 
-            if (cap.getFlies().stream().noneMatch(f -> f.uuid.equals(newFly.uuid))) {
-                cap.getFlies().add(newFly);
+            // Only a fly taken out of one of the player's fly bottles is released, as the bottle held it.
+            FlyData released = cap.getFlies().stream().noneMatch(f -> f.uuid.equals(newFly.uuid)) ? FlyData.takeFromFlyBottle(player, newFly.uuid) : null;
+            if (released != null) {
+                cap.getFlies().add(released);
             }
 
             cap.getFlies().removeIf(fly -> fly.dead && fly.hurtTime <= 0);

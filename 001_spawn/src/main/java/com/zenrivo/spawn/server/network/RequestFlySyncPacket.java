@@ -54,8 +54,10 @@ public class RequestFlySyncPacket implements CustomPacketPayload {
 
             if (pkt.addedFly != null) {
                 FlyData newFly = FlyData.fromTag(pkt.addedFly);
-                if (cap.getFlies().stream().noneMatch(f -> f.uuid.equals(newFly.uuid))) {
-                    cap.getFlies().add(newFly);
+                // Only a fly taken out of one of the player's fly bottles is added, as the bottle held it.
+                FlyData released = cap.getFlies().stream().noneMatch(f -> f.uuid.equals(newFly.uuid)) ? FlyData.takeFromFlyBottle(player, newFly.uuid) : null;
+                if (released != null) {
+                    cap.getFlies().add(released);
                 }
             }
 

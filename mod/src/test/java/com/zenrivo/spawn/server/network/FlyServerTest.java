@@ -19,6 +19,7 @@ import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
@@ -26,6 +27,8 @@ import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
@@ -72,36 +75,67 @@ class FlyServerTest extends StartedServer {
         assertEquals(List.of(5, 0), List.of(flies(steve).size(), flies(alex).size()));
     }
 
+    static ItemStack flyBottle(FlyData fly) {
+        ItemStack bottle = SpawnItems.FLY_BOTTLE.get().getDefaultInstance();
+        ListTag list = new ListTag();
+        list.add(fly.toTag());
+        CustomData.update(DataComponents.CUSTOM_DATA, bottle, tag -> tag.put("Flies", list));
+        return bottle;
+    }
+
+    /** Each payload changes only what the player holds: its own flies, bottles and carried stack. */
     @Test
     void flyPayloadsCatchReleaseUpdateAndCarry() {
         ServerPlayer player = join("Catcher");
-        FlyData caught = new FlyData();
+        FlyData caught = new FlyData(), other = new FlyData();
+        flies(player).addAll(List.of(FlyData.fromTag(caught.toTag()), FlyData.fromTag(other.toTag())));
+        NetworkRegistry.sendToServer(player, new CatchFlyPacket(caught.toTag()));
+        launcher.tick(1);
+        assertTrue(player.getInventory().items.getFirst().isEmpty(), "only a creative player catches by payload");
+        player.setGameMode(GameType.CREATIVE);
+        NetworkRegistry.sendToServer(player, new CatchFlyPacket(caught.toTag()));
         NetworkRegistry.sendToServer(player, new CatchFlyPacket(caught.toTag()));
         NetworkRegistry.sendToServer(player, new CatchFlyPacket(new FlyData().toTag()));
+        NetworkRegistry.sendToServer(player, new CatchFlyPacket(other.toTag()));
         launcher.tick(1);
         ItemStack bottle = player.getInventory().items.getFirst();
         assertTrue(bottle.is(SpawnItems.FLY_BOTTLE.get()));
         assertEquals(2, bottle.get(DataComponents.CUSTOM_DATA).copyTag().getList("Flies", Tag.TAG_COMPOUND).size());
+        assertEquals(0, flies(player).size());
 
-        FlyData released = new FlyData();
-        NetworkRegistry.sendToServer(player, new ReleaseFlyPacket(released.toTag()));
+        // A released fly comes out of the bottle that holds it; one no bottle holds is not added.
+        NetworkRegistry.sendToServer(player, new ReleaseFlyPacket(caught.toTag()));
         NetworkRegistry.sendToServer(player, new RequestFlySyncPacket(new FlyData().toTag()));
+        NetworkRegistry.sendToServer(player, new RequestFlySyncPacket(other.toTag()));
+        NetworkRegistry.sendToServer(player, new ReleaseFlyPacket(other.toTag()));
         launcher.tick(1);
-        assertEquals(4, flies(player).size());
+        assertEquals(2, flies(player).size());
+        assertTrue(bottle.get(DataComponents.CUSTOM_DATA).copyTag().getList("Flies", Tag.TAG_COMPOUND).isEmpty());
 
-        released.health = 1;
-        NetworkRegistry.sendToServer(player, new UpdateFlyPacket(released.uuid, released.toTag()));
+        other.health = 1;
+        NetworkRegistry.sendToServer(player, new UpdateFlyPacket(other.uuid, other.toTag()));
         caught.dead = true;
         NetworkRegistry.sendToServer(player, new UpdateFlyPacket(caught.uuid, caught.toTag()));
         launcher.tick(1);
-        assertEquals(3, flies(player).size());
-        assertEquals(1, flies(player).stream().filter(f -> f.uuid.equals(released.uuid)).findFirst().orElseThrow().health);
-        assertEquals(3, sent(player, FlySyncPacket.class).getLast().getFlies().size());
+        assertEquals(1, flies(player).size());
+        assertEquals(1, flies(player).getFirst().health);
+        assertEquals(1, sent(player, FlySyncPacket.class).getLast().getFlies().size());
 
-        NetworkRegistry.sendToServer(player, new ModifyCarriedItemPacket(new ItemStack(Items.NAME_TAG), new ItemStack(Items.GLASS_BOTTLE)));
+        // In survival the carried stack loses one item, or one bottle of it is filled with one of the player's flies; nothing else.
+        player.setGameMode(GameType.SURVIVAL);
+        player.containerMenu.setCarried(new ItemStack(Items.NAME_TAG, 2));
+        NetworkRegistry.sendToServer(player, new ModifyCarriedItemPacket(new ItemStack(Items.NAME_TAG), null));
+        NetworkRegistry.sendToServer(player, new ModifyCarriedItemPacket(new ItemStack(Items.NAME_TAG, 64), null));
         launcher.tick(1);
-        assertTrue(player.containerMenu.getCarried().is(Items.NAME_TAG));
-        assertTrue(player.getInventory().items.get(1).is(Items.GLASS_BOTTLE));
+        assertTrue(ItemStack.matches(new ItemStack(Items.NAME_TAG), player.containerMenu.getCarried()));
+        player.containerMenu.setCarried(new ItemStack(Items.GLASS_BOTTLE, 3));
+        NetworkRegistry.sendToServer(player, new ModifyCarriedItemPacket(new ItemStack(Items.GLASS_BOTTLE, 2), flyBottle(other)));
+        NetworkRegistry.sendToServer(player, new ModifyCarriedItemPacket(new ItemStack(Items.GLASS_BOTTLE, 1), flyBottle(other)));
+        NetworkRegistry.sendToServer(player, new ModifyCarriedItemPacket(new ItemStack(Items.GLASS_BOTTLE, 1), flyBottle(new FlyData())));
+        launcher.tick(1);
+        assertEquals(2, player.containerMenu.getCarried().getCount());
+        assertTrue(ItemStack.matches(flyBottle(other), player.getInventory().items.get(1)));
+        assertEquals(0, flies(player).size());
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.zenrivo.spawn.registry.SpawnItems;
 import com.zenrivo.spawn.registry.SpawnSoundEvents;
 import com.zenrivo.spawn.server.SpawnServerConfig;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.RegistryAccess;
@@ -108,6 +110,27 @@ public class FlyData {
         }
 
         return false;
+    }
+
+    /**
+     * Takes the fly with this UUID out of the fly bottle that holds it, carried or in the main
+     * inventory. Returns null if no bottle holds it.
+     */
+    public static FlyData takeFromFlyBottle(ServerPlayer player, UUID uuid) {
+        List<ItemStack> stacks = new ArrayList<>(player.getInventory().items);
+        stacks.add(player.containerMenu.getCarried());
+        for (ItemStack stack : stacks) {
+            CompoundTag tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+            ListTag list = tag.getList("Flies", Tag.TAG_COMPOUND);
+            for (int i = 0; i < list.size(); i++) {
+                if (stack.is(SpawnItems.FLY_BOTTLE.get()) && list.getCompound(i).getUUID("UUID").equals(uuid)) {
+                    FlyData fly = fromTag((CompoundTag) list.remove(i));
+                    CustomData.set(DataComponents.CUSTOM_DATA, stack, tag);
+                    return fly;
+                }
+            }
+        }
+        return null;
     }
 
     /**
