@@ -22,17 +22,18 @@ public class BlockOrTag {
     public static final Codec<BlockOrTag> CODEC = Codec.STRING.comapFlatMap(string -> {
         // A leading "#" marks a tag id. Tags are not checked for existence at parse time.
         if (string.startsWith("#")) {
-            ResourceLocation id = new ResourceLocation(string.substring(1));
+            ResourceLocation id = ResourceLocation.m_135820_(string.substring(1));
+            if (id == null) return DataResult.error(() -> "Unknown block: " + string);
             return DataResult.success(new BlockOrTag(TagKey.m_203882_(Registries.f_256747_, id)));
         } else {
-            ResourceLocation id = new ResourceLocation(string);
-            Block block = BuiltInRegistries.f_256975_.m_7745_(id);
+            ResourceLocation id = ResourceLocation.m_135820_(string);
+            Block block = id == null ? null : BuiltInRegistries.f_256975_.m_7745_(id);
             // An id that resolves to Blocks.f_50016_ is rejected as unknown, so that block cannot
             // be named directly.
             if (block != null && block != Blocks.f_50016_) {
                 return DataResult.success(new BlockOrTag(block));
             }
-            return DataResult.error(() -> "Unknown block: " + id);
+            return DataResult.error(() -> "Unknown block: " + (id != null ? id : string));
         }
     }, value -> {
         // Encoding produces the same string form that decoding accepts, so values round-trip.

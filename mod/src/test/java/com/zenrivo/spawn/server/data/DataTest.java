@@ -82,7 +82,7 @@ class DataTest extends StartedServer {
 
     @Test
     void theDataManagersAnswerTheirCallersAndReachAJoiningPlayer() {
-        // The test data's recipe whose output no block has reads it as air and is dropped; the rest load.
+        // The test data's recipe whose output no block has reads it as air and is dropped, one whose input is no id is skipped; the rest load.
         assertEquals(3, BlockRecipeManager.DATA.size());
         assertEquals(1, Spawn.PROXY.getBlockRecipeManager().getRecipesFor(BlockRecipeManager.ANTHILL_PROCESSOR).size());
         BlockRecipeManager.BlockRecipeData anthill = Spawn.PROXY.getBlockRecipeManager().getRecipesFor(BlockRecipeManager.ANTHILL_PROCESSOR).getFirst();
