@@ -118,12 +118,14 @@ class CrabBubbleTest extends StandInWorld {
         FrozenCrabBubble bubble = new FrozenCrabBubble(hamster(-4, 61, -4), level, target.getY());
         CompoundTag effect = new CompoundTag();
         effect.putInt("poison", 180);
+        effect.putInt("slowness", 200);
         bubble.setStoredEffect(effect);
         bubble.setPos(target.position());
         level.addFreshEntity(bubble);
         launcher.tick(1);
         assertEquals(bubble, target.getVehicle());
         assertEquals(180, target.getEffect(MobEffects.POISON).getDuration(), 1);
+        assertEquals(200, target.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getDuration(), 1);
         int frozen = target.getTicksFrozen();
         launcher.tick(3);
         assertEquals(frozen + 30, target.getTicksFrozen());

@@ -78,10 +78,9 @@ public class FrozenCrabBubble extends CrabBubble {
         // root vehicle.
         if (this.storedEffect != null && target instanceof LivingEntity livingEntity) {
             this.storedEffect.getAllKeys().forEach(key -> {
-                // Each stored key supplies a duration, but the effect applied is always the synced
-                // one, at amplifier 0.
+                // Each stored key names an effect and supplies its duration, applied at amplifier 0.
                 int duration = this.storedEffect.getInt(key);
-                if (this.getStoredMobEffect() != null) livingEntity.addEffect(new MobEffectInstance(this.getStoredMobEffect(), duration, 0));
+                BuiltInRegistries.MOB_EFFECT.getHolder(ResourceLocation.parse(key)).ifPresent(effect -> livingEntity.addEffect(new MobEffectInstance(effect, duration, 0)));
             });
         }
     }
