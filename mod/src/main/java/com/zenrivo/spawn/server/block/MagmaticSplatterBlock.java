@@ -1,5 +1,7 @@
 package com.zenrivo.spawn.server.block;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -45,5 +47,10 @@ public class MagmaticSplatterBlock extends MultifaceBlock {
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         super.createBlockStateDefinition(builder);
         builder.add(PERSISTENT);
+    }
+
+    @Override
+    protected MapCodec<MagmaticSplatterBlock> codec() {
+        return simpleCodec(MagmaticSplatterBlock::new);
     }
 }

@@ -1,5 +1,7 @@
 package com.zenrivo.spawn.server.block;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -42,5 +44,10 @@ public class RedAlgaePlantBlock extends BushBlock implements SimpleWaterloggedBl
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(WATERLOGGED);
+    }
+
+    @Override
+    protected MapCodec<RedAlgaePlantBlock> codec() {
+        return simpleCodec(RedAlgaePlantBlock::new);
     }
 }

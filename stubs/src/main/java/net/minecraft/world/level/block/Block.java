@@ -44,6 +44,13 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> f_49792_;
     private BlockState defaultBlockState;
 
+    /** The codec a block type is known by; a block whose class takes no more than its properties has the plain one. */
+    protected com.mojang.serialization.MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
+
+    protected static <B extends Block> com.mojang.serialization.MapCodec<B> simpleCodec(java.util.function.Function<Properties, B> factory) {
+        return com.mojang.serialization.MapCodec.unit(() -> factory.apply(Properties.of()));
+    }
+
     public Block(Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);

@@ -36,6 +36,9 @@ public abstract class MultifaceBlock extends Block {
     public abstract MultifaceSpreader getSpreader();
 
     @Override
+    protected abstract com.mojang.serialization.MapCodec<? extends MultifaceBlock> codec();
+
+    @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         for (BooleanProperty face : PROPERTY_BY_DIRECTION.values()) builder.add(face);
     }
