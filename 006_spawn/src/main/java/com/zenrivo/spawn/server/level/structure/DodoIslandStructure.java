@@ -128,7 +128,7 @@ public class DodoIslandStructure extends BaseIslandStructure {
         // A one-element array serves as a mutable counter inside the lambda.
         int[] skippedColumns = {0};
         Predicate<BlockPos> columnAllowed = pos -> {
-            if (isColumnPristine(level, generator, randomState, pos.getX(), pos.getZ(), topCheckY)) return true;
+            if (isColumnPristine(level, generator, randomState, pos.getX(), pos.getZ(), level.getMinBuildHeight(), topCheckY)) return true;
             skippedColumns[0]++;
             return false;
         };
@@ -211,8 +211,11 @@ public class DodoIslandStructure extends BaseIslandStructure {
         BlockPos disc = getRandomSurfacePos(level, ctx.origin, spawnRadius, random);
         BlockPos centerpiece = new BlockPos(ctx.origin.getX() + random.nextInt(-spawnRadius, spawnRadius + 1), 75, ctx.origin.getZ() + random.nextInt(-spawnRadius, spawnRadius + 1));
 
-        if (disc != null && isColumnPristine(level, generator, randomState, disc.getX(), disc.getZ(), topCheckY)) placeDisc(level, disc, random);
-        if (isColumnPristine(level, generator, randomState, centerpiece.getX(), centerpiece.getZ(), topCheckY)) placeCenterpiece(level, centerpiece, random);
+        // The island is rebuilt by now, so only what stands above its top tells a column the
+        // player built on from one the repair filled.
+        int islandTopY = ctx.seaLevel + ctx.islandHeight + 1;
+        if (disc != null && isColumnPristine(level, generator, randomState, disc.getX(), disc.getZ(), islandTopY, topCheckY)) placeDisc(level, disc, random);
+        if (isColumnPristine(level, generator, randomState, centerpiece.getX(), centerpiece.getZ(), islandTopY, topCheckY)) placeCenterpiece(level, centerpiece, random);
     }
 
     private record RepairContext(BlockPos origin, int seaLevel, int islandHeight, int radius, int buildRadius, long noiseSeed, int minChunkX, int maxChunkX, int minChunkZ, int maxChunkZ) {
@@ -245,11 +248,12 @@ public class DodoIslandStructure extends BaseIslandStructure {
         }
     }
 
-    // A column is pristine if every block from the base ocean floor height up to topCheckY is air or water.
-    private static boolean isColumnPristine(WorldGenLevel level, ChunkGenerator generator, RandomState randomState, int x, int z, int topCheckY) {
+    // A column is pristine if every block from the base ocean floor height, or from fromY where that
+    // is higher, up to topCheckY is air or water.
+    private static boolean isColumnPristine(WorldGenLevel level, ChunkGenerator generator, RandomState randomState, int x, int z, int fromY, int topCheckY) {
         // The check starts from the generator's base ocean floor height, not from the live height
         // map.
-        int noiseFloor = generator.getBaseHeight(x, z, Heightmap.Types.OCEAN_FLOOR_WG, level, randomState);
+        int noiseFloor = Math.max(fromY, generator.getBaseHeight(x, z, Heightmap.Types.OCEAN_FLOOR_WG, level, randomState));
         BlockPos.MutableBlockPos cursor = new BlockPos.MutableBlockPos();
         for (int y = noiseFloor; y <= topCheckY; y++) {
             BlockState state = level.getBlockState(cursor.set(x, y, z));
