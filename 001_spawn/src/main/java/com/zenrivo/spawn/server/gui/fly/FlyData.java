@@ -120,10 +120,11 @@ public class FlyData {
         List<ItemStack> stacks = new ArrayList<>(player.getInventory().items);
         stacks.add(player.containerMenu.getCarried());
         for (ItemStack stack : stacks) {
+            if (!stack.is(SpawnItems.FLY_BOTTLE.get())) continue;
             CompoundTag tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
             ListTag list = tag.getList("Flies", Tag.TAG_COMPOUND);
             for (int i = 0; i < list.size(); i++) {
-                if (stack.is(SpawnItems.FLY_BOTTLE.get()) && list.getCompound(i).getUUID("UUID").equals(uuid)) {
+                if (list.getCompound(i).getUUID("UUID").equals(uuid)) {
                     FlyData fly = fromTag((CompoundTag) list.remove(i));
                     CustomData.set(DataComponents.CUSTOM_DATA, stack, tag);
                     return fly;
